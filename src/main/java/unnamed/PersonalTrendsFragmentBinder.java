@@ -1,0 +1,32 @@
+package unnamed;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+
+import com.mm.framework.easyrecyclerview.EasyRecyclerView;
+import com.mm.michat.R;
+import com.mm.michat.collect.fragment.BlinddatePersonalTrendsFragment;
+
+/**
+ * Binds only easyrecyclerview. A missing or mistyped view throws at construction. unbind() clears
+ * the field and works exactly once.
+ */
+public class PersonalTrendsFragmentBinder<T extends BlinddatePersonalTrendsFragment> implements Unbinder {
+    protected T target;
+
+    public PersonalTrendsFragmentBinder(T target, Finder finder, Object source) {
+        this.target = target;
+
+        target.easyrecyclerview = finder.findRequiredViewAsType(source, R.id.easyrecyclerview, "field 'easyrecyclerview'", EasyRecyclerView.class);
+    }
+
+    @Override
+    public void unbind() {
+        T target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+        target.easyrecyclerview = null;
+
+        this.target = null;
+    }
+}
