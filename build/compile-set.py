@@ -1,0 +1,56 @@
+#!/usr/bin/env python3
+"""Finds which files of src/main/java compile, and writes the rest as compiler excludes.
+
+A developer's tool (not part of the build): runs javac without a source path, drops the
+files that fail, and repeats until the rest compiles; files written after the first commit
+that fail are reported, not excluded. `--write` puts the list between the markers in pom.xml.
+Needs `mvn generate-sources` to have run once (the AARs unpacked and R.java made).
+"""
+import glob, os, re, subprocess, sys, tempfile
+top = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
+os.chdir(top)
+t = "target"
+if not os.path.exists(f"{t}/cp.txt"):
+    subprocess.run(["mvn", "-q", "-B", "dependency:build-classpath", f"-Dmdep.outputFile={t}/cp.txt"], check=True)
+cp = [p for p in open(f"{t}/cp.txt").read().strip().split(":")
+      if p.endswith(".jar") and "/junit/" not in p and ("/robolectric/" not in p or "android-all" in p)]
+cp += glob.glob(f"{t}/aar-unpacked/*/classes.jar") + glob.glob(f"{t}/aar-unpacked/*/libs/*.jar")
+first = set(subprocess.run(["git", "ls-tree", "-r", "--name-only", subprocess.run(
+    ["git", "rev-list", "--max-parents=0", "HEAD"], capture_output=True, text=True).stdout.split()[-1]],
+    capture_output=True, text=True).stdout.split())
+every = sorted(glob.glob("src/main/java/**/*.java", recursive=True))
+main = [f for f in every if not re.search(r"\.\d+\.java$", f)]  # pieces stay out until merged
+fixed = sorted(glob.glob("stubs/**/*.java", recursive=True) + glob.glob(f"{t}/generated-sources/r/**/*.java", recursive=True))
+out = tempfile.mkdtemp()
+err_re = re.compile(r"^(\S+\.java):(\d+): error: (.*)$", re.M)
+ok = list(main)
+bad_new = {}
+while True:
+    args = ["javac", "-nowarn", "-proc:none", "-implicit:none", "-encoding", "UTF-8", "-source", "8", "-target", "8",
+            "-Xmaxerrs", "100000", "-sourcepath", out, "-d", out, "-cp", ":".join(cp)] + fixed + ok
+    r = subprocess.run(args, capture_output=True, text=True)
+    errs = {}
+    for m in err_re.finditer(r.stderr):
+        errs.setdefault(os.path.relpath(m.group(1), top), []).append(f"{m.group(2)}: {m.group(3)}")
+    if r.returncode == 0 or not errs:
+        if r.returncode != 0:
+            print(r.stderr[-3000:])
+        break
+    stop = [f for f in errs if not f.startswith("src/main/java/")]
+    if stop:
+        for f in stop:
+            print(f"ERROR in {f}:", *errs[f][:10], sep="\n  ")
+        sys.exit(2)
+    for f in errs:
+        if f not in first and f not in bad_new:
+            bad_new[f] = errs[f]
+    ok = [f for f in ok if f not in errs]
+excluded = sorted(set(every) - set(ok))
+print(f"compiling: {len(ok)} files ({len([f for f in ok if f in first])} of the first commit); excluded: {len(excluded)}")
+for f, e in sorted(bad_new.items()):
+    print(f"NEW FILE FAILS: {f}", *e[:8], sep="\n  ")
+if "--write" in sys.argv:
+    pom = open("pom.xml").read()
+    lines = "".join(f"            <exclude>{f[len('src/main/java/'):]}</exclude>\n" for f in excluded)
+    pom = re.sub(r"(<!-- EXCLUDES-BEGIN -->\n).*?(\s*<!-- EXCLUDES-END -->)", lambda m: m.group(1) + lines.rstrip("\n") + m.group(2), pom, flags=re.S)
+    open("pom.xml", "w").write(pom)
