@@ -4,7 +4,8 @@
 A developer's tool (not part of the build): runs javac without a source path, drops the
 files that fail, and repeats until the rest compiles; files written after the first commit
 that fail are reported, not excluded. `--write` puts the list between the markers in pom.xml.
-Needs `mvn generate-sources` to have run once (the AARs unpacked and R.java made).
+`--show=TEXT` prints each pass's errors of the files whose path holds TEXT; `--lenient`
+drops failing stubs instead of stopping. Needs `mvn generate-sources` to have run once (the AARs unpacked and R.java made).
 """
 import glob, os, re, subprocess, sys, tempfile
 top = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
@@ -20,14 +21,17 @@ first = set(subprocess.run(["git", "ls-tree", "-r", "--name-only", subprocess.ru
     capture_output=True, text=True).stdout.split())
 every = sorted(glob.glob("src/main/java/**/*.java", recursive=True))
 main = [f for f in every if not re.search(r"\.\d+\.java$", f)]  # pieces stay out until merged
-fixed = sorted(glob.glob("stubs/**/*.java", recursive=True) + glob.glob(f"{t}/generated-sources/r/**/*.java", recursive=True))
 out = tempfile.mkdtemp()
+r = subprocess.run(["bash", "build/resources.sh", os.path.abspath(t), f"{out}/gen", f"{out}/res.ap_"], capture_output=True, text=True)
+if r.returncode:
+    sys.exit("aapt failed:\n" + r.stdout[-3000:] + r.stderr[-3000:])
+fixed = sorted(glob.glob("stubs/**/*.java", recursive=True) + glob.glob(f"{out}/gen/**/*.java", recursive=True))
 err_re = re.compile(r"^(\S+\.java):(\d+): error: (.*)$", re.M)
 ok = list(main)
 bad_new = {}
 while True:
     args = ["javac", "-nowarn", "-proc:none", "-implicit:none", "-encoding", "UTF-8", "-source", "8", "-target", "8",
-            "-Xmaxerrs", "100000", "-sourcepath", out, "-d", out, "-cp", ":".join(cp)] + fixed + ok
+            "-Xmaxerrs", "100000", "-sourcepath", out + "/none", "-d", out + "/classes", "-cp", ":".join(cp)] + fixed + ok
     r = subprocess.run(args, capture_output=True, text=True)
     errs = {}
     for m in err_re.finditer(r.stderr):
@@ -36,7 +40,16 @@ while True:
         if r.returncode != 0:
             print(r.stderr[-3000:])
         break
+    show = [a[7:] for a in sys.argv if a.startswith("--show=")]
+    for f in errs:
+        if any(x in f for x in show):
+            print(f"{f}:", *errs[f][:30], sep="\n  ")
     stop = [f for f in errs if not f.startswith("src/main/java/")]
+    if "--lenient" in sys.argv:  # report stub errors, drop them and go on
+        for f in stop:
+            print(f"STUB FAILS: {f}", *errs[f][:8], sep="\n  ")
+        fixed = [f for f in fixed if os.path.relpath(f, top) not in errs]
+        stop = []
     if stop:
         for f in stop:
             print(f"ERROR in {f}:", *errs[f][:10], sep="\n  ")

@@ -4,7 +4,8 @@
 set -euo pipefail
 target="$1"
 base="$(cd "$(dirname "$0")/.." && pwd)"
-gen="$target/generated-sources/r"
+gen="${2:-$target/generated-sources/r}"
+apk="${3:-$target/app-resources.ap_}"
 mkdir -p "$target/classes" "$target/test-classes" "$target/aar-unpacked" "$gen"
 
 unpack() { # $1 aar dir, $2 class output dir
@@ -41,4 +42,4 @@ aapt package -f -m --auto-add-overlay -J "$gen" "${res_args[@]}" "${assets[@]}" 
   --custom-package com.mm.michat --extra-packages "$extra" \
   -M "$base/src/main/AndroidManifest.xml" \
   -I /usr/share/android-framework-res/framework-res.apk \
-  -F "$target/app-resources.ap_"
+  -F "$apk"
