@@ -26,16 +26,18 @@ r = subprocess.run(["bash", "build/resources.sh", os.path.abspath(t), f"{out}/ge
 if r.returncode:
     sys.exit("aapt failed:\n" + r.stdout[-3000:] + r.stderr[-3000:])
 fixed = sorted(glob.glob("stubs/**/*.java", recursive=True) + glob.glob(f"{out}/gen/**/*.java", recursive=True))
-err_re = re.compile(r"^(\S+\.java):(\d+): error: (.*)$", re.M)
+err_re = re.compile(r"^(\S+\.java):(\d+): error: (.*)$((?:\n(?!\S+\.java:\d+: ).*){0,4})", re.M)
 ok = list(main)
 bad_new = {}
+why = {}
 while True:
     args = ["javac", "-nowarn", "-proc:none", "-implicit:none", "-encoding", "UTF-8", "-source", "8", "-target", "8",
             "-Xmaxerrs", "100000", "-sourcepath", out + "/none", "-d", out + "/classes", "-cp", ":".join(cp)] + fixed + ok
     r = subprocess.run(args, capture_output=True, text=True)
     errs = {}
     for m in err_re.finditer(r.stderr):
-        errs.setdefault(os.path.relpath(m.group(1), top), []).append(f"{m.group(2)}: {m.group(3)}")
+        sym = re.search(r"symbol:\s+(.*)", m.group(4))
+        errs.setdefault(os.path.relpath(m.group(1), top), []).append(f"{m.group(2)}: {m.group(3)}" + (f" [{sym.group(1)}]" if sym else ""))
     if r.returncode == 0 or not errs:
         if r.returncode != 0:
             print(r.stderr[-3000:])
@@ -55,6 +57,7 @@ while True:
             print(f"ERROR in {f}:", *errs[f][:10], sep="\n  ")
         sys.exit(2)
     for f in errs:
+        why.setdefault(f, next((e for e in errs[f] if "[" in e), errs[f][0]))
         if f not in first and f not in bad_new:
             bad_new[f] = errs[f]
     ok = [f for f in ok if f not in errs]
@@ -62,6 +65,10 @@ excluded = sorted(set(every) - set(ok))
 print(f"compiling: {len(ok)} files ({len([f for f in ok if f in first])} of the first commit); excluded: {len(excluded)}")
 for f, e in sorted(bad_new.items()):
     print(f"NEW FILE FAILS: {f}", *e[:8], sep="\n  ")
+if "--why" in sys.argv:
+    for f in excluded:
+        print(f"- `{f[len('src/main/java/'):]}`: " + ("a piece of RoomFragmentK1, to be merged" if f not in why else
+              "lacks " + re.sub(r"^\d+: ", "", why[f])))
 if "--write" in sys.argv:
     pom = open("pom.xml").read()
     lines = "".join(f"            <exclude>{f[len('src/main/java/'):]}</exclude>\n" for f in excluded)

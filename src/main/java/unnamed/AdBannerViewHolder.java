@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import com.bumptech.glide.Glide;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -32,7 +33,7 @@ public class AdBannerViewHolder implements BannerHolderCreator<AdBaseBean.AdCont
             imageView.setScaleType(ImageView.ScaleType.FIT_XY);
             // The memory cache is skipped but all disk caching is kept, so repeated banner pages
             // reload from disk rather than memory.
-            ImageLoader.with(context)
+            Glide.with(context)
                     .load(data.url)
                     .dontAnimate()
                     .skipMemoryCache(true)

@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.app.Activity;
+import com.bumptech.glide.Glide;
+import com.zhy.view.flowlayout.TagAdapter;
 import android.support.v7.widget.CardView;
 import android.text.TextUtils;
 import android.util.Log;
@@ -90,7 +92,7 @@ public class BlindDateAngleViewHolder extends BaseViewHolder2 {
         }
 
         if (!StringUtils.isEmpty(headUrl)) {
-            ImageLoader.with(iv_head.getContext()).load(headUrl)
+            Glide.with(iv_head.getContext()).load(headUrl)
                     .priority(Priority.HIGH)
                     .error(ViewUtils.getDefaultHeadRes(user.sex))
                     .dontAnimate()
@@ -99,7 +101,7 @@ public class BlindDateAngleViewHolder extends BaseViewHolder2 {
                     .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                     .into(iv_head);
         } else {
-            ImageLoader.with(iv_head.getContext())
+            Glide.with(iv_head.getContext())
                     .load(ViewUtils.getDefaultHeadRes(user.sex)).asBitmap()
                     .dontAnimate()
                     .into(iv_head);
@@ -243,9 +245,9 @@ public class BlindDateAngleViewHolder extends BaseViewHolder2 {
         // keep the previous user's handler.
         if (labelList.size() > 0) {
             flow_layout.setVisibility(View.VISIBLE);
-            flow_layout.setAdapter(new fnq<String>(labelList) {
+            flow_layout.setAdapter(new TagAdapter<String>(labelList) {
                 @Override
-                public View a(FlowLayout parent, int position, String s) {
+                public View getView(FlowLayout parent, int position, String s) {
                     TextView tag = (TextView) LayoutInflater.from(getContext()).inflate(R.layout.label_item_blind_angle, flow_layout, false);
                     tag.setText(s);
                     return tag;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import com.bumptech.glide.Glide;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
@@ -67,7 +68,7 @@ public class BoxMenuAdapter extends RecyclerView.Adapter {
             placeholderDrawable = ImageCache.getInstance().getDrawable(file.getPath());
         }
         if (file != null) {
-            ImageLoader.with(mContext).load(file)
+            Glide.with(mContext).load(file)
                     .centerCrop()
                     .dontAnimate()
                     .placeholder(placeholderDrawable)

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import com.bumptech.glide.Glide;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -31,7 +32,7 @@ public class CarouselBannerViewHolder implements BannerHolderCreator<CarouselInf
             imageView.setScaleType(ImageView.ScaleType.FIT_XY);
             // The memory cache is skipped but all disk caching is kept, so banner pages reload
             // from disk.
-            ImageLoader.with(context)
+            Glide.with(context)
                     .load(data.getImg_url())
                     .dontAnimate()
                     .skipMemoryCache(true)

@@ -1,6 +1,10 @@
 package unnamed;
 
 import android.content.Context;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.GlideDrawableImageViewTarget;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
@@ -40,7 +44,7 @@ import org.json.JSONObject;
  * Binds a photo chat message: time, avatar, charge, send status and, when the description carries
  * a "json" entry, the blind square card with its SMS reminder button.
  */
-public class ChatPhotoViewHolder<MESSAGE extends  ChatMessage2> extends BaseMessageHolder implements MessageAdapter.ContextAware{
+public class ChatPhotoViewHolder<MESSAGE extends  ChatMessage2> extends BaseMessageHolder<MESSAGE> implements MessageAdapter.ContextAware{
     Context context;
     public boolean isSelf;
     String TAG = ChatPhotoViewHolder.class.getSimpleName();
@@ -100,7 +104,7 @@ public class ChatPhotoViewHolder<MESSAGE extends  ChatMessage2> extends BaseMess
             Log.i(TAG, "onBind " + message.getMsgId());
             // Recomputed on every bind from the message, so it can differ from the isSelfChat the
             // views were looked up for.
-            isSelf = message.sendFlag > 0;
+            isSelf = message.getIsSend() > 0;
             isMessageBlocked = message.getBlockFlag() > 0;
             if (timeView != null) {
                 timeView.setVisibility(message.isShowTime() ? View.VISIBLE : View.GONE);
@@ -143,8 +147,8 @@ public class ChatPhotoViewHolder<MESSAGE extends  ChatMessage2> extends BaseMess
             rootView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (selectionListener != null) {
-                        selectionListener.onSelect(message);
+                    if (itemClickListener != null) {
+                        itemClickListener.onItemSelected(message);
                     }
                 }
             });
@@ -184,14 +188,14 @@ public class ChatPhotoViewHolder<MESSAGE extends  ChatMessage2> extends BaseMess
 
                         resendButton.setVisibility(View.VISIBLE);
                         sendingProgress.setVisibility(View.GONE);
-                        // A tap on resend is reported through scrollListener with this message.
+                        // A tap on resend is reported through resendListener with this message.
                         resendButton.setOnClickListener(new View.OnClickListener() {
 
                             @Override
                             public void onClick(View view) {
 
-                                if (scrollListener != null) {
-                                    scrollListener.onScroll(message);
+                                if (resendListener != null) {
+                                    resendListener.onResend(message);
                                 }
                             }
                         });
@@ -433,7 +437,7 @@ public class ChatPhotoViewHolder<MESSAGE extends  ChatMessage2> extends BaseMess
 
         // Keeps the source on disk but skips the memory cache. override with fitCenter keeps the
         // result within 600x400 at its own aspect ratio.
-        ImageLoader.with(mContext)
+        Glide.with(mContext)
                 .load(largePath)
                 .priority(Priority.HIGH)
                 .dontAnimate()
@@ -442,7 +446,7 @@ public class ChatPhotoViewHolder<MESSAGE extends  ChatMessage2> extends BaseMess
                 .override(600, 400)
                 .fitCenter()
                 .placeholder(R.drawable.chat_pic_default)
-                .into(new ImageLoadTarget(imageView) {
+                .into(new GlideDrawableImageViewTarget(imageView) {
                     @Override
                     public void onLoadStarted(Drawable placeholder) {
                         super.onLoadStarted(placeholder);
@@ -451,7 +455,7 @@ public class ChatPhotoViewHolder<MESSAGE extends  ChatMessage2> extends BaseMess
                     }
 
                     @Override
-                    public void onResourceReady(ImageResource resource, ImageTransition<? super ImageResource> glideAnimation) {
+                    public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
                         super.onResourceReady(resource, glideAnimation);
                         if (progressView != null)
                             progressView.setVisibility(View.GONE);

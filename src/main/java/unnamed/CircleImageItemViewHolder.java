@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import com.bumptech.glide.Glide;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
@@ -75,7 +76,7 @@ public class CircleImageItemViewHolder extends BaseViewHolder2 {
             avatarUrl = "";
         }
         if (!StringUtils.isEmpty(avatarUrl)){
-            ImageLoader.with(ivHead.getContext())
+            Glide.with(ivHead.getContext())
                     .load(avatarUrl)
                     .priority(Priority.HIGH)
                     .error(ViewUtils.getDefaultHead(info.sex))
@@ -85,7 +86,7 @@ public class CircleImageItemViewHolder extends BaseViewHolder2 {
                     .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                     .into(ivHead);
         }else {
-            ImageLoader.with(ivHead.getContext())
+            Glide.with(ivHead.getContext())
                     .load(ViewUtils.getDefaultHead(info.sex))
                     .asBitmap()
                     .dontAnimate()

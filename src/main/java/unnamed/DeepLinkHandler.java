@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import org.greenrobot.eventbus.EventBus;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -62,7 +63,7 @@ public class DeepLinkHandler {
     public static String out_trade_no;
     static QqShareHelper qqShareHelper;
     static QzoneShareHelper qzoneShareHelper;
-    static WechatShareHelper wxShareHelper;
+    static WeChatShareHelper wxShareHelper;
 
     public static Boolean handleUrl(String url, Context context) {
         String target = url;
@@ -153,10 +154,10 @@ public class DeepLinkHandler {
                     String anchorId = query.replace("anchor=", "");
                     JumpEvent jumpEvent = new JumpEvent("jump_other_anchor");
                     jumpEvent.setAnchorId(anchorId);
-                    gat.a().ae(jumpEvent);
+                    EventBus.getDefault().post(jumpEvent);
                 }
                 if (route.equals("in://fast_rank")) {
-                    gat.a().ae(new JumpEvent("rush_rank"));
+                    EventBus.getDefault().post(new JumpEvent("rush_rank"));
                 }
                 if (route.equals("in://user_info_dialog")) {
                     showUserInfoDialog(query);
@@ -509,7 +510,7 @@ public class DeepLinkHandler {
                             if (part.startsWith("appkey")) {
                                 shareInfo.wx_shareapp_key = part.replace("appkey=", "");
                             }
-                            wxShareHelper = new WechatShareHelper((Activity) targetContext, shareInfo.wx_shareappid);
+                            wxShareHelper = new WeChatShareHelper((Activity) targetContext, shareInfo.wx_shareappid);
                         } else if (channel.startsWith("qqgroup") || channel.startsWith("qqzone")) {
                             if (part.startsWith("appids")) {
                                 shareInfo.qq_shareappid = part.replace("appids=", "");
@@ -540,7 +541,7 @@ public class DeepLinkHandler {
                         shareContent.url = shareInfo.url;
                         shareContent.imgUrl = shareInfo.imgurl;
                         if (channel.startsWith("qqgroup")) {
-                            qqShareHelper.share(shareContent, new ShareListener() {
+                            qqShareHelper.share(shareContent, new ShareCallback() {
                                 @Override
                                 public void onComplete(Object obj) {
                                     DeepLinkHandler.qqShareHelper.releaseResource();
@@ -561,7 +562,7 @@ public class DeepLinkHandler {
                             qqShareHelper = null;
                         }
                         if (channel.startsWith("qqzone")) {
-                            qzoneShareHelper.share(shareContent, new ShareListener() {
+                            qzoneShareHelper.share(shareContent, new ShareCallback() {
                                 @Override
                                 public void onComplete(Object obj) {
                                     DeepLinkHandler.qzoneShareHelper.releaseResource();
@@ -590,7 +591,7 @@ public class DeepLinkHandler {
                             shareContent.imgUrl = shareInfo.imgurl;
                             shareContent.contentType = ContentType.WEBPAG;
                             shareContent.shareType = ShareType.WECHAT;
-                            wxShareHelper.share(shareContent, new ShareListener() {
+                            wxShareHelper.share(shareContent, new ShareCallback() {
                                 @Override
                                 public void onComplete(Object obj) {
                                 }
@@ -614,7 +615,7 @@ public class DeepLinkHandler {
                             shareContent.imgUrl = shareInfo.imgurl;
                             shareContent.contentType = ContentType.WEBPAG;
                             shareContent.shareType = ShareType.WECHAT_FRIENDS;
-                            wxShareHelper.share(shareContent, new ShareListener() {
+                            wxShareHelper.share(shareContent, new ShareCallback() {
                                 @Override
                                 public void onComplete(Object obj) {
                                 }
@@ -896,42 +897,42 @@ public class DeepLinkHandler {
                     String dialogUrl = query.replace("dialog_url=", "");
                     JumpEvent jumpEvent = new JumpEvent("show_web_dialog");
                     jumpEvent.setDialogUrl(dialogUrl);
-                    gat.a().ae(jumpEvent);
+                    EventBus.getDefault().post(jumpEvent);
                 }
                 if (route.equals("in://mounts_shop")) {
                     LiveUtils.openMountsShop(targetContext);
                 }
                 if (route.equals("in://to_blind")) {
                     if (targetContext instanceof ZegoLiveActivity) {
-                        gat.a().ae(new JumpEvent("finish_live"));
+                        EventBus.getDefault().post(new JumpEvent("finish_live"));
                     } else if (targetContext instanceof ZegoLiveActivityK1) {
-                        gat.a().ae(new ActionEvent("request_on_mic"));
+                        EventBus.getDefault().post(new ActionEvent("request_on_mic"));
                     } else if (targetContext instanceof Activity) {
                         ((Activity) targetContext).finish();
                     }
                     if (!(targetContext instanceof ZegoLiveActivityK1)) {
-                        gat.a().ae(new ActionEvent("jump_menu"));
+                        EventBus.getDefault().post(new ActionEvent("jump_menu"));
                     }
                 }
                 if (route.equals("in://send_envelopes")) {
                     if (url.contains("?")) {
                         forwardToRoute(url, targetContext, "in://send_envelopes?data=");
                     } else {
-                        gat.a().ae(new JumpEvent("open_envelopes"));
+                        EventBus.getDefault().post(new JumpEvent("open_envelopes"));
                     }
                 }
                 if (route.equals("in://open_luck")) {
                     if (url.contains("?")) {
                         forwardToRoute(url, targetContext, "in://open_luck?data=");
                     } else {
-                        gat.a().ae(new JumpEvent("open_luck"));
+                        EventBus.getDefault().post(new JumpEvent("open_luck"));
                     }
                 }
                 if (route.equals("in://live_voice_link")) {
                     if (url.contains("?")) {
                         forwardToRoute(url, targetContext, "in://live_voice_link?data=");
                     } else {
-                        gat.a().ae(new JumpEvent("live_voice_link"));
+                        EventBus.getDefault().post(new JumpEvent("live_voice_link"));
                     }
                 }
                 if (route.equals("in://to_trend_detail") && !StringUtils.isEmpty(query)) {
@@ -1099,7 +1100,7 @@ public class DeepLinkHandler {
             liveOnlineMemberEntity.purple = params.get("purple");
             liveOnlineMemberEntity.cancel_manager = true;
             jumpEvent.setMember(liveOnlineMemberEntity);
-            gat.a().ae(jumpEvent);
+            EventBus.getDefault().post(jumpEvent);
         }
     }
 
@@ -1208,7 +1209,7 @@ public class DeepLinkHandler {
                         public void onClick(View view) {
                             UserSessionStore.setUserLoginMode("3");
                             UserSessionStore.saveUserLoginMode("3");
-                            gat.a().ae(new LoginModeHolder("logout"));
+                            EventBus.getDefault().post(new LoginModeHolder("logout"));
                             TrendNavigator.openHomeTab(context, "first");
                         }
                     });
@@ -1224,7 +1225,7 @@ public class DeepLinkHandler {
                 } else {
                     UserSessionStore.setUserLoginMode("3");
                     UserSessionStore.saveUserLoginMode("3");
-                    gat.a().ae(new LoginModeHolder("logout"));
+                    EventBus.getDefault().post(new LoginModeHolder("logout"));
                     TrendNavigator.openHomeTab(context, "first");
                 }
             }
@@ -1276,7 +1277,7 @@ public class DeepLinkHandler {
                             @Override
                             public void onResult(String resultStatus, String memo) {
                                 if ("9000".equals(resultStatus) && "91".equals(orderId)) {
-                                    gat.a().ae(new JumpEvent("pay_first_success"));
+                                    EventBus.getDefault().post(new JumpEvent("pay_first_success"));
                                 }
                                 ToastUtil.show(memo);
                             }
@@ -1289,7 +1290,7 @@ public class DeepLinkHandler {
                             @Override
                             public void onSuccess(PayResp payResp) {
                                 if ("91".equals(orderId)) {
-                                    gat.a().ae(new JumpEvent("pay_first_success"));
+                                    EventBus.getDefault().post(new JumpEvent("pay_first_success"));
                                 }
                                 ToastUtil.show("支付成功");
                             }
@@ -1333,7 +1334,7 @@ public class DeepLinkHandler {
                     shareContent.imgUrl = payInfo.imgurl;
                     shareContent.contentType = ContentType.WEBPAG;
                     shareContent.shareType = ShareType.WECHAT;
-                    new WechatShareHelper((Activity) context, payInfo.appid).share(shareContent, new ShareListener() {
+                    new WeChatShareHelper((Activity) context, payInfo.appid).share(shareContent, new ShareCallback() {
                         @Override
                         public void onComplete(Object obj) {
                         }

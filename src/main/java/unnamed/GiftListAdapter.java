@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.content.Context;
+import com.bumptech.glide.Glide;
+import org.greenrobot.eventbus.EventBus;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
 import android.view.Gravity;
@@ -35,7 +37,7 @@ public class GiftListAdapter extends BaseRecyclerAdapter {
     String giftTagUrl;
 
     @Override
-    protected void bindItem(ItemViewHolder holder, Object o) {
+    protected void bindItem(BaseViewHolder holder, Object o) {
         bindGiftItem(holder, (GiftBean)o);
     }
 
@@ -78,7 +80,7 @@ public class GiftListAdapter extends BaseRecyclerAdapter {
         return position + (curIndex * pageSize);
     }
 
-    protected void bindGiftItem(final ItemViewHolder holder, GiftBean helper) {
+    protected void bindGiftItem(final BaseViewHolder holder, GiftBean helper) {
 
         // The gift is read again from the adapter position; the passed helper is not used.
         final int position = holder.getAdapterPosition();
@@ -96,7 +98,7 @@ public class GiftListAdapter extends BaseRecyclerAdapter {
                 load_url = giftTagUrl + gift.mark + ".png";
             }
             if (!StringUtils.isEmpty(load_url)) {
-                ImageLoader.with(mContext)
+                Glide.with(mContext)
                         .load(load_url)
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .priority(Priority.HIGH)
@@ -118,7 +120,7 @@ public class GiftListAdapter extends BaseRecyclerAdapter {
         }
 
         ImageView iv_gift = (ImageView) holder.getView(R.id.iv_gift);
-        ImageLoader.with(mContext)
+        Glide.with(mContext)
                 .load(gift.url)
                 .dontAnimate()
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
@@ -186,7 +188,7 @@ public class GiftListAdapter extends BaseRecyclerAdapter {
                     .create()
                     .showAtLocation(view, Gravity.TOP, x, y);
             // Posted after the popup is shown, so selection follows a successful show.
-            EventDispatcher.getInstance().post(new GiftSelectEvent(gift));
+            EventBus.getDefault().post(new GiftSelectEvent(gift));
         } catch (Exception e) {
             e.printStackTrace();
         }

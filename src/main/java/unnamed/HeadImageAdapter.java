@@ -8,7 +8,7 @@ import com.mm.michat.R;
 
 import java.util.List;
 
-public class HeadImageAdapter extends BaseRecyclerAdapter<String ,RecyclerViewHolder> {
+public class HeadImageAdapter extends BaseRecyclerAdapter<String ,BaseViewHolder> {
 
     /**
      * Used for every row's placeholder, so set it before the data is shown or refreshed.
@@ -20,13 +20,13 @@ public class HeadImageAdapter extends BaseRecyclerAdapter<String ,RecyclerViewHo
     }
 
     @Override
-    public RecyclerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return super.onCreateViewHolder(parent, viewType);
     }
 
 
     @Override
-    protected void convert(RecyclerViewHolder helper, String item) {
+    protected void convert(BaseViewHolder helper, String item) {
         //加载头像
         ImageView iv_head_picture = helper.getView(R.id.iv_head);
         // The placeholder follows the adapter-wide sex, not a per-item value.

@@ -202,6 +202,10 @@ public class HostConfig {
         public static String photoListUrl = baseUrl + photoPath + "/get_photo_list.php";
     }
 
+    public static class LiveUrls {
+        public static String liveHost = baseUrl + "/live";
+    }
+
     public static class TrendsUrls {
         private static String trendsPath = "/trends";
         public static String trendsUrl = baseUrl + trendsPath + "/get_trends_byuser.php";

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import com.bumptech.glide.Glide;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Typeface;
@@ -21,6 +22,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.Priority;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.mm.framework.widget.CircleImageView;
 import com.mm.michat.R;
@@ -88,6 +92,10 @@ public class LiveChatAdapter extends BaseRecyclerAdapter<ChatEntity,BaseViewHold
     private StringBuilder tempBuilder = new StringBuilder();
 
 
+
+    public void setOnChatItemClickListener(OnChatItemClickListener<ChatEntity> listener) {
+        setOnChatClickListener(listener);
+    }
 
     public void setOnChatClickListener(OnChatClickListener<ChatEntity> onChatClickListener) {
         this.onChatClickListener = onChatClickListener;
@@ -368,12 +376,12 @@ public class LiveChatAdapter extends BaseRecyclerAdapter<ChatEntity,BaseViewHold
                                     // exists only as a load target. The listener returns false, so
                                     // the loader still delivers the image to it after the span is
                                     // set.
-                                    ImageLoader.with(mContext)
+                                    Glide.with(mContext)
                                             .load(entity.getGiftdata().getGifturl())
                                             .placeholder(R.drawable.default_img)
-                                            .listener(new ImageRequestListener<String, ImageResource>() {
+                                            .listener(new RequestListener<String, GlideDrawable>() {
                                                 @Override
-                                                public boolean onResourceReady(ImageResource drawable, String model, Target<ImageResource> target, boolean isFromMemoryCache, boolean isFirstResource) {
+                                                public boolean onResourceReady(GlideDrawable drawable, String model, Target<GlideDrawable> target, boolean isFromMemoryCache, boolean isFirstResource) {
                                                     drawable.setBounds(0, 0, giftIconSize, giftIconSize);
                                                     sb.setSpan(new GiftImageSpan(drawable), imageStart, imageEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                                                     // Re-setting the text is what makes the new image
@@ -384,7 +392,7 @@ public class LiveChatAdapter extends BaseRecyclerAdapter<ChatEntity,BaseViewHold
                                                 }
 
                                                 @Override
-                                                public boolean onLoadFailed(Exception e, String model, Target<ImageResource> target, boolean isFirstResource) {
+                                                public boolean onException(Exception e, String model, Target<GlideDrawable> target, boolean isFirstResource) {
                                                     return false;
                                                 }
                                             })
@@ -642,12 +650,12 @@ public class LiveChatAdapter extends BaseRecyclerAdapter<ChatEntity,BaseViewHold
             // again with the image span.
             tv_name.setText(sb);
             try {
-                ImageLoader.with(mContext)
+                Glide.with(mContext)
                         .load(chatEntity.getGiftdata().getGifturl())
                         .placeholder(R.drawable.default_img)
-                        .listener(new ImageRequestListener<String, ImageResource>() {
+                        .listener(new RequestListener<String, GlideDrawable>() {
                             @Override
-                            public boolean onResourceReady(ImageResource drawable, String model, Target<ImageResource> target, boolean isFromMemoryCache, boolean isFirstResource) {
+                            public boolean onResourceReady(GlideDrawable drawable, String model, Target<GlideDrawable> target, boolean isFromMemoryCache, boolean isFirstResource) {
                                 drawable.setBounds(0, 0, giftIconSize, giftIconSize);
                                 // the icon takes the place of the trailing space
                                 sb.setSpan(new GiftImageSpan(drawable), msg.length(), msg.length() + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -656,7 +664,7 @@ public class LiveChatAdapter extends BaseRecyclerAdapter<ChatEntity,BaseViewHold
                             }
 
                             @Override
-                            public boolean onLoadFailed(Exception e, String model, Target<ImageResource> target, boolean isFirstResource) {
+                            public boolean onException(Exception e, String model, Target<GlideDrawable> target, boolean isFirstResource) {
                                 return false;
                             }
                         })
@@ -753,12 +761,12 @@ public class LiveChatAdapter extends BaseRecyclerAdapter<ChatEntity,BaseViewHold
             }
             tv_name.setText(sb);
             try {
-                ImageLoader.with(mContext)
+                Glide.with(mContext)
                         .load(chatEntity.getGiftdata().getGifturl())
                         .placeholder(R.drawable.default_img)
-                        .listener(new ImageRequestListener<String, ImageResource>() {
+                        .listener(new RequestListener<String, GlideDrawable>() {
                             @Override
-                            public boolean onResourceReady(ImageResource drawable, String model, Target<ImageResource> target, boolean isFromMemoryCache, boolean isFirstResource) {
+                            public boolean onResourceReady(GlideDrawable drawable, String model, Target<GlideDrawable> target, boolean isFromMemoryCache, boolean isFirstResource) {
                                 drawable.setBounds(0, 0, giftIconSize, giftIconSize);
                                 // the icon takes the place of the trailing space
                                 sb.setSpan(new GiftImageSpan(drawable), msg.length(), msg.length() + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -767,7 +775,7 @@ public class LiveChatAdapter extends BaseRecyclerAdapter<ChatEntity,BaseViewHold
                             }
 
                             @Override
-                            public boolean onLoadFailed(Exception e, String model, Target<ImageResource> target, boolean isFirstResource) {
+                            public boolean onException(Exception e, String model, Target<GlideDrawable> target, boolean isFirstResource) {
                                 return false;
                             }
                         })

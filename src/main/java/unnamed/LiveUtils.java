@@ -1,6 +1,8 @@
 package unnamed;
 
+import android.support.v4.app.FragmentManager;
 import android.animation.ValueAnimator;
+import org.greenrobot.eventbus.EventBus;
 import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.Dialog;
@@ -30,6 +32,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.mm.michat.R;
@@ -189,7 +194,7 @@ public class LiveUtils {
 	 */
 	public static void loadImage(final String url, ImageView imageView) {
 		try {
-			GlideRequestBuilder.with(imageView.getContext()).load(url).placeholder(R.drawable.shanlian_default)
+			Glide.with(imageView.getContext()).load(url).placeholder(R.drawable.shanlian_default)
 					.priority(Priority.HIGH).dontAnimate().skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy
 					.RESULT).into(imageView);
 		} catch (Exception exception) {
@@ -204,7 +209,7 @@ public class LiveUtils {
 	 */
 	public static void loadAvatar(String url, ImageView imageView, String sex) {
 		try {
-			GlideRequestBuilder.with(imageView.getContext()).load(url).placeholder(R.drawable.shanlian_default)
+			Glide.with(imageView.getContext()).load(url).placeholder(R.drawable.shanlian_default)
 					.error(AvatarResUtil.getDefaultHead(sex)).dontAnimate().diskCacheStrategy(DiskCacheStrategy.ALL).into
 							(imageView);
 		} catch (Exception exception) {
@@ -215,7 +220,7 @@ public class LiveUtils {
 
 	public static void loadBlurImage(String url, ImageView imageView) {
 		try {
-			GlideRequestBuilder.with(imageView.getContext()).load(url).dontAnimate().diskCacheStrategy
+			Glide.with(imageView.getContext()).load(url).dontAnimate().diskCacheStrategy
 					(DiskCacheStrategy.ALL).bitmapTransform(new BlurTransformation(imageView.getContext(), 8,
 					25)).into(imageView);
 		} catch (Exception exception) {
@@ -226,7 +231,7 @@ public class LiveUtils {
 
 	public static void loadAvatarWithPlaceholder(String url, ImageView imageView, String sex) {
 		try {
-			GlideRequestBuilder.with(imageView.getContext()).load(url).placeholder(AvatarResUtil
+			Glide.with(imageView.getContext()).load(url).placeholder(AvatarResUtil
 					.getDefaultHead(sex)).diskCacheStrategy(DiskCacheStrategy.RESULT).error(AvatarResUtil.getDefaultHead(sex)).dontAnimate()
 					.into(imageView);
 		} catch (Exception exception) {
@@ -237,7 +242,7 @@ public class LiveUtils {
 
 	public static void loadImageHighPriority(String url, ImageView imageView) {
 		try {
-			GlideRequestBuilder.with(imageView.getContext()).load(url).placeholder(R.drawable.shanlian_default)
+			Glide.with(imageView.getContext()).load(url).placeholder(R.drawable.shanlian_default)
 					.priority(Priority.HIGH).dontAnimate().skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy
 					.RESULT).into(imageView);
 		} catch (Exception exception) {
@@ -263,7 +268,7 @@ public class LiveUtils {
 
 	public static void loadImageNoMemoryCache(String url, ImageView imageView) {
 		try {
-			GlideRequestBuilder.with(imageView.getContext()).load(url).priority(Priority.HIGH).dontAnimate()
+			Glide.with(imageView.getContext()).load(url).priority(Priority.HIGH).dontAnimate()
 					.skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.RESULT).into(imageView);
 		} catch (Exception exception) {
 			exception.printStackTrace();
@@ -273,7 +278,7 @@ public class LiveUtils {
 
 	public static void loadImageWithErrorAvatar(String url, ImageView imageView, String sex) {
 		try {
-			GlideRequestBuilder.with(imageView.getContext()).load(url).priority(Priority.HIGH).dontAnimate()
+			Glide.with(imageView.getContext()).load(url).priority(Priority.HIGH).dontAnimate()
 					.skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.RESULT).error(AvatarResUtil.getDefaultHead
 					(sex)).into(imageView);
 		} catch (Exception exception) {
@@ -288,7 +293,7 @@ public class LiveUtils {
 	 */
 	public static void loadRoundImage(String url, ImageView imageView) {
 		try {
-			GlideRequestBuilder.with(imageView.getContext()).load(url).priority(Priority.HIGH).dontAnimate()
+			Glide.with(imageView.getContext()).load(url).priority(Priority.HIGH).dontAnimate()
 					.skipMemoryCache(true).transform(new CircleTransformation(imageView.getContext()), new
 					RoundedCornersTransformation(imageView.getContext(), 6)).diskCacheStrategy(DiskCacheStrategy
 					.RESULT).into(imageView);
@@ -300,7 +305,7 @@ public class LiveUtils {
 
 	public static void loadRoundAvatar(String url, ImageView imageView, int radius, String sex) {
 		try {
-			GlideRequestBuilder.with(imageView.getContext()).load(url).placeholder(AvatarResUtil
+			Glide.with(imageView.getContext()).load(url).placeholder(AvatarResUtil
 					.getDefaultHead(sex)).transform(new CircleTransformation(imageView.getContext()), new
 					RoundedCornersTransformation(imageView.getContext(), radius)).diskCacheStrategy(DiskCacheStrategy
 					.RESULT).error(AvatarResUtil.getDefaultHead(sex)).dontAnimate().into(imageView);
@@ -315,7 +320,7 @@ public class LiveUtils {
 	 */
 	public static void loadRoundResImage(int resId, ImageView imageView, int radius) {
 		try {
-			GlideRequestBuilder.with(imageView.getContext()).load(Integer.valueOf(resId)).priority(Priority.HIGH)
+			Glide.with(imageView.getContext()).load(Integer.valueOf(resId)).priority(Priority.HIGH)
 					.dontAnimate().skipMemoryCache(true).transform(new CircleTransformation(imageView.getContext
 					()), new RoundedCornersTransformation(imageView.getContext(), radius)).diskCacheStrategy
 					(DiskCacheStrategy.RESULT).into(imageView);
@@ -327,7 +332,7 @@ public class LiveUtils {
 
 	public static void loadRoundFileImage(File file, ImageView imageView) {
 		try {
-			GlideRequestBuilder.with(imageView.getContext()).load(file).error(R.drawable
+			Glide.with(imageView.getContext()).load(file).error(R.drawable
 					.shanlian_default).priority(Priority.HIGH).dontAnimate().skipMemoryCache(true).transform(new
 					CircleTransformation(imageView.getContext()), new RoundedCornersTransformation(imageView
 					.getContext(), 6)).diskCacheStrategy(DiskCacheStrategy.RESULT).into(imageView);
@@ -339,7 +344,7 @@ public class LiveUtils {
 
 	public static void loadFileImage(File file, ImageView imageView) {
 		try {
-			GlideRequestBuilder.with(imageView.getContext()).load(file).placeholder(R.drawable.shanlian_default)
+			Glide.with(imageView.getContext()).load(file).placeholder(R.drawable.shanlian_default)
 					.priority(Priority.HIGH).dontAnimate().skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy
 					.RESULT).into(imageView);
 		} catch (Exception exception) {
@@ -350,7 +355,7 @@ public class LiveUtils {
 
 	public static void loadBlurCircleImage(final String url, ImageView imageView) {
 		try {
-			GlideRequestBuilder.with(imageView.getContext()).load(url).priority(Priority.HIGH).dontAnimate()
+			Glide.with(imageView.getContext()).load(url).priority(Priority.HIGH).dontAnimate()
 					.skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.ALL).bitmapTransform(new
 					BlurTransformation(imageView.getContext(), 4, 3), new BrightnessTransformation(imageView
 					.getContext(), -0.2F)).into(imageView);
@@ -362,7 +367,7 @@ public class LiveUtils {
 
 	public static void loadBlurOverlayImage(final String url, ImageView imageView) {
 		try {
-			GlideRequestBuilder.with(imageView.getContext()).load(url).skipMemoryCache(true).diskCacheStrategy
+			Glide.with(imageView.getContext()).load(url).skipMemoryCache(true).diskCacheStrategy
 					(DiskCacheStrategy.ALL).priority(Priority.HIGH).error(R.drawable.shanlian_default)
 					.bitmapTransform(new BlurTransformation(imageView.getContext(), 8, 3)).into(imageView);
 		} catch (Exception exception) {
@@ -418,11 +423,11 @@ public class LiveUtils {
 		try {
 			// Decodes at 800 by 800 and writes the encoded bytes over liveTitleImagePath. A failed
 			// load writes nothing and leaves the old file in place.
-			GlideRequestBuilder.with(context).load(url).asBitmap().toBytes()
-					.into(new ResourceTarget<byte[]>(800, 800) {
+			Glide.with(context).load(url).asBitmap().toBytes()
+					.into(new SimpleTarget<byte[]>(800, 800) {
 
 						@Override
-						public void onResourceReady(byte[] resource, ImageTransition<? super byte[]> glideAnimation) {
+						public void onResourceReady(byte[] resource, GlideAnimation<? super byte[]> glideAnimation) {
 							FileUtil.saveBytes(FileUtil.liveTitleImagePath, resource);
 						}
 
@@ -439,11 +444,11 @@ public class LiveUtils {
 
 	public static void downloadLiveTitleAndSaveVersion(final Context context, final String url, final String version) {
 		try {
-			GlideRequestBuilder.with(context).load(url).asBitmap().toBytes()
-					.into(new ResourceTarget<byte[]>(800, 800) {
+			Glide.with(context).load(url).asBitmap().toBytes()
+					.into(new SimpleTarget<byte[]>(800, 800) {
 
 						@Override
-						public void onResourceReady(byte[] resource, ImageTransition<? super byte[]> glideAnimation) {
+						public void onResourceReady(byte[] resource, GlideAnimation<? super byte[]> glideAnimation) {
 							// The file is written before the version is saved, so the stored
 							// version never refers to an image that failed to load.
 							FileUtil.saveBytes(FileUtil.liveTitleImagePath, resource);
@@ -529,7 +534,7 @@ public class LiveUtils {
 		try {
 
 			AuthConfirmDialog authConfirmDialog = new AuthConfirmDialog(context, R.style.CustomDialog, content,
-					new AuthConfirmDialog.ClickListener() {
+					new AuthConfirmDialog.OnConfirmListener() {
 						@Override
 						public void onClick(Dialog dialog, boolean confirm) {
 							if (confirm) {
@@ -600,17 +605,17 @@ public class LiveUtils {
 	public static void postGiftEvent(final ChatEntity.GiftdataBean giftdata, final boolean isTopRank) {
 		if (giftdata != null) {
 			try {
-				GlideRequestBuilder.with(MiChatApplication.getInstance()).load(giftdata.getGifturl()).asBitmap()
-						.into(new ResourceTarget<Bitmap>() {
+				Glide.with(MiChatApplication.getInstance()).load(giftdata.getGifturl()).asBitmap()
+						.into(new SimpleTarget<Bitmap>() {
 							@Override
-							public void onResourceReady(Bitmap resource, ImageTransition glideAnimation) {
+							public void onResourceReady(Bitmap resource, GlideAnimation glideAnimation) {
 								// The top activity is read when the bitmap arrives, not when the
 								// gift event started.
 								String activity = AppInstallChecker.getTopActivityName(MiChatApplication.getInstance());
 								if (isTopRank) {
-									AppEventBus.getInstance().post(new LiveGiftEvents.GiftShowEvent(activity, giftdata.getCount() + "", resource, 2));
+									EventBus.getDefault().post(new LiveGiftEvents.GiftShowEvent(activity, giftdata.getCount() + "", resource, 2));
 								} else {
-									AppEventBus.getInstance().post(new LiveGiftEvents.GiftShowEvent(activity, giftdata.getCount() + "", resource, 1));
+									EventBus.getDefault().post(new LiveGiftEvents.GiftShowEvent(activity, giftdata.getCount() + "", resource, 1));
 								}
 
 							}
@@ -850,7 +855,7 @@ public class LiveUtils {
 	 * Throttled through checkClickInterval. showLuckTurntableDialog, showTurntableMain and the
 	 * other launchers without that check are not throttled.
 	 */
-	public static void showAnchorChallengeDialog(FragmentManagerCompat fragmentManagerCompat, String url) {
+	public static void showAnchorChallengeDialog(FragmentManager fragmentManagerCompat, String url) {
 		try {
 			if (checkClickInterval()) {
 				AnchorChallengeDialog anchorChallengeDialog = new AnchorChallengeDialog();
@@ -865,7 +870,7 @@ public class LiveUtils {
 
 	}
 
-	public static void showLuckTurntableDialog(FragmentManagerCompat fragmentManagerCompat, String url, String anchorId, String roomId) {
+	public static void showLuckTurntableDialog(FragmentManager fragmentManagerCompat, String url, String anchorId, String roomId) {
 		try {
 			LuckTurntableDialog luckTurntableDialog = new LuckTurntableDialog();
 			Bundle bundle = new Bundle();
@@ -880,7 +885,7 @@ public class LiveUtils {
 
 	}
 
-	public static void showWishlistLiver(FragmentManagerCompat fragmentManagerCompat, String anchorId, String roomId) {
+	public static void showWishlistLiver(FragmentManager fragmentManagerCompat, String anchorId, String roomId) {
 		try {
 			if (checkClickInterval()) {
 				FragmentforWishlistLiver fragmentforWishlistLiver = new FragmentforWishlistLiver();
@@ -896,7 +901,7 @@ public class LiveUtils {
 
 	}
 
-	public static void showWishlistViewer(FragmentManagerCompat fragmentManagerCompat, String anchorId, String anchorName, String roomId) {
+	public static void showWishlistViewer(FragmentManager fragmentManagerCompat, String anchorId, String anchorName, String roomId) {
 		try {
 			if (checkClickInterval()) {
 				FragmentforWishlistViewer fragmentforWishlistViewer = new FragmentforWishlistViewer();
@@ -913,7 +918,7 @@ public class LiveUtils {
 
 	}
 
-	public static void showTurntableMain(FragmentManagerCompat fragmentManagerCompat, String anchorId, String roomId) {
+	public static void showTurntableMain(FragmentManager fragmentManagerCompat, String anchorId, String roomId) {
 		try {
 			FragmentforTurntableMain fragmentforTurntableMain = new FragmentforTurntableMain();
 			Bundle bundle = new Bundle();
@@ -927,7 +932,7 @@ public class LiveUtils {
 
 	}
 
-	public static void showChallengeDescDialog(FragmentManagerCompat fragmentManagerCompat, List<String> treasureChestMark) {
+	public static void showChallengeDescDialog(FragmentManager fragmentManagerCompat, List<String> treasureChestMark) {
 		try {
 			if (checkClickInterval()) {
 				ChallengeDescDialog challengeDescDialog = new ChallengeDescDialog();
@@ -944,7 +949,7 @@ public class LiveUtils {
 
 	}
 
-	public static void showLiveLabelDialog(FragmentManagerCompat fragmentManagerCompat, String anchorId, String roomId, LiveLabelBean labelBean) {
+	public static void showLiveLabelDialog(FragmentManager fragmentManagerCompat, String anchorId, String roomId, LiveLabelBean labelBean) {
 		try {
 			if (checkClickInterval()) {
 				LiveLabelDialog liveLabelDialog = new LiveLabelDialog();
@@ -961,7 +966,7 @@ public class LiveUtils {
 
 	}
 
-	public static void showPkRankList(FragmentManagerCompat fragmentManagerCompat, String anchorId, String roomId, int pageIndex) {
+	public static void showPkRankList(FragmentManager fragmentManagerCompat, String anchorId, String roomId, int pageIndex) {
 		try {
 			if (checkClickInterval()) {
 				FragmentforPkRankList fragmentforPkRankList = new FragmentforPkRankList();
@@ -978,7 +983,7 @@ public class LiveUtils {
 
 	}
 
-	public static void showChallengeGiftDialog(FragmentManagerCompat fragmentManagerCompat, List<OpenLiveBoxEntity.DataBean> boxGift) {
+	public static void showChallengeGiftDialog(FragmentManager fragmentManagerCompat, List<OpenLiveBoxEntity.DataBean> boxGift) {
 		try {
 			if (checkClickInterval()) {
 				ChallengeGiftDialog challengeGiftDialog = new ChallengeGiftDialog();
@@ -995,7 +1000,7 @@ public class LiveUtils {
 
 	}
 
-	public static void showBuyFirstPunchDialog(FragmentManagerCompat fragmentManagerCompat, List<LiveActivityEntity.FirstPunchListBean> boxGift) {
+	public static void showBuyFirstPunchDialog(FragmentManager fragmentManagerCompat, List<LiveActivityEntity.FirstPunchListBean> boxGift) {
 		try {
 			if (checkClickInterval()) {
 				BuyFirstPunchDialog buyFirstPunchDialog = new BuyFirstPunchDialog();
@@ -1019,7 +1024,7 @@ public class LiveUtils {
 	 * confirm label, and cancel becomes the cancel label. The cancel button appears only when
 	 * cancel is non-empty.
 	 */
-	public static void showCenterTipsDialog(FragmentManagerCompat fragmentManagerCompat, String title, String content, String cancel, CenterTipsDialog.Listener dialogListener) {
+	public static void showCenterTipsDialog(FragmentManager fragmentManagerCompat, String title, String content, String cancel, CenterTipsDialog.CenterTipsDialogListener dialogListener) {
 		try {
 
 			boolean showCancel = !TextUtils.isEmpty(cancel);
@@ -1061,7 +1066,7 @@ public class LiveUtils {
 	 * Uses the same parameter mapping as showCenterTipsDialog with a different fixed title, but
 	 * has no fallback: any failure is dropped.
 	 */
-	public static void showRegretTipsDialog(FragmentManagerCompat fragmentManagerCompat, String title, String content, String cancel, CenterTipsDialog.Listener dialogListener) {
+	public static void showRegretTipsDialog(FragmentManager fragmentManagerCompat, String title, String content, String cancel, CenterTipsDialog.CenterTipsDialogListener dialogListener) {
 		try {
 			boolean showCancel = !TextUtils.isEmpty(cancel);
 			Bundle bundle = new Bundle();
@@ -1086,7 +1091,7 @@ public class LiveUtils {
 	 * Unlike the CenterTipsDialog launchers, title is passed through. subtitle becomes the body
 	 * and content becomes the confirm label.
 	 */
-	public static void showCenterCommonDialog(FragmentManagerCompat fragmentManagerCompat, String title, String subtitle, String content, String cancel, CenterCommonDialog.Listener listener) {
+	public static void showCenterCommonDialog(FragmentManager fragmentManagerCompat, String title, String subtitle, String content, String cancel, CenterTipsDialog.CenterTipsDialogListener listener) {
 		try {
 			boolean showCancel = !TextUtils.isEmpty(cancel);
 			Bundle bundle = new Bundle();
@@ -1111,7 +1116,7 @@ public class LiveUtils {
 	 * There is no try block, so failures reach the caller. The cancel button is always shown and
 	 * defaults to "取消" when text is empty. No title key is set.
 	 */
-	public static void showCenterTipsWithoutTitle(FragmentManagerCompat fragmentManagerCompat, String title, String content, String text, CenterTipsDialog.Listener dialogListener) {
+	public static void showCenterTipsWithoutTitle(FragmentManager fragmentManagerCompat, String title, String content, String text, CenterTipsDialog.CenterTipsDialogListener dialogListener) {
 		String cancelText = !TextUtils.isEmpty(text) ? text : "取消";
 		Bundle bundle = new Bundle();
 		bundle.putString(CenterTipsDialog.CONTENT_KEY, title);
@@ -1127,7 +1132,7 @@ public class LiveUtils {
 
 	}
 
-	public static void showLiveMenuDialog(FragmentManagerCompat fragmentManagerCompat, boolean isAnchor) {
+	public static void showLiveMenuDialog(FragmentManager fragmentManagerCompat, boolean isAnchor) {
 		try {
 			if (checkClickInterval()) {
 				LiveMenuDialog liveMenuDialog = new LiveMenuDialog();
@@ -1142,7 +1147,7 @@ public class LiveUtils {
 
 	}
 
-	public static void showLiveUserMenuDialog(FragmentManagerCompat fragmentManagerCompat, boolean isShowLinkReq, boolean isShowUnread) {
+	public static void showLiveUserMenuDialog(FragmentManager fragmentManagerCompat, boolean isShowLinkReq, boolean isShowUnread) {
 		try {
 			if (checkClickInterval()) {
 				LiveUserMenuDialog liveMenuDialog = new LiveUserMenuDialog();
@@ -1158,7 +1163,7 @@ public class LiveUtils {
 
 	}
 
-	public static void showChallengeSuccessDialog(FragmentManagerCompat fragmentManagerCompat, String checkpoints) {
+	public static void showChallengeSuccessDialog(FragmentManager fragmentManagerCompat, String checkpoints) {
 		try {
 			ChallengeSuccessDialog challengeSuccessDialog = new ChallengeSuccessDialog();
 			Bundle bundle = new Bundle();
@@ -1171,7 +1176,7 @@ public class LiveUtils {
 
 	}
 
-	public static void showFansPropBagDialog(FragmentManagerCompat fragmentManagerCompat, String img, String count, String name) {
+	public static void showFansPropBagDialog(FragmentManager fragmentManagerCompat, String img, String count, String name) {
 		try {
 			Bundle bundle = new Bundle();
 			bundle.putString("gift_img", img);
@@ -1186,7 +1191,7 @@ public class LiveUtils {
 
 	}
 
-	public static void showGoLuckDialog(FragmentManagerCompat fragmentManagerCompat, String count, String type, GoLuckDialog.Listener goldLuckyBag) {
+	public static void showGoLuckDialog(FragmentManager fragmentManagerCompat, String count, String type, GoLuckDialog.Listener goldLuckyBag) {
 		try {
 			Bundle bundle = new Bundle();
 			GoLuckDialog dialog = new GoLuckDialog();
@@ -1203,7 +1208,7 @@ public class LiveUtils {
 
 	}
 
-	public static void showUserUpgradeDialog(FragmentManagerCompat fragmentManagerCompat, UserUpgradeEntity upgradeEntity) {
+	public static void showUserUpgradeDialog(FragmentManager fragmentManagerCompat, UserUpgradeEntity upgradeEntity) {
 		try {
 			Bundle bundle = new Bundle();
 			UserUpgradeDialog userBoxDialog = new UserUpgradeDialog();
@@ -1219,7 +1224,7 @@ public class LiveUtils {
 	/**
 	 * Returns the shown dialog, or null when showing failed, so callers must check for null.
 	 */
-	public static OnLiveBoxDialog showOnLiveBoxDialog(FragmentManagerCompat fragmentManagerCompat, String id, List<OnlineBoxContentEntity> contents, int boxTime) {
+	public static OnLiveBoxDialog showOnLiveBoxDialog(FragmentManager fragmentManagerCompat, String id, List<OnlineBoxContentEntity> contents, int boxTime) {
 		try {
 			Bundle bundle = new Bundle();
 			OnLiveBoxDialog dialog = new OnLiveBoxDialog();
@@ -1241,7 +1246,7 @@ public class LiveUtils {
 	 * The listener is attached before show. The listener-taking launchers that follow also attach
 	 * it before show, unlike showCenterTipsDialog and showGoLuckDialog, which attach it after.
 	 */
-	public static void showStickersDialog(FragmentManagerCompat fragmentManagerCompat, LiveStickersDialog.Listener listener) {
+	public static void showStickersDialog(FragmentManager fragmentManagerCompat, LiveStickersDialog.Listener listener) {
 		try {
 			Bundle bundle = new Bundle();
 			LiveStickersDialog liveStickersDialog = new LiveStickersDialog();
@@ -1254,7 +1259,7 @@ public class LiveUtils {
 
 	}
 
-	public static void showStickersGravityDialog(FragmentManagerCompat fragmentManagerCompat, int position, StickersGravityDialog.Listener listener) {
+	public static void showStickersGravityDialog(FragmentManager fragmentManagerCompat, int position, StickersGravityDialog.Listener listener) {
 		try {
 			Bundle bundle = new Bundle();
 			bundle.putInt("position", position);
@@ -1268,7 +1273,7 @@ public class LiveUtils {
 
 	}
 
-	public static void showRequestLoveListDialog(FragmentManagerCompat fragmentManagerCompat, String roomId, String anchorId) {
+	public static void showRequestLoveListDialog(FragmentManager fragmentManagerCompat, String roomId, String anchorId) {
 		try {
 			Bundle bundle = new Bundle();
 			RequestLoveListDialog requestLoveListDialog = new RequestLoveListDialog();
@@ -1282,7 +1287,7 @@ public class LiveUtils {
 
 	}
 
-	public static void showRequestOnMicDialog(boolean isReceive, int onMicPrice, int onMicLinkTime, FragmentManagerCompat fragmentManagerCompat, RequestOnMicDialog.Listener checkOnMicSingleSubscriber) {
+	public static void showRequestOnMicDialog(boolean isReceive, int onMicPrice, int onMicLinkTime, FragmentManager fragmentManagerCompat, RequestOnMicDialog.Listener checkOnMicSingleSubscriber) {
 		try {
 			Bundle bundle = new Bundle();
 			bundle.putBoolean("isReceive", isReceive);
@@ -1301,7 +1306,7 @@ public class LiveUtils {
 
 	}
 
-	public static void showCheckOnMicDialog(FragmentManagerCompat fragmentManagerCompat, String tag, String head, String name, String sex, CheckOnMicSingleDialog.Listener checkOnMicSingleDialogSingleSubscriber) {
+	public static void showCheckOnMicDialog(FragmentManager fragmentManagerCompat, String tag, String head, String name, String sex, CheckOnMicSingleDialog.Listener checkOnMicSingleDialogSingleSubscriber) {
 		try {
 			Bundle bundle = new Bundle();
 			bundle.putString("head", head);
@@ -1322,7 +1327,7 @@ public class LiveUtils {
 
 	}
 
-	public static void showSingleDogTeamDialog(FragmentManagerCompat fragmentManagerCompat, String anchorId, String roomId, boolean hideInvite) {
+	public static void showSingleDogTeamDialog(FragmentManager fragmentManagerCompat, String anchorId, String roomId, boolean hideInvite) {
 		try {
 			Bundle bundle = new Bundle();
 			bundle.putString("anchor_id", anchorId);
@@ -1337,7 +1342,7 @@ public class LiveUtils {
 
 	}
 
-	public static void showSingleDogTeamSBDialog(FragmentManagerCompat fragmentManagerCompat, String anchorId, String roomId, int count, int sex) {
+	public static void showSingleDogTeamSBDialog(FragmentManager fragmentManagerCompat, String anchorId, String roomId, int count, int sex) {
 		try {
 			Bundle bundle = new Bundle();
 			bundle.putString("anchor_id", anchorId);
@@ -1353,7 +1358,7 @@ public class LiveUtils {
 
 	}
 
-	public static void showLoveRankListDialog(FragmentManagerCompat fragmentManagerCompat, String anchorId, String userName, String roomId, String userId) {
+	public static void showLoveRankListDialog(FragmentManager fragmentManagerCompat, String anchorId, String userName, String roomId, String userId) {
 		try {
 			Bundle bundle = new Bundle();
 			bundle.putString("anchor_id", anchorId);
@@ -1374,7 +1379,7 @@ public class LiveUtils {
 	 * failure in that second attempt is dropped. showInviteLoveIfNeeded looks up the "invite_love"
 	 * tag to avoid duplicates.
 	 */
-	public static void showInviteLoveDialog(FragmentManagerCompat fragmentManagerCompat, LiveListInfo roomInfo, InviteLoveDialog.ResultListener inviteLoveDialog) {
+	public static void showInviteLoveDialog(FragmentManager fragmentManagerCompat, LiveListInfo roomInfo, InviteLoveDialog.ResultListener inviteLoveDialog) {
 
 		try {
 			Bundle bundle = new Bundle();
@@ -1400,7 +1405,7 @@ public class LiveUtils {
 
 	}
 
-	public static void showInviteWithGirlDialog(FragmentManagerCompat fragmentManagerCompat, LiveListInfo roomInfo, WithGirlInviteDialog.ResultListener listener) {
+	public static void showInviteWithGirlDialog(FragmentManager fragmentManagerCompat, LiveListInfo roomInfo, WithGirlInviteDialog.ResultListener listener) {
 		try {
 			Bundle bundle = new Bundle();
 			bundle.putParcelable("liveListInfo", roomInfo);
@@ -1425,7 +1430,7 @@ public class LiveUtils {
 
 	}
 
-	public static void showOnMicTimeOutDialog(FragmentManagerCompat fragmentManagerCompat, String price, String time, String
+	public static void showOnMicTimeOutDialog(FragmentManager fragmentManagerCompat, String price, String time, String
 			tag, String lastTime, String userName, int type, OnMicTimeOutDialog.Listener listener) {
 		try {
 			Bundle bundle = new Bundle();
@@ -1464,7 +1469,7 @@ public class LiveUtils {
 	/**
 	 * Reuses OnMicTimeOutDialog with type 4. showNoPrivateMsgDialog uses type 5 under its own tag.
 	 */
-	public static void showQuickGiftDialog(FragmentManagerCompat fragmentManagerCompat, String quickGiftInfo, OnMicTimeOutDialog.Listener listener) {
+	public static void showQuickGiftDialog(FragmentManager fragmentManagerCompat, String quickGiftInfo, OnMicTimeOutDialog.Listener listener) {
 		try {
 			Bundle bundle = new Bundle();
 			bundle.putString("quick_gift_info", quickGiftInfo);
@@ -1491,7 +1496,7 @@ public class LiveUtils {
 
 	}
 
-	public static void showNoPrivateMsgDialog(FragmentManagerCompat fragmentManagerCompat, String desc, OnMicTimeOutDialog.Listener listener) {
+	public static void showNoPrivateMsgDialog(FragmentManager fragmentManagerCompat, String desc, OnMicTimeOutDialog.Listener listener) {
 		try {
 			Bundle bundle = new Bundle();
 			bundle.putString("desc1", desc);
@@ -1518,7 +1523,7 @@ public class LiveUtils {
 
 	}
 
-	public static void showBlindDateTipsDialog(FragmentManagerCompat fragmentManagerCompat, String title, String msg, String leftBtn, String rightBtn, BlindDateTipsDialog.Listener listener) {
+	public static void showBlindDateTipsDialog(FragmentManager fragmentManagerCompat, String title, String msg, String leftBtn, String rightBtn, CenterTipsDialog.CenterTipsDialogListener listener) {
 		try {
 			Bundle bundle = new Bundle();
 			BlindDateTipsDialog blindDateTipsDialog = new BlindDateTipsDialog();
@@ -1567,7 +1572,7 @@ public class LiveUtils {
 
 	}
 
-	public static void showJoinSingleDialog(FragmentManagerCompat fragmentManagerCompat, BlindUserInfoBean userInfoBean, int type, JoinSingleDialog.Listener joinSingleDialog) {
+	public static void showJoinSingleDialog(FragmentManager fragmentManagerCompat, BlindUserInfoBean userInfoBean, int type, JoinSingleDialog.JoinListener joinSingleDialog) {
 		try {
 			Bundle bundle = new Bundle();
 			bundle.putParcelable("user_info", userInfoBean);
@@ -1582,7 +1587,7 @@ public class LiveUtils {
 
 	}
 
-	public static void showUpdateHeadDialog(FragmentManagerCompat fragmentManagerCompat, String img, UpdateHeadDialog.Listener listener) {
+	public static void showUpdateHeadDialog(FragmentManager fragmentManagerCompat, String img, UpdateHeadDialog.Listener listener) {
 		try {
 			Bundle bundle = new Bundle();
 			bundle.putString("img_beauty", img);
@@ -1596,7 +1601,7 @@ public class LiveUtils {
 
 	}
 
-	public static void showMicEnvelopesDialog(FragmentManagerCompat fragmentManagerCompat, String mic_envelopes, boolean isreceive, MicEnvelopesSuccessDialog.Listener micEnvelopesSuccessDialog) {
+	public static void showMicEnvelopesDialog(FragmentManager fragmentManagerCompat, String mic_envelopes, boolean isreceive, MicEnvelopesSuccessDialog.Listener micEnvelopesSuccessDialog) {
 		try {
 			Bundle bundle = new Bundle();
 			bundle.putString("mic_envelopes", mic_envelopes);
@@ -2097,7 +2102,7 @@ public class LiveUtils {
 						Activity currentActivity = (Activity) ActivityStack.getInstance().getCurrentActivity();
 						// The current activity must be an AppCompatActivity. Otherwise the cast
 						// throws, the exception is swallowed and the throttle time is not updated.
-						FragmentManagerCompat fragmentManager = ((AppCompatActivity) currentActivity).getSupportFragmentManager();
+						FragmentManager fragmentManager = ((AppCompatActivity) currentActivity).getSupportFragmentManager();
 						// If an "invite_love" fragment already exists, no second dialog is added,
 						// but the time below is still updated.
 						if (fragmentManager.findFragmentByTag("invite_love") == null) {
@@ -2197,7 +2202,7 @@ public class LiveUtils {
 
 		try {
 			Activity currentActivity = (Activity) ActivityStack.getInstance().getCurrentActivity();
-			FragmentManagerCompat fragmentManager = ((AppCompatActivity) currentActivity).getSupportFragmentManager();
+			FragmentManager fragmentManager = ((AppCompatActivity) currentActivity).getSupportFragmentManager();
 			Bundle bundle = new Bundle();
 			MakeFriendConditionDialog makeFriendConditionDialog = new MakeFriendConditionDialog();
 			// An empty title or desc is left out of the bundle rather than stored as "".
@@ -2230,7 +2235,7 @@ public class LiveUtils {
 	 * Uses the same gates as showInviteLoveIfNeeded except the top-activity check. hasHead only
 	 * changes the title.
 	 */
-	public static void showSquarePerfectDataDialog(FragmentManagerCompat fragmentManagerCompat, boolean hasHead, MarriageSquareBean.Authen_Metadata metadata) {
+	public static void showSquarePerfectDataDialog(FragmentManager fragmentManagerCompat, boolean hasHead, MarriageSquareBean.Authen_Metadata metadata) {
 		try {
 			if ("1".equals(MiChatApplication.isappcheck)) {
 				return;
@@ -2282,10 +2287,10 @@ public class LiveUtils {
 
 	}
 
-	public static void showNearListTipDialog(final NearListTipDialog.Listener listener) {
+	public static void showNearListTipDialog(final CenterTipsDialog.CenterTipsDialogListener listener) {
 		try {
 			Activity currentActivity = (Activity) ActivityStack.getInstance().getCurrentActivity();
-			FragmentManagerCompat fragmentManager = ((AppCompatActivity) currentActivity).getSupportFragmentManager();
+			FragmentManager fragmentManager = ((AppCompatActivity) currentActivity).getSupportFragmentManager();
 			Bundle bundle = new Bundle();
 			NearListTipDialog dialog = new NearListTipDialog();
 			dialog.setArguments(bundle);
@@ -2327,7 +2332,7 @@ public class LiveUtils {
 
 		try {
 			Activity currentActivity = (Activity) ActivityStack.getInstance().getCurrentActivity();
-			FragmentManagerCompat fragmentManager = ((AppCompatActivity) currentActivity).getSupportFragmentManager();
+			FragmentManager fragmentManager = ((AppCompatActivity) currentActivity).getSupportFragmentManager();
 			PerfectHeadDialog dialog = new PerfectHeadDialog();
 			dialog.setListener(new PerfectHeadDialog.Listener() {
 				@Override
@@ -2380,7 +2385,7 @@ public class LiveUtils {
 
 		try {
 			Activity currentActivity = (Activity) ActivityStack.getInstance().getCurrentActivity();
-			FragmentManagerCompat fragmentManager = ((AppCompatActivity) currentActivity).getSupportFragmentManager();
+			FragmentManager fragmentManager = ((AppCompatActivity) currentActivity).getSupportFragmentManager();
 			Bundle bundle = new Bundle();
 			bundle.putString("json", json);
 			TipOnMicDialog dialog = new TipOnMicDialog();
@@ -2401,7 +2406,7 @@ public class LiveUtils {
 	public static void showVioletDialog(MarriageDetailInfoBean.VipInfoDTO vipInfo) {
 		try {
 			Activity currentActivity = (Activity) ActivityStack.getInstance().getCurrentActivity();
-			FragmentManagerCompat fragmentManager = ((AppCompatActivity) currentActivity).getSupportFragmentManager();
+			FragmentManager fragmentManager = ((AppCompatActivity) currentActivity).getSupportFragmentManager();
 			Bundle bundle = new Bundle();
 			bundle.putParcelable("violet_info", vipInfo);
 			ShowVioletDialog dialog = new ShowVioletDialog();
@@ -2607,5 +2612,160 @@ public class LiveUtils {
 		tempMountsList = new ArrayList<>();
 		giftTimeKey = HostConfig.LiveUrls.liveHost + LiveApiPaths.giftListPath;
 		blindGiftTimeKey = HostConfig.LiveUrls.liveHost + LiveApiPaths.blindGiftListPath;
+	}
+
+	// The names under which the screens ask for the jobs above
+
+	// The kept blind-date gift list (after the static block, which sets blindGiftTimeKey)
+	public static final String BLIND_GIFT_CACHE_KEY = blindGiftTimeKey;
+	public static final List<TempMountsBean> tempMounts = tempMountsList;
+
+	public static String readCache(String key) {
+		return getCachedString(key);
+	}
+
+	public static String getQueryCache(String key) {
+		return getCachedString(key);
+	}
+
+	public static boolean isQueryCacheFresh(String key) {
+		return isCacheValid(key);
+	}
+
+	public static boolean canShowDialog() {
+		return checkClickInterval();
+	}
+
+	public static boolean isClickIntervalPassed() {
+		return checkClickInterval();
+	}
+
+	public static boolean checkIntimacyUnlocked() {
+		return checkIntimacyLimit();
+	}
+
+	// Closes the dialogs that the current screen shows
+	public static void clearDialogs() {
+		Activity activity = ActivityStack.getInstance().getCurrentActivity();
+		if (!(activity instanceof AppCompatActivity)) {
+			return;
+		}
+		for (android.support.v4.app.Fragment fragment : ((AppCompatActivity) activity).getSupportFragmentManager().getFragments()) {
+			if (fragment instanceof android.support.v4.app.DialogFragment) {
+				((android.support.v4.app.DialogFragment) fragment).dismissAllowingStateLoss();
+			}
+		}
+	}
+
+	public static String getAgeFromBirthday(String birthday) {
+		return getAge(birthday);
+	}
+
+	public static String getMatchmakerTagName(String sex) {
+		return getMatchmakerName(sex);
+	}
+
+	public static String getSexLabel(String sex) {
+		return getMatchmakerName(sex);
+	}
+
+	public static String joinUserInfoTags(String age, String height, String extra) {
+		return joinUserInfo(age, height, extra);
+	}
+
+	public static void loadHead(String url, ImageView imageView, String sex) {
+		loadAvatar(url, imageView, sex);
+	}
+
+	public static void loadImageWithPlaceholder(String url, ImageView imageView, String sex) {
+		loadAvatarWithPlaceholder(url, imageView, sex);
+	}
+
+	public static void loadLocalBitmap(String url, ImageView imageView, int cacheSize) {
+		loadBitmapImage(url, imageView, cacheSize);
+	}
+
+	public static void markRoomBusy() {
+		setRoomBusy();
+	}
+
+	public static void sendAgreeOnMicMessage(ReceiveOnMicIMBean bean, String peerId) {
+		sendAgreeOnMic(bean, peerId);
+	}
+
+	public static void sendCancelOnMicMessage(String peerId) {
+		sendCancelOnMic(peerId);
+	}
+
+	public static void sendTakeTwoHeartTwo(String userId, String roomId) {
+		sendGuestHeart(userId, roomId);
+	}
+
+	public static void stopLiveTimers() {
+		stopLiveHeart();
+	}
+
+	public static void setLevelBackground(String level, LinearLayout levelLayout, TextView levelText) {
+		showUserLevel(level, levelLayout, levelText);
+	}
+
+	public static void showIdentity(String sex, TextView textView, LinearLayout layout) {
+		showMatchmakerTag(sex, textView, layout);
+	}
+
+	public static void showActivityDialog(FragmentManager fragmentManager, String url, String anchorId, String roomId) {
+		showLuckTurntableDialog(fragmentManager, url, anchorId, roomId);
+	}
+
+	public static void showLuckDialog(FragmentManager fragmentManager, String anchorId, String roomId) {
+		showTurntableMain(fragmentManager, anchorId, roomId);
+	}
+
+	public static void showFirstPunchDialog(FragmentManager fragmentManager, List<LiveActivityEntity.FirstPunchListBean> list) {
+		showBuyFirstPunchDialog(fragmentManager, list);
+	}
+
+	public static void showCenterRegretDialog(FragmentManager fragmentManager, String title, String content, String cancel,
+			CenterTipsDialog.CenterTipsDialogListener listener) {
+		showRegretTipsDialog(fragmentManager, title, content, cancel, listener);
+	}
+
+	public static void showNoMsgPrivateDialog(FragmentManager fragmentManager, String desc, OnMicTimeOutDialog.Listener listener) {
+		showNoPrivateMsgDialog(fragmentManager, desc, listener);
+	}
+
+	public static void showSingleDogTeamSbDialog(FragmentManager fragmentManager, String anchorId, String roomId, int count, int sex) {
+		showSingleDogTeamSBDialog(fragmentManager, anchorId, roomId, count, sex);
+	}
+
+	public static void startMountsShopActivity(Context context) {
+		openMountsShop(context);
+	}
+
+	public static void startMountsShopActivityAt(Context context, int index) {
+		openMountsShopAt(context, index);
+	}
+
+	public static void startBuyMountsActivity(Context context, String productId, String key) {
+		openBuyMounts(context, productId, key);
+	}
+
+	// A user's card in the live room: the user's profile
+	public static void showBottomDialogEx(Context context, String userId, String anchorId, String roomId) {
+		if (context instanceof Activity) {
+			BlindDateHelper.showUserInfoDialog((Activity) context, userId, anchorId, roomId);
+		}
+	}
+
+	// The anchor's invitation to the mic, with the anchor's head and name
+	public static LinkTipDialog showBottomDialog(Context context, String roomId, String anchorId, String sex, String head,
+			String name, Object level, Object publishId) {
+		int userLevel = 0;
+		try {
+			userLevel = Integer.parseInt(String.valueOf(level));
+		} catch (NumberFormatException e) {
+			userLevel = 0;
+		}
+		return showLinkTipDialog(context, head, name, "", "", "", "\u9080\u8bf7\u4f60\u4e0a\u9ea6", userLevel);
 	}
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.support.annotation.Nullable;
+import com.bumptech.glide.Glide;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageButton;
@@ -47,7 +48,7 @@ public class PhotoAdapter extends BaseRecyclerAdapter<PublishPhotoBean, BaseView
                 // Any value containing "http", including https, is treated as a remote URL.
                 // Anything else is opened as a local file path.
                 if (url.contains("http")) { //图片URL地址
-                    ImageLoader.with(mContext)
+                    Glide.with(mContext)
                             .load(url)
                             .centerCrop()
                             .priority(Priority.HIGH)
@@ -55,7 +56,7 @@ public class PhotoAdapter extends BaseRecyclerAdapter<PublishPhotoBean, BaseView
                             .into(ivImage);
                 } else {//图片路径
                     File file = new File(url);
-                    ImageLoader.with(mContext)
+                    Glide.with(mContext)
                             .load(file)
                             .centerCrop()
                             .priority(Priority.HIGH)

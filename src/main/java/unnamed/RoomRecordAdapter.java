@@ -11,13 +11,13 @@ import com.mm.michat.collect.bean.MineRoomDataBean;
 
 import java.util.List;
 
-public class RoomRecordAdapter extends BaseRecyclerAdapter<MineRoomDataBean.DataDTO.ListDTO , RecyclerViewHolder> {
+public class RoomRecordAdapter extends BaseRecyclerAdapter<MineRoomDataBean.DataDTO.ListDTO , BaseViewHolder> {
     public RoomRecordAdapter(int layoutResId, @Nullable List<MineRoomDataBean.DataDTO.ListDTO> data) {
         super(layoutResId, data);
     }
 
     @Override
-    protected void convert(RecyclerViewHolder helper, MineRoomDataBean.DataDTO.ListDTO item) {
+    protected void convert(BaseViewHolder helper, MineRoomDataBean.DataDTO.ListDTO item) {
         helper.setText(R.id.tv_time, item.getTime_desc());
         helper.setText(R.id.tv_man, "男嘉宾上麦次数：" + item.getMan_link_num());
         helper.setText(R.id.tv_woman, "女嘉宾上麦次数：" + item.getWoman_link_num());

@@ -14,13 +14,13 @@ import com.mm.michat.collect.bean.MineRoomDataBean;
 
 import java.util.List;
 
-public class RoomStatAdapter extends BaseRecyclerAdapter<MineRoomDataBean.DataDTO.ArrDTO , RecyclerViewHolder> {
+public class RoomStatAdapter extends BaseRecyclerAdapter<MineRoomDataBean.DataDTO.ArrDTO , BaseViewHolder> {
     public RoomStatAdapter(int layoutResId, @Nullable List<MineRoomDataBean.DataDTO.ArrDTO> data) {
         super(layoutResId, data);
     }
 
     @Override
-    protected void convert(RecyclerViewHolder helper, MineRoomDataBean.DataDTO.ArrDTO item) {
+    protected void convert(BaseViewHolder helper, MineRoomDataBean.DataDTO.ArrDTO item) {
         // The click is registered on every row, but the icon is visible only when help exists.
         helper.addOnClickListener(R.id.iv_question);
 

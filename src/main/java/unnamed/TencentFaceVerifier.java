@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import org.greenrobot.eventbus.EventBus;
 import android.os.Bundle;
 import android.text.TextUtils;
 
@@ -10,6 +11,10 @@ import com.mm.michat.app.MiChatApplication;
 import com.mm.michat.personal.entity.FaceAuthBean;
 import com.mm.michat.personal.ui.activity.verifynew.tencentverify.FaceVerifyActivity;
 import com.webank.facelight.api.WbCloudFaceVerifySdk;
+import com.webank.facelight.api.listeners.SdkInitListener;
+import com.webank.facelight.api.listeners.SdkVerifyListener;
+import com.webank.facelight.api.result.VerifyError;
+import com.webank.facelight.api.result.VerifyResult;
 import com.webank.facelight.process.FaceVerifyStatus;
 
 /**
@@ -173,12 +178,12 @@ public class TencentFaceVerifier {
             Logger.d("WbCloudFaceVerifySdk initSdk");
             // Verification is started only inside onInitSuccess, so it never runs unless init
             // succeeded with this bundle.
-            WbCloudFaceVerifySdk.a().a(mContext, data, new SdkInitListener() {
+            WbCloudFaceVerifySdk.getInstance().initSdk(mContext, data, new SdkInitListener() {
                 @Override
                 public void onInitSuccess() {
                     //拉起sdk，并获取最终结果
                     UmengEventReporter.getInstance().reportEventWithContent(UmengEventReporter.txAuthOpenSdkSuccess,"新版认证拉起SDK成功","");
-                    WbCloudFaceVerifySdk.a().a(mContext, new SdkVerifyListener() {
+                    WbCloudFaceVerifySdk.getInstance().startWbFaceVerifySdk(mContext, new SdkVerifyListener() {
                         @Override
                         public void onVerifyResult(VerifyResult result) {
                             // A null result, or a failure with a null error, is only logged. The
@@ -220,7 +225,7 @@ public class TencentFaceVerifier {
                                             FaceVerifyActivity.failedAttempts++;
                                         }
 
-                                        EventDispatcher.getInstance().post(new FaceErrorEvent(error.getDesc(), error.getCode()));
+                                        EventBus.getDefault().post(new FaceErrorEvent(error.getDesc(), error.getCode()));
 
                                     } else {
                                         Logger.e("sdk返回error为空！");
@@ -254,7 +259,7 @@ public class TencentFaceVerifier {
                                 TextUtils.equals("66660004", failReason.getCode())) {
                             FaceVerifyActivity.failedAttempts++;
                         }
-                        EventDispatcher.getInstance().post(new FaceErrorEvent(failReason.getDesc(), failReason.getCode()));
+                        EventBus.getDefault().post(new FaceErrorEvent(failReason.getDesc(), failReason.getCode()));
                     } else {
                         Logger.e("sdk返回error为空！");
                     }

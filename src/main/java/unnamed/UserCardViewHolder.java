@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.mm.framework.widget.CircleImageView;
@@ -21,7 +22,7 @@ import com.mm.michat.home.params.OtherUserInfoReqParam;
     用户名片
 */
 
-public class UserCardViewHolder<MESSAGE extends ChatMessage2> extends BaseMessageHolder implements MessageAdapter.ContextAware {
+public class UserCardViewHolder<MESSAGE extends ChatMessage2> extends BaseMessageHolder<MESSAGE> implements MessageAdapter.ContextAware {
     private String TAG = UserCardViewHolder.class.getCanonicalName();
 
     /**
@@ -118,9 +119,9 @@ public class UserCardViewHolder<MESSAGE extends ChatMessage2> extends BaseMessag
         contentText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (contentListener != null) {
+                if (contentClickListener != null) {
                     message.desrc = contentText.getText().toString();
-                    messageClickListener.onMessageClick(message);
+                    contentClickListener.onContentClick(message);
                 }
             }
         });
@@ -158,18 +159,18 @@ public class UserCardViewHolder<MESSAGE extends ChatMessage2> extends BaseMessag
                     headLayout.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            if (messageClickListener != null) {
+                            if (contentClickListener != null) {
 
-                                messageClickListener.onMessageClick(message);
+                                contentClickListener.onContentClick(message);
                             }
                         }
                     });
                     ll_header.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            if (messageClickListener != null) {
+                            if (contentClickListener != null) {
 
-                                messageClickListener.onMessageClick(message);
+                                contentClickListener.onContentClick(message);
 
                             }
                         }
@@ -178,12 +179,12 @@ public class UserCardViewHolder<MESSAGE extends ChatMessage2> extends BaseMessag
                     ll_header.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            if (messageClickListener != null) {
+                            if (contentClickListener != null) {
 
                                 // "0" marks a tap on the header strip.
                                 message.clickArea = "0";
 
-                                messageClickListener.onMessageClick(message);
+                                contentClickListener.onContentClick(message);
 
                             }
                         }
@@ -192,12 +193,12 @@ public class UserCardViewHolder<MESSAGE extends ChatMessage2> extends BaseMessag
                     headLayout.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            if (messageClickListener != null) {
+                            if (contentClickListener != null) {
 
                                 // "1" marks a tap on the head layout.
                                 message.clickArea = "1";
 
-                                messageClickListener.onMessageClick(message);
+                                contentClickListener.onContentClick(message);
 
                             }
                         }
@@ -231,7 +232,7 @@ public class UserCardViewHolder<MESSAGE extends ChatMessage2> extends BaseMessag
 
                 // Memory cache is skipped and the source is kept on disk, so this image is read
                 // from disk or network on every bind. A failed load shows the hello drawable.
-                ImageLoaderUtils.with(iv_img.getContext()).load(qrmContentBean.qrm_img)
+                Glide.with(iv_img.getContext()).load(qrmContentBean.qrm_img)
                         .priority(Priority.HIGH).dontAnimate().skipMemoryCache(true)
                         .diskCacheStrategy(DiskCacheStrategy.SOURCE).error(R.drawable.shanlian_msg_hello)
                         .into(iv_img);
@@ -274,13 +275,13 @@ public class UserCardViewHolder<MESSAGE extends ChatMessage2> extends BaseMessag
 
                 // Unlike the greeting image, this one may come from the memory cache. A failed
                 // load shows the default head for the given sex.
-                ImageLoaderUtils.with(headImage.getContext()).load(mOtherUserInfoReqParam.headpho)
+                Glide.with(headImage.getContext()).load(mOtherUserInfoReqParam.headpho)
                         .priority(Priority.HIGH).dontAnimate().skipMemoryCache(false)
                         .diskCacheStrategy(DiskCacheStrategy.SOURCE).error(ViewUtils.getDefaultHead(mOtherUserInfoReqParam.sex))
                         .into(headImage);
             } else {
                 // Boxed so the default head is loaded as a drawable resource id.
-                ImageLoaderUtils.with(headImage.getContext()).load(Integer.valueOf(ViewUtils.getDefaultHead(mOtherUserInfoReqParam.sex))).into(headImage);
+                Glide.with(headImage.getContext()).load(Integer.valueOf(ViewUtils.getDefaultHead(mOtherUserInfoReqParam.sex))).into(headImage);
             }
 
             if (!StringHelper.isEmpty(mOtherUserInfoReqParam.nickname)) {

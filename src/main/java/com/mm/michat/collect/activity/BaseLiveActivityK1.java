@@ -110,12 +110,12 @@ import unnamed.BlindDateHelper;
 import unnamed.BlindDateHttpApi;
 import unnamed.ClickUtil;
 import unnamed.DensityUtil;
-import unnamed.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.EventMessage;
-import unnamed.EventSubscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.EventTracker;
 import unnamed.FeedbackUtil;
-import unnamed.FragmentManagerCompat;
+import android.support.v4.app.FragmentManager;
 import unnamed.GiftSender;
 import unnamed.HttpCallback;
 import unnamed.ImagePicker;
@@ -290,7 +290,7 @@ public abstract class BaseLiveActivityK1 extends AbsBaseLiveActivityK1 implement
     public EmoticonsFuncView mEmoticonsFuncView;
     public EmoticonsIndicatorView mEmoticonsIndicatorView;
     public QqEmoticonsToolBarView mEmoticonsToolBarView;
-    protected FragmentManagerCompat mFragmentManager;
+    protected FragmentManager mFragmentManager;
     private FrameLayout micRedLayout;
     public RoundButton girlAddButton;
     public RoundButton girlInviteButton;
@@ -493,7 +493,7 @@ public abstract class BaseLiveActivityK1 extends AbsBaseLiveActivityK1 implement
                                                 "" + BaseLiveActivityK1.this.roomFragment.getLiveId(),
                                                 "" + BaseLiveActivityK1.this.linkPrice,
                                                 BaseLiveActivityK1.this.userView.getStreamID(), "1\u5206\u949f", "", 1,
-                                                new OnMicTimeOutDialog.OnMicTimeOutListener() {
+                                                new OnMicTimeOutDialog.Listener() {
                                             @Override
                                             public void onConfirm() {
                                                 BaseLiveActivityK1.this.renewLink(
@@ -566,7 +566,7 @@ public abstract class BaseLiveActivityK1 extends AbsBaseLiveActivityK1 implement
                                                     "" + BaseLiveActivityK1.this.hold_mic_time,
                                                     BaseLiveActivityK1.this.userPlayView.getStreamID(), "",
                                                     BaseLiveActivityK1.this.getUserGuestName(), 0,
-                                                    new OnMicTimeOutDialog.OnMicTimeOutListener() {
+                                                    new OnMicTimeOutDialog.Listener() {
                                                 @Override
                                                 public void onConfirm() {
                                                     ReportUtil.record("\u76f8\u4eb2\u63a5\u53e3",
@@ -682,7 +682,7 @@ public abstract class BaseLiveActivityK1 extends AbsBaseLiveActivityK1 implement
                 .findViewById(R.id.textureView).getLayoutParams();
         layoutParams.height = getWindowManager().getDefaultDisplay().getHeight();
         layoutParams.width = getWindowManager().getDefaultDisplay().getWidth();
-        EventDispatcher.getDefault().register(this);
+        EventBus.getDefault().register(this);
     }
 
     /**
@@ -1204,7 +1204,7 @@ public abstract class BaseLiveActivityK1 extends AbsBaseLiveActivityK1 implement
      * Acts only while publishing is true. onPublishStop frees the view and clears the flag before
      * the engine is stopped.
      */
-    protected void stopPublish() {
+    public void stopPublish() {
         if (publishing) {
             onPublishStop(1, publishStreamId);
             refreshLiveState();
@@ -1710,7 +1710,7 @@ public abstract class BaseLiveActivityK1 extends AbsBaseLiveActivityK1 implement
         }
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     @RequiresApi(api = 17)
     public void onEventBus(EventMessage event) {
         try {
@@ -2271,7 +2271,7 @@ public abstract class BaseLiveActivityK1 extends AbsBaseLiveActivityK1 implement
                 EventTracker.getInstance().track(trackKey, "");
             } else {
                 BlindDateHelper.showQuickGiftDialog(getSupportFragmentManager(), tip,
-                        new OnMicTimeOutDialog.OnMicTimeOutListener() {
+                        new OnMicTimeOutDialog.Listener() {
                     @Override
                     public void onConfirm() {
                         GiftSender.getInstance().sendGift("", BaseLiveActivityK1.this.roomFragment.getAnchorId(),
@@ -2326,7 +2326,7 @@ public abstract class BaseLiveActivityK1 extends AbsBaseLiveActivityK1 implement
                     }
                     BlindDateHelper.showBlindDateTipsDialog(BaseLiveActivityK1.this.getSupportFragmentManager(), title,
                             "\u6ce8\u610f\uff1a\u8fdb\u884c\u89c6\u9891\u79c1\u804a\uff0c\u4f60\u4eec\u5c06\u9000\u51fa\u76f8\u4eb2\u623f\u95f4",
-                            "\u786e\u8ba4\u7533\u8bf7", "\u53d6\u6d88\u7533\u8bf7", new BlindDateTipsDialog.OnTipsListener() {
+                            "\u786e\u8ba4\u7533\u8bf7", "\u53d6\u6d88\u7533\u8bf7", new BlindDateTipsDialog.CenterTipsDialogListener() {
                         @Override
                         public void onConfirm() {
                             if (AppUtil.isBusy(BaseLiveActivityK1.this, "makevideo")) {
@@ -2348,7 +2348,7 @@ public abstract class BaseLiveActivityK1 extends AbsBaseLiveActivityK1 implement
             public void onFail(int code, String message) {
                 if (code == -3) {
                     BlindDateHelper.showCenterTipsDialog(BaseLiveActivityK1.this.getSupportFragmentManager(), message,
-                            "\u6211\u77e5\u9053\u4e86", "", new CenterTipsDialog.OnTipsListener() {
+                            "\u6211\u77e5\u9053\u4e86", "", new CenterTipsDialog.CenterTipsDialogListener() {
                         @Override
                         public void onCancel() {}
 
@@ -2407,7 +2407,7 @@ public abstract class BaseLiveActivityK1 extends AbsBaseLiveActivityK1 implement
         mHandler.postDelayed(runnable, 2000L);
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     @RequiresApi(api = 17)
     public void onEventBus(RechargeEvent event) {
         if (event == null) {
@@ -2530,7 +2530,7 @@ public abstract class BaseLiveActivityK1 extends AbsBaseLiveActivityK1 implement
             SpeedMatchManager.getInstance().setMatching(false);
             SpeedMatchManager.getInstance().stopMatching();
             SpeedMatchManager.getInstance().releaseMatching();
-            EventDispatcher.getDefault().post(new SpeedMatchEvent(false));
+            EventBus.getDefault().post(new SpeedMatchEvent(false));
             ToastUtil.showLong("\u9000\u51fa\u89c6\u9891\u901f\u914d");
         }
         starting = true;
@@ -2583,7 +2583,7 @@ public abstract class BaseLiveActivityK1 extends AbsBaseLiveActivityK1 implement
                                 : "\u4e0a\u9ea6\u76f8\u4eb2\u9700\u8981\u76f8\u673a\u548c\u9ea6\u514b\u98ce\u6743\u9650\u3002\u8bf7\u68c0\u67e5\u624b\u673a\u8bbe\u7f6e-\u5e94\u7528\u7ba1\u7406\u4e2d"
                                 + getResources().getString(R.string.app_name) + "\u7684\u76f8\u5e94\u6743\u9650";
                         BlindDateHelper.showCenterConfirmDialog(getSupportFragmentManager(), tip, "\u53bb\u5f00\u542f",
-                                "\u53d6\u6d88", new CenterTipsDialog.OnTipsListener() {
+                                "\u53d6\u6d88", new CenterTipsDialog.CenterTipsDialogListener() {
                             @Override
                             public void onConfirm() {
                                 Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
@@ -2698,7 +2698,7 @@ public abstract class BaseLiveActivityK1 extends AbsBaseLiveActivityK1 implement
         }
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     @RequiresApi(api = 17)
     public void onEventBus(ShareEvent event) {
         if (event != null && (event.getType().equals("success") || event.getType().equals("fail"))) {
@@ -2937,7 +2937,7 @@ public abstract class BaseLiveActivityK1 extends AbsBaseLiveActivityK1 implement
             String anchorId = userid;
             String overStreamId = streamId;
             BlindDateHelper.showCenterTipsDialog(getSupportFragmentManager(), tip, "\u7ed3\u675f", "\u53d6\u6d88",
-                    new CenterTipsDialog.OnTipsListener() {
+                    new CenterTipsDialog.CenterTipsDialogListener() {
                 @Override
                 public void onConfirm() {
                     BaseLiveActivityK1.this.linkOver(overType, anchorId, overStreamId, seatType, false);
@@ -3735,8 +3735,8 @@ public abstract class BaseLiveActivityK1 extends AbsBaseLiveActivityK1 implement
             live.destroy();
         }
         MicManager.getInstance().setListener(null);
-        if (EventDispatcher.getDefault() != null) {
-            EventDispatcher.getDefault().unregister(this);
+        if (EventBus.getDefault() != null) {
+            EventBus.getDefault().unregister(this);
         }
         if (giftRootLayout != null) {
             giftRootLayout.clearAnimation();
@@ -3781,7 +3781,7 @@ public abstract class BaseLiveActivityK1 extends AbsBaseLiveActivityK1 implement
         }
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     @RequiresApi(api = 17)
     public void onEventBus(BackgroundEvent event) {
         try {
@@ -4098,7 +4098,7 @@ public abstract class BaseLiveActivityK1 extends AbsBaseLiveActivityK1 implement
                 if (!autoRenew) {
                     BlindDateHelper.showMicTimeOutDialog(getSupportFragmentManager(), "" + roomFragment.getLiveId(),
                             "" + linkPrice, userView.getStreamID(), formatTime(micRemainTime), "", 1,
-                            new OnMicTimeOutDialog.OnMicTimeOutListener() {
+                            new OnMicTimeOutDialog.Listener() {
                         @Override
                         public void onConfirm() {
                             BaseLiveActivityK1.this.renewLink(BaseLiveActivityK1.this.userView.getStreamID(),
@@ -4123,7 +4123,7 @@ public abstract class BaseLiveActivityK1 extends AbsBaseLiveActivityK1 implement
                             : StringUtil.formatShortDuration((int) duration);
                     BlindDateHelper.showCenterTipsDialog(getSupportFragmentManager(),
                             "\u672c\u6b21\u5df2\u4e0a\u9ea6\u76f8\u4eb2" + time, "\u6211\u77e5\u9053\u4e86", "",
-                            (CenterTipsDialog.OnTipsListener) null);
+                            (CenterTipsDialog.CenterTipsDialogListener) null);
                 }
             } else {
                 ToastUtil.show("\u76f8\u4eb2\u4e2d");
@@ -4312,7 +4312,7 @@ public abstract class BaseLiveActivityK1 extends AbsBaseLiveActivityK1 implement
                 if (bean != null) {
                     try {
                         if (bean.getErrno() == 0) {
-                            EventDispatcher.getDefault().post(new RefreshWebEvent("refresh_red_web"));
+                            EventBus.getDefault().post(new RefreshWebEvent("refresh_red_web"));
                             if (BaseLiveActivityK1.girlOnMic) {
                                 BaseLiveActivityK1.this.girlReceiveButton.setVisibility(8);
                             } else if (LiveConstants.isMatchmaker) {
@@ -4375,4 +4375,164 @@ public abstract class BaseLiveActivityK1 extends AbsBaseLiveActivityK1 implement
 
     @Override
     protected void loadData(Bundle bundle) {}
+
+    // The names under which the room fragment asks for the seat and stream jobs above
+
+    public void closeStreamView(String streamId) {
+        releaseViewLive(streamId);
+    }
+
+    public void setMatchmakerTip(String tip) {
+        setUserPriceTips(tip);
+        setGirlPriceTips(tip);
+    }
+
+    public void resetOnMicState(int what) {
+        stopCountdown(what);
+        backgroundFlag = false;
+        BlindDateHelper.clearLinkState();
+    }
+
+    public void setMicState(boolean onMic) {
+        setViewPagerScrollable(onMic);
+    }
+
+    public void stopAllStreams() {
+        stopAllStream();
+    }
+
+    public void dismissBottomDialog() {
+        dismissPrivateChatDialog();
+    }
+
+    public void clearMicSeat(int seatType) {
+        resetSeat(seatType);
+    }
+
+    public void setMicTagByType(String seat, boolean muted) {
+        setMicTag(seat, muted);
+    }
+
+    public String getGirlId() {
+        return getGirlGuestId();
+    }
+
+    public String getUserTagId() {
+        return getUserGuestId();
+    }
+
+    public String getUserName() {
+        return getUserGuestName();
+    }
+
+    public void stopLink(int seatType, boolean direct) {
+        endLink(seatType, direct);
+    }
+
+    public void dismissFragmentByTag(String tag) {
+        dismissDialogIfMatchmaker(tag);
+    }
+
+    public void dismissUserFragment(String tag) {
+        dismissDialogIfUserOnMic(tag);
+    }
+
+    public void showOfflineSeat(int seatType) {
+        showLeaveView(seatType);
+    }
+
+    public void hideOfflineSeat(int seatType) {
+        hideLeaveView(seatType);
+    }
+
+    public void checkPermissionsThenStart(int requestType) {
+        checkPermissionAndStart(requestType);
+    }
+
+    public String getGirlName() {
+        return getGirlGuestName();
+    }
+
+    public void resetLinkInfo() {
+        clearLinkTarget();
+    }
+
+    public void showNarrowPrivate() {
+        showNarrowPrivateView();
+    }
+
+    // The room was created on the server: the matchmaker's live view opens.
+    public void onRoomCreated(boolean success) {
+        if (success) {
+            showLiveRoom();
+        }
+    }
+
+    // The seat of this type is away for a while
+    public void switchType(int seatType) {
+        showLeaveView(seatType);
+    }
+
+    /**
+     * The texts that the room fragment forwards to the activity (forwardToActivity), kept for the
+     * views that show them.
+     */
+    public final LiveHelper liveHelper = new LiveHelper();
+
+    public void refreshRankData(List<BlindMemberListBean.DataBean> matchmakerRanks, List<BlindMemberListBean.DataBean> userRanks,
+            List<BlindMemberListBean.DataBean> girlRanks) {
+        setAdorationRanks(rankHeads(matchmakerRanks), rankHeads(userRanks), rankHeads(girlRanks));
+    }
+
+    private static List<String> rankHeads(List<BlindMemberListBean.DataBean> ranks) {
+        List<String> heads = new ArrayList<>();
+        if (ranks != null) {
+            for (BlindMemberListBean.DataBean bean : ranks) {
+                heads.add(bean.getHeadpho());
+            }
+        }
+        return heads;
+    }
+
+    public void stopStreamOnMic(String streamId, int seatType) {
+        stopGuestLink(streamId, seatType);
+    }
+
+    public void showEnvelopeAnimation(int seatType) {
+        showMicEnvelope(seatType);
+    }
+
+    public void setGirlPriceTip(String tips) {
+        setGirlPriceTips(tips);
+    }
+
+    // The male seat's price tips
+    public void setBackgroundFlag(String tips) {
+        setUserPriceTips(tips);
+    }
+
+    public void jumpToOtherAnchor(String anchorId) {
+        jumpToAnchor(anchorId);
+    }
+
+    public void requestRewardEnvelope(boolean showDialog) {
+        receiveLinkReward(showDialog);
+    }
+
+    // true when the seat of this sex is taken (and the user is told so)
+    public boolean checkSeatAvailable(String sex) {
+        return isSeatTaken(sex);
+    }
+
+    public void hideAddButtons() {
+        hideAddButton();
+    }
+
+    public static class LiveHelper {
+        public String[] texts = new String[0];
+
+        public void update(String... texts) {
+            this.texts = texts;
+        }
+    }
 }

@@ -53,7 +53,7 @@ import unnamed.ChatSender;
 import unnamed.ChatType;
 import unnamed.ClickFilter;
 import unnamed.DeepLinkHandler;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.ErrorBean;
 import unnamed.FlowEvent;
 import unnamed.HttpCallback;
@@ -65,9 +65,9 @@ import unnamed.DensityUtils;
 import unnamed.AppPrefs;
 import unnamed.PercentData;
 import unnamed.ReLoginManager;
-import unnamed.ckx;
+import unnamed.RecyclerArrayAdapter;
 import unnamed.SwipeCallback;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.TrendNavigator;
 import unnamed.ToastUtil;
 import unnamed.UserSessionStore;
@@ -76,9 +76,9 @@ import unnamed.ViewUtils;
 /**
  * Swipeable card screen for marriage-square profiles. The top card is mData index 0: a like sends
  * it off to the right, a dislike to the left. Data arrives through the radar scan on first load
- * and through nj() for later pages.
+ * and through onLoadMore() for later pages.
  */
-public class MarriageSquareActivity extends MichatBaseActivity implements SwipeRefreshLayout.OnRefreshListener, ckx.f, ckx.h, SwipeCallback {
+public class MarriageSquareActivity extends MichatBaseActivity implements SwipeRefreshLayout.OnRefreshListener, RecyclerArrayAdapter.LoadMoreListener, RecyclerArrayAdapter.ListStateListener, SwipeCallback {
     /**
      * This same list instance is handed to the adapter in initView, so showSquare edits it in
      * place and then notifies the adapter.
@@ -498,7 +498,7 @@ public class MarriageSquareActivity extends MichatBaseActivity implements SwipeR
      * becomes 1 before the request.
      */
     @Override
-    public void nj() {
+    public void onLoadMore() {
         if (loading) return;
         loading = true;
         pagenum++;
@@ -661,7 +661,7 @@ public class MarriageSquareActivity extends MichatBaseActivity implements SwipeR
                 }
                 adapter.remove(0);
                 if (mData.size() <= 2) {
-                    nj();
+                    onLoadMore();
                 }
             }
         } catch (Exception e) {
@@ -806,7 +806,7 @@ public class MarriageSquareActivity extends MichatBaseActivity implements SwipeR
                     if (vipInfo != null) {
                         LiveUtils.showVioletDialog(vipInfo);
                     } else if (!UserSessionStore.isPrivateMsg()) {
-                        LiveUtils.showNoMsgPrivateDialog(getSupportFragmentManager(), msg_desc, new OnMicTimeOutDialog.Callback() {
+                        LiveUtils.showNoMsgPrivateDialog(getSupportFragmentManager(), msg_desc, new OnMicTimeOutDialog.Listener() {
                             @Override
                             public void onCancel() {
 
@@ -893,11 +893,11 @@ public class MarriageSquareActivity extends MichatBaseActivity implements SwipeR
      * The remaining callbacks are required by the implemented interfaces and do nothing here.
      */
     @Override
-    public void nk() {
+    public void onLoadStart() {
     }
 
     @Override
-    public void nl() {
+    public void onLoadEnd() {
 
     }
 

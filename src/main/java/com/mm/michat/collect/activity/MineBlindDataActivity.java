@@ -34,7 +34,7 @@ import java.util.Calendar;
 import java.util.List;
 
 import unnamed.BaseRecyclerAdapter;
-import unnamed.cky;
+import unnamed.DividerItemDecoration;
 import unnamed.RoomRecordAdapter;
 import unnamed.RoomStatAdapter;
 import unnamed.GroupDataAdapter;
@@ -49,7 +49,7 @@ import unnamed.DensityUtil;
 import unnamed.StatusBarHelper;
 import unnamed.ToastUtil;
 import unnamed.AnimationFactory;
-import unnamed.fy;
+import android.support.v4.content.ContextCompat;
 
 /**
  * 我的相亲数据
@@ -241,7 +241,7 @@ public class MineBlindDataActivity extends MichatBaseActivity {
 
         AvatarResUtil.applyTitleStyle(titleBar.getCenterView());
 
-        wheel_view_year.setDividerColor(fy.c(this, R.color.colorPrimary));
+        wheel_view_year.setDividerColor(ContextCompat.getColor(this, R.color.colorPrimary));
         wheel_view_year.setLineSpacingMultiplier(1.7f);
         wheel_view_year.setGravity(Gravity.RIGHT);
         wheel_view_year.setOnItemSelectedListener(new OnItemSelectedListener() {
@@ -260,7 +260,7 @@ public class MineBlindDataActivity extends MichatBaseActivity {
 
         months = buildMonths();
         wheel_view_month.setAdapter(new ListWheelAdapter(months));
-        wheel_view_month.setDividerColor(fy.c(this, R.color.colorPrimary));
+        wheel_view_month.setDividerColor(ContextCompat.getColor(this, R.color.colorPrimary));
         wheel_view_month.setLineSpacingMultiplier(1.7f);
         wheel_view_month.setOnItemSelectedListener(new OnItemSelectedListener() {
             @Override
@@ -279,8 +279,8 @@ public class MineBlindDataActivity extends MichatBaseActivity {
             }
         });
 
-        wheel_view_day.setDividerColor(fy.c(this, R.color.colorPrimary));
-        wheel_view_day.setTextColorCenter(fy.c(this, R.color.TextColorPrimary3));
+        wheel_view_day.setDividerColor(ContextCompat.getColor(this, R.color.colorPrimary));
+        wheel_view_day.setTextColorCenter(ContextCompat.getColor(this, R.color.TextColorPrimary3));
         wheel_view_day.setLineSpacingMultiplier(1.7f);
         wheel_view_day.setGravity(Gravity.LEFT);
         wheel_view_day.setOnItemSelectedListener(new OnItemSelectedListener() {
@@ -446,7 +446,7 @@ public class MineBlindDataActivity extends MichatBaseActivity {
                 return false;
             }
         });
-        cky decoration = new cky(Color.parseColor("#e5e5e5"),
+        DividerItemDecoration decoration = new DividerItemDecoration(Color.parseColor("#e5e5e5"),
 		        DensityUtil.dp2px(this, 5.0f), 0, 0);
         decoration.cN(true);
         decoration.cO(false);
@@ -507,7 +507,7 @@ public class MineBlindDataActivity extends MichatBaseActivity {
             }
         });
 
-        cky decoration = new cky(Color.parseColor("#e5e5e5"), DensityUtil.dp2px(this, 0.5f), DensityUtil.dp2px(this, 12), DensityUtil.dp2px(this, 12));
+        DividerItemDecoration decoration = new DividerItemDecoration(Color.parseColor("#e5e5e5"), DensityUtil.dp2px(this, 0.5f), DensityUtil.dp2px(this, 12), DensityUtil.dp2px(this, 12));
         decoration.cN(true);
         decoration.cO(false);
         recycler_view_detail.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false) {
@@ -756,10 +756,10 @@ public class MineBlindDataActivity extends MichatBaseActivity {
                 if (startDay != 0) {
                     wheel_view_day.setCurrentItem(startDay - 1);
                 }
-                tv_start_date.setTextColor(fy.c(this, R.color.colorPrimary));
+                tv_start_date.setTextColor(ContextCompat.getColor(this, R.color.colorPrimary));
                 view_start_line.setVisibility(View.VISIBLE);
                 view_start_jiao.setBackgroundResource(R.drawable.bg_time_san_jiao);
-                tv_end_date.setTextColor(fy.c(this, R.color.TextColorPrimary3));
+                tv_end_date.setTextColor(ContextCompat.getColor(this, R.color.TextColorPrimary3));
                 view_end_line.setVisibility(View.INVISIBLE);
                 view_end_jiao.setBackgroundResource(R.drawable.bg_dao_san_jiao);
             } else {
@@ -772,10 +772,10 @@ public class MineBlindDataActivity extends MichatBaseActivity {
                 if (endDay != 0) {
                     wheel_view_day.setCurrentItem(endDay - 1);
                 }
-                tv_end_date.setTextColor(fy.c(this, R.color.colorPrimary));
+                tv_end_date.setTextColor(ContextCompat.getColor(this, R.color.colorPrimary));
                 view_end_line.setVisibility(View.VISIBLE);
                 view_end_jiao.setBackgroundResource(R.drawable.bg_time_san_jiao);
-                tv_start_date.setTextColor(fy.c(this, R.color.TextColorPrimary3));
+                tv_start_date.setTextColor(ContextCompat.getColor(this, R.color.TextColorPrimary3));
                 view_start_line.setVisibility(View.INVISIBLE);
                 view_start_jiao.setBackgroundResource(R.drawable.bg_dao_san_jiao);
             }

@@ -76,13 +76,13 @@ import java.util.List;
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.ViewPagerHelper;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
-import unnamed.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView;
 
 import org.greenrobot.eventbus.EventBus;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.PictureResultParser;
@@ -1365,7 +1365,7 @@ public class MyselfUserInfoforXianqinActivity extends BlinddateBaseActivity {
                                 getSupportFragmentManager(),
                                 "申请进入专属房间需要" + liveInfo.price + "聊币",
                                 "申请进入", "我再想想",
-                                new CenterTipsDialog.Callback() {
+                                new CenterTipsDialog.CenterTipsDialogListener() {
                                     @Override
                                     public void onConfirm() {
                                         // 再次检查权限
@@ -1594,7 +1594,7 @@ public class MyselfUserInfoforXianqinActivity extends BlinddateBaseActivity {
     }
 
     void showBlockConfirm(String text) {
-        AuthConfirmDialog dialog = new AuthConfirmDialog(MyselfUserInfoforXianqinActivity.this, R.style.CustomDialog, text, new AuthConfirmDialog.Callback() {
+        AuthConfirmDialog dialog = new AuthConfirmDialog(MyselfUserInfoforXianqinActivity.this, R.style.CustomDialog, text, new AuthConfirmDialog.OnConfirmListener() {
             @Override
             public void onClick(Dialog dialog, boolean confirm) {
                 if (confirm) {
@@ -2454,7 +2454,7 @@ public class MyselfUserInfoforXianqinActivity extends BlinddateBaseActivity {
                                 getSupportFragmentManager(),
                                 "嘉宾席位已有人，嘉宾下麦后，月老/红娘将会联系您上麦相亲",
                                 "我知道了",
-                                "", (CenterTipsDialog.Callback) null
+                                "", (CenterTipsDialog.CenterTipsDialogListener) null
                         );
                     } else {
                         ToastUtil.showToast(msg);
@@ -2717,7 +2717,7 @@ public class MyselfUserInfoforXianqinActivity extends BlinddateBaseActivity {
 
                 } else {
                     if (!UserSessionStore.isPrivateMsg()) {
-                        LiveUtils.showNoMsgPrivateDialog(getSupportFragmentManager(), MarriageSquareActivity.squareCopy.getMsg_desc(), new OnMicTimeOutDialog.Callback() {
+                        LiveUtils.showNoMsgPrivateDialog(getSupportFragmentManager(), MarriageSquareActivity.squareCopy.getMsg_desc(), new OnMicTimeOutDialog.Listener() {
                             @Override
                             public void onConfirm() {
                                 checkBlindChat(1, type);

@@ -31,7 +31,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.ImageLoader;
+import com.bumptech.glide.Glide;
 import unnamed.WindowStyleUtil;
 import unnamed.FaceAuthOkEvent;
 import unnamed.VerifyFlow;
@@ -45,8 +45,8 @@ import unnamed.AccessModel;
 import unnamed.StatusBarHelper;
 import unnamed.StringUtils;
 import unnamed.ToastUtil;
-import unnamed.EventBus;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Screen showing anchor and matchmaker rights in two tabs, certification state for each role, and
@@ -400,7 +400,7 @@ public class OldAnchorCenterActivity extends MichatBaseActivity {
         // An empty URL shows the sex-based default avatar directly; a failed load falls back to
         // the same image.
         if (!StringUtils.isEmpty(headImg)){
-            ImageLoader.with(OldAnchorCenterActivity.this)
+            Glide.with(OldAnchorCenterActivity.this)
                     .load(headImg)
                     .asBitmap()
                     .priority(Priority.HIGH)

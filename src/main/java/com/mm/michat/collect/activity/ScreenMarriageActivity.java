@@ -41,7 +41,7 @@ import unnamed.StatusBarHelper;
 import unnamed.StringUtils;
 import unnamed.UserSessionStore;
 import unnamed.ViewUtils;
-import unnamed.gat;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Screen for editing match filter conditions: area, height, age, education, income, car and house.
@@ -984,7 +984,7 @@ public class ScreenMarriageActivity extends MichatBaseActivity {
         // The "blind_square_screen" ActionEvent is built only when dirty is set. Leaving without
         // any change does nothing here.
         if (dirty) {
-            gat.a().ae(new ActionEvent("blind_square_screen"));
+            EventBus.getDefault().post(new ActionEvent("blind_square_screen"));
             Logger.e("?????","更新咯");
         }
         super.onDestroy();
@@ -1048,8 +1048,8 @@ public class ScreenMarriageActivity extends MichatBaseActivity {
      * callers can cast it back to its own type.
      */
     public PickerDialogBase configurePicker(PickerDialogBase picker) {
-        WheelView.a config = new WheelView.a();
-        config.c(getResources().getColor(R.color.primaryDividerColor));
+        WheelView.DividerConfig config = new WheelView.DividerConfig();
+        config.setColor(getResources().getColor(R.color.primaryDividerColor));
         picker.setDividerConfig(config);
         picker.setDividerColor(getResources().getColor(R.color.primaryDividerColor));
         picker.setTextColor(getResources().getColor(R.color.TextColorPrimary));

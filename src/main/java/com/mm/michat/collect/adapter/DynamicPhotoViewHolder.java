@@ -29,7 +29,7 @@ import com.mm.michat.personal.model.TrendsModel;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ImageLoader;
+import com.bumptech.glide.Glide;
 import unnamed.CommonDialogBuilder;
 import unnamed.BaseViewHolder2;
 import unnamed.ChatLauncher;
@@ -51,8 +51,8 @@ import unnamed.DensityUtils;
 import unnamed.ClickFilter;
 import unnamed.StringUtils;
 import unnamed.ToastUtil;
-import unnamed.FragmentMgr;
-import unnamed.EventBus;
+import android.support.v4.app.FragmentManager;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Holder for one photo trend in a feed. bind sets both branches of each visibility and listener so
@@ -143,7 +143,7 @@ public class DynamicPhotoViewHolder extends BaseViewHolder2 {
     public static String PHOTO = "0";
 
     public Activity activity;
-    public FragmentMgr fragmentManager;
+    public FragmentManager fragmentManager;
 
     /**
      * A topic tap is ignored when its theme_id equals this value. It is set from outside through
@@ -169,7 +169,7 @@ public class DynamicPhotoViewHolder extends BaseViewHolder2 {
      * Each view is looked up here with findView, so the fields are assigned whether or not an
      * annotation binder runs.
      */
-    public DynamicPhotoViewHolder(ViewGroup parent, FragmentMgr fragmentManager, String type, Activity activity) {
+    public DynamicPhotoViewHolder(ViewGroup parent, FragmentManager fragmentManager, String type, Activity activity) {
         super(parent, R.layout.item_dynamic_photo);
         this.fragmentManager = fragmentManager;
         this.type = type;
@@ -262,7 +262,7 @@ public class DynamicPhotoViewHolder extends BaseViewHolder2 {
         // A null head photo, or a failed load, both fall back to the gender's default head.
         // skipMemoryCache(true) means each bind reloads from the disk cache.
         if (trend.smallheadpho != null) {
-            ImageLoader.with(cirheadpho.getContext())
+            Glide.with(cirheadpho.getContext())
                     .load(trend.smallheadpho)
                     .priority(Priority.HIGH)
                     .skipMemoryCache(true)
@@ -271,7 +271,7 @@ public class DynamicPhotoViewHolder extends BaseViewHolder2 {
                     .error(ViewUtils.getDefaultHead(trend.gender))
                     .into(cirheadpho);
         } else {
-            ImageLoader.with(cirheadpho.getContext())
+            Glide.with(cirheadpho.getContext())
                     .load(ViewUtils.getDefaultHead(trend.gender))
                     .dontAnimate()
                     .into(cirheadpho);

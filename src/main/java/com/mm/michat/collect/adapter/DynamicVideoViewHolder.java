@@ -30,7 +30,7 @@ import com.mm.michat.videoplayer.view.TrendVideoView;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ImageLoader;
+import com.bumptech.glide.Glide;
 import unnamed.CommonDialogBuilder;
 import unnamed.BaseViewHolder2;
 import unnamed.ChatLauncher;
@@ -52,8 +52,8 @@ import unnamed.DensityUtils;
 import unnamed.ClickFilter;
 import unnamed.StringUtils;
 import unnamed.ToastUtil;
-import unnamed.FragmentMgr;
-import unnamed.EventDispatcher;
+import android.support.v4.app.FragmentManager;
+import org.greenrobot.eventbus.EventBus;
 
 public class DynamicVideoViewHolder extends BaseViewHolder2
 {
@@ -158,14 +158,14 @@ public class DynamicVideoViewHolder extends BaseViewHolder2
 	boolean isSameSex = false;
 	boolean isFollower = false;
 
-	public FragmentMgr fragmentHost;
+	public FragmentManager fragmentHost;
 	private AccessModel trendRequester = new AccessModel();
 	private RelationApi followRequester = new RelationApi();
 	/**
 	 * type becomes the video view key. activity decides whether live entries and profile taps
 	 * apply. Every view field is assigned here through findView.
 	 */
-	public DynamicVideoViewHolder(ViewGroup parent, FragmentMgr host, String type,Activity activity )
+	public DynamicVideoViewHolder(ViewGroup parent, FragmentManager host, String type,Activity activity )
 	{
 		super( parent, R.layout.item_dynamic_video);
 
@@ -308,11 +308,11 @@ public class DynamicVideoViewHolder extends BaseViewHolder2
 
 		// The avatar skips the memory cache. A failed load shows the gender default avatar.
 		if (m.smallheadpho != null) {
-			ImageLoader.with(cirheadpho.getContext()).load(m.smallheadpho).priority
+			Glide.with(cirheadpho.getContext()).load(m.smallheadpho).priority
 					(Priority.HIGH).skipMemoryCache(true)
 					.diskCacheStrategy(DiskCacheStrategy.SOURCE).dontAnimate().error(ViewUtils.getAvatarRes(m.gender)).into(cirheadpho);
 		} else {
-			ImageLoader.with(cirheadpho.getContext()).load(ViewUtils.getAvatarRes(m.gender)).dontAnimate().into(cirheadpho);
+			Glide.with(cirheadpho.getContext()).load(ViewUtils.getAvatarRes(m.gender)).dontAnimate().into(cirheadpho);
 		}
 
 		// 视频
@@ -332,7 +332,7 @@ public class DynamicVideoViewHolder extends BaseViewHolder2
 			// A new thumbnail view is created on each bind and handed to the video view.
 			ImageView thumbImageView = new ImageView(getContext());
 			thumbImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-			ImageLoader.with(thumbImageView.getContext()).load(cover.converurl)
+			Glide.with(thumbImageView.getContext()).load(cover.converurl)
 					.priority(Priority.HIGH)
 					.skipMemoryCache(false).centerCrop()
 					.diskCacheStrategy(DiskCacheStrategy.RESULT).dontAnimate()
@@ -755,7 +755,7 @@ public class DynamicVideoViewHolder extends BaseViewHolder2
 					public void onSuccess(String data) {
 						ToastUtil.showToast("已删除");
 						// The event carries this holder's position at the time of success.
-						EventDispatcher.getDefault().post(new TrendLockEvent.Event(getPosition()));
+						EventBus.getDefault().post(new TrendLockEvent.Event(getPosition()));
 					}
 
 					@Override
@@ -794,7 +794,7 @@ public class DynamicVideoViewHolder extends BaseViewHolder2
 				} else {
 					tvFollow.setVisibility(View.GONE);
 				}
-				EventDispatcher.getDefault().post(new FollowEvent.Change(m.userid, false));
+				EventBus.getDefault().post(new FollowEvent.Change(m.userid, false));
 			}
 
 			@Override
@@ -814,7 +814,7 @@ public class DynamicVideoViewHolder extends BaseViewHolder2
 				ToastUtil.showToast("关注成功");
 				m.isfollow = "Y";
 				tvFollow.setVisibility(View.GONE);
-				EventDispatcher.getDefault().post(new FollowEvent.Change(m.userid, true));
+				EventBus.getDefault().post(new FollowEvent.Change(m.userid, true));
 			}
 
 			@Override

@@ -47,9 +47,9 @@ public class LiveAdListInfoViewHolder extends BaseViewHolder2 {
             return;
         }
         bannerView.setVisibility(View.VISIBLE);
-        bannerView.setBannerPageClickListener(new MZBannerView.a() {
+        bannerView.setBannerPageClickListener(new MZBannerView.BannerPageClickListener() {
             @Override
-            public void C(View view, int position) {
+            public void onItemClick(View view, int position) {
                 // banner.content is read at tap time and indexed by the tapped page's position.
                 DeepLinkHandler.handleUrl(banner.content.get(position).shortlink, getContext());
             }

@@ -25,7 +25,7 @@ import com.zhy.view.flowlayout.TagFlowLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.FlowTagAdapter;
+import com.zhy.view.flowlayout.TagAdapter;
 import unnamed.LiveUtils;
 import unnamed.Logger;
 import unnamed.PageNavigator;
@@ -227,7 +227,7 @@ public class NewBlindSquareAdapter extends RecyclerView.Adapter<NewBlindSquareAd
         // With no tags the flow layout is hidden, so it does not show the previous card's tags.
         if (labels.size() > 0) {
             holder.flow_layout.setVisibility(View.VISIBLE);
-            holder.flow_layout.setAdapter(new FlowTagAdapter<String>(labels) {
+            holder.flow_layout.setAdapter(new TagAdapter<String>(labels) {
                 @Override
                 public View getView(FlowLayout parent, int position, String s) {
                     TextView tv = (TextView) LayoutInflater.from(mContext).inflate(R.layout.label_item_blind_angle, holder.flow_layout, false);

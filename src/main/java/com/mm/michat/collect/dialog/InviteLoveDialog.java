@@ -37,8 +37,8 @@ import unnamed.LiveUtils;
 import unnamed.Logger;
 import unnamed.ErrorLogger;
 import unnamed.MicTimeoutEvent;
-import unnamed.gat;
-import unnamed.gaz;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Invitation popup for a live room. Its content comes from the "liveListInfo" argument. With a
@@ -79,7 +79,7 @@ public class InviteLoveDialog extends BaseDialogFragment implements View.OnClick
     /**
      * Runs on the main thread, so the flag is written on the same thread that reads it in onClick.
      */
-    @gaz(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR1)
     public void onEventBus(MicTimeoutEvent event) {
         if (event == null) return;
@@ -100,7 +100,7 @@ public class InviteLoveDialog extends BaseDialogFragment implements View.OnClick
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        gat.a().ad(this);
+        EventBus.getDefault().register(this);
         Bundle arguments = getArguments();
         if (arguments != null) {
             // Without arguments liveInfo stays null. initView then leaves the layout defaults in
@@ -112,7 +112,7 @@ public class InviteLoveDialog extends BaseDialogFragment implements View.OnClick
     @Override
     public void onStop() {
         super.onStop();
-        gat.a().T(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Nullable

@@ -55,15 +55,15 @@ import unnamed.DensityUtils;
 import unnamed.GridSpaceItemDecoration;
 import unnamed.AccessModel;
 import unnamed.AppPrefs;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.HttpCallback;
-import unnamed.ImageLoader;
+import com.bumptech.glide.Glide;
 import unnamed.Logger;
 import unnamed.PageNavigator;
 import unnamed.RecyclerArrayAdapter;
 import unnamed.StringUtils;
-import unnamed.Subscribe;
-import unnamed.TagAdapter;
+import org.greenrobot.eventbus.Subscribe;
+import com.zhy.view.flowlayout.TagAdapter;
 import unnamed.ToastUtil;
 import unnamed.TrendNavigator;
 import unnamed.UserEvent;
@@ -581,10 +581,10 @@ public class BlinddatePersonalInfoFragment extends MichatBaseFragment {
             // including empty, selects image.
             if(!StringUtils.isEmpty( data.is_own)&&data.is_own.endsWith("1")){
                 // Memory cache is skipped while the disk caches everything.
-                ImageLoader.with(getContext()).load(data.image_owner).dontAnimate().skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.ALL).priority(Priority.HIGH).into(roundimageview);
+                Glide.with(getContext()).load(data.image_owner).dontAnimate().skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.ALL).priority(Priority.HIGH).into(roundimageview);
 
             }else
-                ImageLoader.with(getContext()).load(data.image).dontAnimate().skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.ALL).priority(Priority.HIGH).into(roundimageview);
+                Glide.with(getContext()).load(data.image).dontAnimate().skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.ALL).priority(Priority.HIGH).into(roundimageview);
 
             if (!StringUtils.isEmpty(data.name)) {
                 tvHonorsname.setText(data.name);
@@ -614,7 +614,7 @@ public class BlinddatePersonalInfoFragment extends MichatBaseFragment {
         public void setData(OtherUserInfoGifts data) {
 
             if (!StringUtils.isEmpty(data.url)) {
-                ImageLoader.with(getContext()).load(data.url).dontAnimate().skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.ALL).priority(Priority.HIGH).into(roundimageview);
+                Glide.with(getContext()).load(data.url).dontAnimate().skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.ALL).priority(Priority.HIGH).into(roundimageview);
             }
 
             // A mark that is empty or "0" hides the tag. Otherwise the tag URL is giftTagUrl +
@@ -626,7 +626,7 @@ public class BlinddatePersonalInfoFragment extends MichatBaseFragment {
                     imgurl = giftTagUrl + data.mark + ".png";
                 }
                 if (!StringUtils.isEmpty(imgurl)) {
-                    ImageLoader.with(ivNewgift.getContext()).load(imgurl).dontAnimate().skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.ALL).priority(Priority.HIGH).into(ivNewgift);
+                    Glide.with(ivNewgift.getContext()).load(imgurl).dontAnimate().skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.ALL).priority(Priority.HIGH).into(ivNewgift);
                     ivNewgift.setVisibility(View.VISIBLE);
                 } else {
                     ivNewgift.setVisibility(View.GONE);

@@ -63,7 +63,7 @@ import unnamed.ClickFilter;
 import unnamed.ConfirmDialog;
 import unnamed.DeepLinkHandler;
 import unnamed.DensityUtils;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.FaceAuthOkEvent;
 import unnamed.GoodsItem;
 import unnamed.GridSpaceItemDecoration;
@@ -71,7 +71,7 @@ import unnamed.HeadImageChangedEvent;
 import unnamed.HostConfig;
 import unnamed.HttpCallback;
 import unnamed.ImagePicker;
-import unnamed.ImageLoader;
+import com.bumptech.glide.Glide;
 import unnamed.ImageUploadRequest;
 import unnamed.LineMenuAdapter;
 import unnamed.LiveUtils;
@@ -86,7 +86,7 @@ import unnamed.PictureResultParser;
 import unnamed.PrefFileNames;
 import unnamed.RedDotRecord;
 import unnamed.StringUtils;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.ToastUtil;
 import unnamed.TrendNavigator;
 import unnamed.UmengEventReporter;
@@ -817,7 +817,7 @@ public class PersonalFragmentXiangqin extends MichatBaseFragment implements Comp
             headPhotoUrl = bean.headpho;
             UserSessionStore.saveHeadpho(headPhotoUrl);
             UserSessionStore.setHeadpho(headPhotoUrl);
-            ImageLoader.with(getContext()).load(bean.headpho)
+            Glide.with(getContext()).load(bean.headpho)
                     .asBitmap()
                     .priority(Priority.HIGH)
                     .skipMemoryCache(false)
@@ -947,7 +947,7 @@ public class PersonalFragmentXiangqin extends MichatBaseFragment implements Comp
             // An empty image URL skips loading, and the view keeps whatever it showed before.
             if (!StringUtils.isEmpty(carousel.carouselImg)) {
                 carouselImage.setScaleType(ImageView.ScaleType.FIT_XY);
-                ImageLoader.with(PersonalFragmentXiangqin.this.getContext()).load(carousel.carouselImg)
+                Glide.with(PersonalFragmentXiangqin.this.getContext()).load(carousel.carouselImg)
                         .dontAnimate()
                         .skipMemoryCache(true)
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
@@ -1019,7 +1019,7 @@ public class PersonalFragmentXiangqin extends MichatBaseFragment implements Comp
     @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR1)
     public void onEventBus(FaceAuthOkEvent faceAuthOkEvent) {
         try {
-            ImageLoader.with(getContext()).load(faceAuthOkEvent.tempHeadpho)
+            Glide.with(getContext()).load(faceAuthOkEvent.tempHeadpho)
                     .asBitmap()
                     .priority(Priority.HIGH)
                     .skipMemoryCache(false)
@@ -1128,7 +1128,7 @@ public class PersonalFragmentXiangqin extends MichatBaseFragment implements Comp
                 // or "3". Otherwise the click goes to the user's own detail page.
                 if (TextUtils.isEmpty(UserSessionStore.getHeadpho())&&!"2".equals(loginMode) && !"3".equals(loginMode)) {
                     LiveUtils.showUpdateHeadDialog(getActivity().getSupportFragmentManager(), "",
-                            new UpdateHeadDialog.OnHeadSelectListener() {
+                            new UpdateHeadDialog.Listener() {
                                 @Override
                                 public void onTakePhoto() {
                                     // Request code 103 must match the check in onActivityResult,
@@ -1430,7 +1430,7 @@ public class PersonalFragmentXiangqin extends MichatBaseFragment implements Comp
         if (!TextUtils.isEmpty(old)) {
             old_headpho = old;
         }
-        ImageLoader.with(getContext()).load(url)
+        Glide.with(getContext()).load(url)
                 .asBitmap()
                 .priority(Priority.HIGH)
                 .skipMemoryCache(false)

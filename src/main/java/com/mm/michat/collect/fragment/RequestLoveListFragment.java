@@ -38,7 +38,7 @@ import unnamed.HttpCallback;
 import unnamed.LiveUtils;
 import unnamed.UserSessionStore;
 import unnamed.ToastUtil;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Lists users requesting the mic for one room; rows are loaded in one request, with no paging.
@@ -376,7 +376,7 @@ public class RequestLoveListFragment extends MichatBaseFragment implements Swipe
                         receiveinfo.setRoom_id(room_id);
                         // Posted as JSON under "receive_mic_request"; the dialog closes only after
                         // posting.
-                        EventBus.getInstance().post(new ActionEvent("receive_mic_request", gson.toJson(receiveinfo)));
+                        EventBus.getDefault().post(new ActionEvent("receive_mic_request", gson.toJson(receiveinfo)));
                         requestLoveListDialog.dismiss();
                     }
 

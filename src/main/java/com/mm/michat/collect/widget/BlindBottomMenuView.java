@@ -38,6 +38,7 @@ import unnamed.UserSessionStore;
  * panel; the rest go into the base row.
  */
 public class BlindBottomMenuView extends RelativeLayout {
+    private boolean firstRecharge;
     /**
      * 更多菜单
      */
@@ -191,7 +192,7 @@ public class BlindBottomMenuView extends RelativeLayout {
                 title = "切换为专属房间，房间内只有红娘与上麦的男用户、女用户三人";
                 message = "注意：切换为专属房间，现在房间内的围观用户将会被请出房间";
             }
-            LiveUtils.showCenterCommonDialog(((ZegoLiveActivityK1) getContext()).getSupportFragmentManager(), title, message, "切换", "取消", new BlindDateTipsDialog.OnDialogClickListener() {
+            LiveUtils.showCenterCommonDialog(((ZegoLiveActivityK1) getContext()).getSupportFragmentManager(), title, message, "切换", "取消", new BlindDateTipsDialog.CenterTipsDialogListener() {
                 @Override
                 public void onConfirm() {
                     // Requests 1 when the room is now private (switch to public) and 2 when it is
@@ -379,6 +380,22 @@ public class BlindBottomMenuView extends RelativeLayout {
     /**
      * 当前房间是否是私有
      */
+    public boolean isMenuShowing() {
+        return isMoreMenuShowing();
+    }
+
+    // The user has not paid yet: the gift entry stays in sight to invite a first recharge
+    public void setFirstRecharge(boolean firstRecharge) {
+        this.firstRecharge = firstRecharge;
+        if (firstRecharge) {
+            setGiftVisible(true);
+        }
+    }
+
+    public boolean isFirstRecharge() {
+        return firstRecharge;
+    }
+
     public boolean isPrivate() {
         return isPrivate;
     }

@@ -35,7 +35,7 @@ import unnamed.ErrorLogger;
 import unnamed.EventTracker;
 import unnamed.MicManager;
 import unnamed.AnimationFactory;
-import unnamed.FragmentMgr;
+import android.support.v4.app.FragmentManager;
 
 /**
  * 底部菜单view
@@ -80,7 +80,7 @@ public class BottomMenuView extends RelativeLayout {
     private int linkIndex = -1;
     private View linkView;
 
-    private FragmentMgr fragmentManager;
+    private FragmentManager fragmentManager;
 
     private boolean animating = false;
 
@@ -193,7 +193,7 @@ public class BottomMenuView extends RelativeLayout {
         }
     }
 
-    public void setMenuData(List<BlindBottomMenuBean> list, FragmentMgr fragmentManager) {
+    public void setMenuData(List<BlindBottomMenuBean> list, FragmentManager fragmentManager) {
         // Data is accepted only once. Later calls are ignored while menuList is non-empty, so the
         // fragment manager is also kept from the first call.
         if (menuList != null && menuList.size() == 0) {
@@ -384,7 +384,7 @@ public class BottomMenuView extends RelativeLayout {
                     notice,
                     "切换",
                     "取消",
-                    new BlindDateTipsDialog.OnTipsClickListener() {
+                    new BlindDateTipsDialog.CenterTipsDialogListener() {
                         @Override
                         public void onConfirm() {
                             // The requested type is the opposite of the current mode, read when

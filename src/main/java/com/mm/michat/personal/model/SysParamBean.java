@@ -120,41 +120,41 @@ public class SysParamBean implements Parcelable {
                     // present key holding another JSON type, such as an array where an object is
                     // expected or an explicit JSON null, makes getAsJsonObject or getAsJsonArray
                     // throw, and the whole call returns null.
-                    if (response.getData().has("upgrade")) {
-                        mData.upgrade = gson.fromJson(response.getData().get("upgrade").getAsJsonObject(), Upgrade.class);
+                    if (response.getDataObject().has("upgrade")) {
+                        mData.upgrade = gson.fromJson(response.getDataObject().get("upgrade").getAsJsonObject(), Upgrade.class);
                     }
 
                     // Without a "config" key, the field keeps the ConfigBean created at its
                     // declaration. Gson builds ConfigBean through its no-arg constructor, so keys
                     // missing from the JSON keep their declared defaults; for example, print_log
                     // stays "N" and nsfw_sex_num stays 6.
-                    if (response.getData().has("config")) {
-                        mData.config = gson.fromJson(response.getData().get("config").getAsJsonObject(), ConfigBean.class);
+                    if (response.getDataObject().has("config")) {
+                        mData.config = gson.fromJson(response.getDataObject().get("config").getAsJsonObject(), ConfigBean.class);
 
                     }
 
-                    if (response.getData().has("livingmenu")) {
-                        mData.livingmenu = gson.fromJson(response.getData().get("livingmenu").getAsJsonObject(), LiveRankListBean.class);
+                    if (response.getDataObject().has("livingmenu")) {
+                        mData.livingmenu = gson.fromJson(response.getDataObject().get("livingmenu").getAsJsonObject(), LiveRankListBean.class);
                     }
 
-                    if (response.getData().has("voiceAdapter")) {
-                        mData.voiceadapter = gson.fromJson(response.getData().get("voiceAdapter").getAsJsonObject(), voiceAdapter.class);
+                    if (response.getDataObject().has("voiceAdapter")) {
+                        mData.voiceadapter = gson.fromJson(response.getDataObject().get("voiceAdapter").getAsJsonObject(), voiceAdapter.class);
                     }
 
                     // nearlist, livemenu and new_livemenu go through Gson, so a key missing from
                     // an entry leaves that field null instead of failing the parse.
-                    if (response.getData().has("nearlist")) {//首页菜单
-                        mData.nearlist = gson.fromJson(response.getData().get("nearlist").getAsJsonArray(), new TypeToken<List<NearlistBean>>() {
+                    if (response.getDataObject().has("nearlist")) {//首页菜单
+                        mData.nearlist = gson.fromJson(response.getDataObject().get("nearlist").getAsJsonArray(), new TypeToken<List<NearlistBean>>() {
                         }.getType());
                     }
 
-                    if (response.getData().has("livemenu")) {//首页直播菜单
-                        mData.livemenu = gson.fromJson(response.getData().get("livemenu").getAsJsonArray(), new TypeToken<List<NearlistBean>>() {
+                    if (response.getDataObject().has("livemenu")) {//首页直播菜单
+                        mData.livemenu = gson.fromJson(response.getDataObject().get("livemenu").getAsJsonArray(), new TypeToken<List<NearlistBean>>() {
                         }.getType());
                     }
 
-                    if (response.getData().has("new_livemenu")) {//首页直播菜单
-                        mData.new_livemenu = gson.fromJson(response.getData().get("new_livemenu").getAsJsonArray(), new TypeToken<List<NewLiveListBean>>() {
+                    if (response.getDataObject().has("new_livemenu")) {//首页直播菜单
+                        mData.new_livemenu = gson.fromJson(response.getDataObject().get("new_livemenu").getAsJsonArray(), new TypeToken<List<NewLiveListBean>>() {
                         }.getType());
                     }
 
@@ -163,8 +163,8 @@ public class SysParamBean implements Parcelable {
                     // get() return null, getAsString() then throws, and the whole parse returns
                     // null. Numeric values are accepted because getAsString() returns the text of
                     // a primitive; for example, adheight 120 becomes "120".
-                    if (response.getData().has("hallmenu")) {//大厅菜单
-                        JsonArray array = response.getData().get("hallmenu").getAsJsonArray();
+                    if (response.getDataObject().has("hallmenu")) {//大厅菜单
+                        JsonArray array = response.getDataObject().get("hallmenu").getAsJsonArray();
                         mData.hallmenu = new ArrayList<>();
                         for (JsonElement element : array) {
                             MenuBean menuBean = new MenuBean();
@@ -183,8 +183,8 @@ public class SysParamBean implements Parcelable {
                     }
                     // The per-entry rules are the same as for hallmenu: the four string keys are
                     // required, summenu is optional, and second_menu is not read.
-                    if (response.getData().has("rankmenu")) {//排行榜菜单
-                        JsonArray array = response.getData().get("rankmenu").getAsJsonArray();
+                    if (response.getDataObject().has("rankmenu")) {//排行榜菜单
+                        JsonArray array = response.getDataObject().get("rankmenu").getAsJsonArray();
                         mData.rankmenu = new ArrayList<>();
                         for (JsonElement element : array) {
                             MenuBean menuBean = new MenuBean();
@@ -199,14 +199,14 @@ public class SysParamBean implements Parcelable {
                             mData.rankmenu.add(menuBean);
                         }
                     }
-                    if (response.getData().has("shortvideomenu")) {
-                        mData.shortvideolist = gson.fromJson(response.getData().get("shortvideomenu").getAsJsonArray(), new TypeToken<List<NearlistBean>>() {
+                    if (response.getDataObject().has("shortvideomenu")) {
+                        mData.shortvideolist = gson.fromJson(response.getDataObject().get("shortvideomenu").getAsJsonArray(), new TypeToken<List<NearlistBean>>() {
                         }.getType());
                     }
                     // Unlike hallmenu and rankmenu, messagemenu entries also take the optional
                     // second_menu list. The four string keys are still required.
-                    if (response.getData().has("messagemenu")) {//消息菜单
-                        JsonArray array = response.getData().get("messagemenu").getAsJsonArray();
+                    if (response.getDataObject().has("messagemenu")) {//消息菜单
+                        JsonArray array = response.getDataObject().get("messagemenu").getAsJsonArray();
                         mData.messagemenu = new ArrayList<>();
                         for (JsonElement element : array) {
                             MenuBean menuBean = new MenuBean();
@@ -225,19 +225,19 @@ public class SysParamBean implements Parcelable {
                             mData.messagemenu.add(menuBean);
                         }
                     }
-                    if (response.getData().has("defaultmessage")) {
-                        mData.defaultmessage = gson.fromJson(response.getData().get("defaultmessage").getAsJsonObject(), DefaultmessageInfo.class);
+                    if (response.getDataObject().has("defaultmessage")) {
+                        mData.defaultmessage = gson.fromJson(response.getDataObject().get("defaultmessage").getAsJsonObject(), DefaultmessageInfo.class);
                     }
-                    if (response.getData().has("reportlist")) {
-                        mData.reportlist = gson.fromJson(response.getData().get("reportlist").getAsJsonArray(), new TypeToken<List<String>>() {
+                    if (response.getDataObject().has("reportlist")) {
+                        mData.reportlist = gson.fromJson(response.getDataObject().get("reportlist").getAsJsonArray(), new TypeToken<List<String>>() {
                         }.getType());
                     }
 
                     // label must contain both a girl array and a boy array. If either is missing,
                     // get() returns null, getAsJsonArray() throws, and the whole parse returns
                     // null.
-                    if (response.getData().has("label")) {
-                        JsonObject jsonObject = response.getData().get("label").getAsJsonObject();
+                    if (response.getDataObject().has("label")) {
+                        JsonObject jsonObject = response.getDataObject().get("label").getAsJsonObject();
                         JsonArray girl = jsonObject.get("girl").getAsJsonArray();
                         JsonArray boy = jsonObject.get("boy").getAsJsonArray();
 
@@ -250,8 +250,8 @@ public class SysParamBean implements Parcelable {
                     }
                     // Every bottom menu entry must carry ico, ico_gray, key and name. Any one
                     // missing aborts the whole parse.
-                    if (response.getData().has("bottom_menulist")) {//底部栏菜单
-                        JsonArray array = response.getData().get("bottom_menulist").getAsJsonArray();
+                    if (response.getDataObject().has("bottom_menulist")) {//底部栏菜单
+                        JsonArray array = response.getDataObject().get("bottom_menulist").getAsJsonArray();
                         mData.bottomMenuList = new ArrayList<>();
                         for (JsonElement element : array) {
                             BottomMenuBean menuBean = new BottomMenuBean();
@@ -268,8 +268,8 @@ public class SysParamBean implements Parcelable {
                     // slideImg. All four keys are required in each entry. The same mapping is
                     // repeated for trend_ad_list and msg_ad_list, and the three copies must stay
                     // in step.
-                    if (response.getData().has("home_ad_list")) {
-                        JsonArray array = response.getData().get("home_ad_list").getAsJsonArray();
+                    if (response.getDataObject().has("home_ad_list")) {
+                        JsonArray array = response.getDataObject().get("home_ad_list").getAsJsonArray();
                         mData.homeAdContent = new ArrayList<>();
                         for (JsonElement element : array) {
                             PersonalListBean.CarouselContent carouselContent = new PersonalListBean.CarouselContent();
@@ -281,8 +281,8 @@ public class SysParamBean implements Parcelable {
                         }
                     }
                     // This uses the same key mapping and the same required keys as home_ad_list.
-                    if (response.getData().has("trend_ad_list")) {
-                        JsonArray array = response.getData().get("trend_ad_list").getAsJsonArray();
+                    if (response.getDataObject().has("trend_ad_list")) {
+                        JsonArray array = response.getDataObject().get("trend_ad_list").getAsJsonArray();
                         mData.trendAdContent = new ArrayList<>();
                         for (JsonElement element : array) {
                             PersonalListBean.CarouselContent carouselContent = new PersonalListBean.CarouselContent();
@@ -294,8 +294,8 @@ public class SysParamBean implements Parcelable {
                         }
                     }
                     // This uses the same key mapping and the same required keys as home_ad_list.
-                    if (response.getData().has("msg_ad_list")) {
-                        JsonArray array = response.getData().get("msg_ad_list").getAsJsonArray();
+                    if (response.getDataObject().has("msg_ad_list")) {
+                        JsonArray array = response.getDataObject().get("msg_ad_list").getAsJsonArray();
                         mData.msgAdContent = new ArrayList<>();
                         for (JsonElement element : array) {
                             PersonalListBean.CarouselContent carouselContent = new PersonalListBean.CarouselContent();
@@ -309,32 +309,32 @@ public class SysParamBean implements Parcelable {
 
                     // appid, key and zego_init_domain_name keep their "" defaults when absent. An
                     // explicit JSON null makes getAsString() throw, and the parse returns null.
-                    if (response.getData().has("appid")) {
-                        mData.appid = response.getData().get("appid").getAsString();
+                    if (response.getDataObject().has("appid")) {
+                        mData.appid = response.getDataObject().get("appid").getAsString();
                     }
-                    if (response.getData().has("key")) {
-                        mData.key = response.getData().get("key").getAsString();
+                    if (response.getDataObject().has("key")) {
+                        mData.key = response.getDataObject().get("key").getAsString();
                     }
-                    if (response.getData().has("zego_init_domain_name")) {
-                        mData.zego_init_domain_name = response.getData().get("zego_init_domain_name").getAsString();
+                    if (response.getDataObject().has("zego_init_domain_name")) {
+                        mData.zego_init_domain_name = response.getDataObject().get("zego_init_domain_name").getAsString();
                     }
 
                     // getAsInt() accepts both a number and a numeric string, so 1 and "1" both
                     // give 1. A non-numeric string such as "yes" throws, and the parse returns
                     // null. The same holds for the two refresh times below.
-                    if (response.getData().has("new_ad")) {
-                        mData.new_ad = response.getData().get("new_ad").getAsInt();
+                    if (response.getDataObject().has("new_ad")) {
+                        mData.new_ad = response.getDataObject().get("new_ad").getAsInt();
                     }
-                    if (response.getData().has("live_list_refresh_time")) {
-                        mData.live_list_refresh_time = response.getData().get("live_list_refresh_time").getAsInt();
+                    if (response.getDataObject().has("live_list_refresh_time")) {
+                        mData.live_list_refresh_time = response.getDataObject().get("live_list_refresh_time").getAsInt();
                     }
-                    if (response.getData().has("live_room_refresh_time")) {
-                        mData.live_room_refresh_time = response.getData().get("live_room_refresh_time").getAsInt();
+                    if (response.getDataObject().has("live_room_refresh_time")) {
+                        mData.live_room_refresh_time = response.getDataObject().get("live_room_refresh_time").getAsInt();
                     }
                     // Every search label entry must have key, name and value. A missing one aborts
                     // the whole parse, unlike ConfigBean's search lists, which go through Gson.
-                    if (response.getData().has("search_label")) {
-                        JsonArray array = response.getData().get("search_label").getAsJsonArray();
+                    if (response.getDataObject().has("search_label")) {
+                        JsonArray array = response.getDataObject().get("search_label").getAsJsonArray();
                         mData.search_label = new ArrayList<>();
                         for (JsonElement element : array) {
                             SearchLableBean bean = new SearchLableBean();
@@ -344,27 +344,27 @@ public class SysParamBean implements Parcelable {
                             mData.search_label.add(bean);
                         }
                     }
-                    if (response.getData().has("search_age")) {
-                        mData.search_age = gson.fromJson(response.getData().get("search_age").getAsJsonObject(), SearchAgeBean.class);
+                    if (response.getDataObject().has("search_age")) {
+                        mData.search_age = gson.fromJson(response.getDataObject().get("search_age").getAsJsonObject(), SearchAgeBean.class);
                     }
-                    if (response.getData().has("dating_beauty")) {
-                        mData.dating_beauty = gson.fromJson(response.getData().get("dating_beauty").getAsJsonObject(), DatingBeauty.class);
+                    if (response.getDataObject().has("dating_beauty")) {
+                        mData.dating_beauty = gson.fromJson(response.getDataObject().get("dating_beauty").getAsJsonObject(), DatingBeauty.class);
                     }
-                    if (response.getData().has("carousel_info")) {
-                        mData.carousel_info = gson.fromJson(response.getData().get("carousel_info").getAsJsonObject(), CarouselInfo.class);
+                    if (response.getDataObject().has("carousel_info")) {
+                        mData.carousel_info = gson.fromJson(response.getDataObject().get("carousel_info").getAsJsonObject(), CarouselInfo.class);
                     }
                     // seng_gift_num, nearlist_second_menu and room_menu go through Gson, so
                     // entries with absent keys get null fields rather than failing.
-                    if (response.getData().has("seng_gift_num")) {
-                        mData.seng_gift_num = gson.fromJson(response.getData().get("seng_gift_num").getAsJsonArray(), new TypeToken<List<ChooseGiftCountBean>>() {
+                    if (response.getDataObject().has("seng_gift_num")) {
+                        mData.seng_gift_num = gson.fromJson(response.getDataObject().get("seng_gift_num").getAsJsonArray(), new TypeToken<List<ChooseGiftCountBean>>() {
                         }.getType());
                     }
-                    if (response.getData().has("nearlist_second_menu")) {
-                        mData.nearlist_second_menu = gson.fromJson(response.getData().get("nearlist_second_menu").getAsJsonArray(), new TypeToken<List<MenuBean.SecondMenu>>() {
+                    if (response.getDataObject().has("nearlist_second_menu")) {
+                        mData.nearlist_second_menu = gson.fromJson(response.getDataObject().get("nearlist_second_menu").getAsJsonArray(), new TypeToken<List<MenuBean.SecondMenu>>() {
                         }.getType());
                     }
-                    if (response.getData().has("room_menu")) {
-                        mData.room_menu = gson.fromJson(response.getData().get("room_menu").getAsJsonArray(), new TypeToken<List<RoomMenu>>() {
+                    if (response.getDataObject().has("room_menu")) {
+                        mData.room_menu = gson.fromJson(response.getDataObject().get("room_menu").getAsJsonArray(), new TypeToken<List<RoomMenu>>() {
                         }.getType());
                     }
                 }

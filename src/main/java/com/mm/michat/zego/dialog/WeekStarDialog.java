@@ -45,8 +45,8 @@ import unnamed.StringUtils;
 import unnamed.ToastUtil;
 import unnamed.UmengEventReporter;
 import unnamed.ErrorLogger;
-import unnamed.gat;
-import unnamed.gaz;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 public class WeekStarDialog extends BaseDialogFragment {
 
@@ -63,7 +63,7 @@ public class WeekStarDialog extends BaseDialogFragment {
     private Map<String, String> headers;
 
 
-    @gaz(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR1)
     public void onEventBus(ActionEvent event) {
 
@@ -125,7 +125,7 @@ public class WeekStarDialog extends BaseDialogFragment {
     }
 
     private void initView() {
-        gat.a().ad(this);
+        EventBus.getDefault().register(this);
         headers = new HashMap<>();
         headers.put("X-API-PASSWORD", UserSessionStore.getPassword());
         headers.put("X-API-USERID", UserSessionStore.getUserid());
@@ -182,7 +182,7 @@ public class WeekStarDialog extends BaseDialogFragment {
                     return true;
                 } else if (url.startsWith("in://")) {
                     if (url.contains("in://link_reward")) {
-                        gat.a().ae(new ActionEvent("received_mic_envelopes"));
+                        EventBus.getDefault().post(new ActionEvent("received_mic_envelopes"));
 
                     } else {
                         DeepLinkHandler.handleUrl(url, mContext);
@@ -271,7 +271,7 @@ public class WeekStarDialog extends BaseDialogFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        gat.a().T(this);
+        EventBus.getDefault().unregister(this);
         if (web_view != null) {
             web_view.destroy();
         }

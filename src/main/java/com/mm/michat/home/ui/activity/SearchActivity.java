@@ -64,10 +64,10 @@ import unnamed.DeepLinkHandler;
 import unnamed.ErrorBean;
 import unnamed.ExtraKeys;
 import unnamed.HttpCallback;
-import unnamed.ImageLoader;
+import com.bumptech.glide.Glide;
 import unnamed.LiveUtils;
 import unnamed.OpenUrlEvent;
-import unnamed.RangeChangeListener;
+import com.jaygoo.widget.OnRangeChangedListener;
 import unnamed.ReLoginManager;
 import unnamed.SearchFilter;
 import unnamed.SearchHistoryStore;
@@ -79,17 +79,17 @@ import unnamed.UserApi;
 import unnamed.UserListState;
 import unnamed.UserSessionStore;
 import unnamed.ViewUtils;
-import unnamed.ckt;
-import unnamed.ckx;
-import unnamed.cky;
-import unnamed.gat;
+import unnamed.BaseViewHolder2;
+import unnamed.RecyclerArrayAdapter;
+import unnamed.DividerItemDecoration;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Search screen with two paths. A non-empty field is taken as a user number, looked up, and that
  * user's page is opened. An empty field gathers the age, label, area, certificate and VIP choices,
  * posts them as a SearchFilter and closes the screen.
  */
-public class SearchActivity extends MichatBaseActivity implements View.OnClickListener, ckx.f, ckx.h {
+public class SearchActivity extends MichatBaseActivity implements View.OnClickListener, RecyclerArrayAdapter.LoadMoreListener, RecyclerArrayAdapter.ListStateListener {
 
 
 
@@ -172,7 +172,7 @@ public class SearchActivity extends MichatBaseActivity implements View.OnClickLi
 
     @BindView(R.id.easyrectclerview_result)
     public EasyRecyclerView recyclerResult;
-    private ckx<SearchLabelBean> markAdapter;
+    private RecyclerArrayAdapter<SearchLabelBean> markAdapter;
     private AccessModel userInfoRequest = new AccessModel();
     private UserApi listRequest = new UserApi();
 
@@ -182,10 +182,10 @@ public class SearchActivity extends MichatBaseActivity implements View.OnClickLi
     RoundButton reloadButton;
     View emptyView;
     View errorView;
-    private ckx<SearchLabelBean> areaAdapter;
-    private ckx<SearchLabelBean> certificateAdapter;
-    private ckx<SearchLabelBean> vipAdapter;
-    private ckx<UserlistInfo> resultAdapter;
+    private RecyclerArrayAdapter<SearchLabelBean> areaAdapter;
+    private RecyclerArrayAdapter<SearchLabelBean> certificateAdapter;
+    private RecyclerArrayAdapter<SearchLabelBean> vipAdapter;
+    private RecyclerArrayAdapter<UserlistInfo> resultAdapter;
     private UserListState searchParams = new UserListState();
     /**
      * Keeps the scroll listener from calling nj repeatedly; handleResponseError sets it back to
@@ -272,9 +272,9 @@ public class SearchActivity extends MichatBaseActivity implements View.OnClickLi
         tvSure.setOnClickListener(this);
         etSearch.setOnClickListener(this);
         iv_clear.setOnClickListener(this);
-        markAdapter = new ckx<SearchLabelBean>(SearchActivity.this) {
+        markAdapter = new RecyclerArrayAdapter<SearchLabelBean>(SearchActivity.this) {
             @Override
-            public ckt b(ViewGroup parent, int viewType) {
+            public BaseViewHolder2 OnCreateViewHolder(ViewGroup parent, int viewType) {
                 return new MarkListViewHolder(parent);
             }
         };
@@ -292,7 +292,7 @@ public class SearchActivity extends MichatBaseActivity implements View.OnClickLi
             }
         };
         recyclerSearch.setLayoutManager(gridLayoutManager);
-        cky itemDecoration = new cky(Color.TRANSPARENT, DensityUtil.dpToPx(SearchActivity.this, 12), DensityUtil.dpToPx(SearchActivity.this, 12), DensityUtil.dpToPx(SearchActivity.this, 12));
+        DividerItemDecoration itemDecoration = new DividerItemDecoration(Color.TRANSPARENT, DensityUtil.dpToPx(SearchActivity.this, 12), DensityUtil.dpToPx(SearchActivity.this, 12), DensityUtil.dpToPx(SearchActivity.this, 12));
         itemDecoration.cN(true);
         itemDecoration.cO(false);
         recyclerSearch.addItemDecoration(itemDecoration);
@@ -380,18 +380,18 @@ public class SearchActivity extends MichatBaseActivity implements View.OnClickLi
      * from the scroll listener.
      */
     private void initResultList() {
-        resultAdapter = new ckx<UserlistInfo>(this) {
+        resultAdapter = new RecyclerArrayAdapter<UserlistInfo>(this) {
             @Override
-            public ckt b(ViewGroup parent, int viewType) {
+            public BaseViewHolder2 OnCreateViewHolder(ViewGroup parent, int viewType) {
                 return new Result2ListViewHolder(parent);
             }
         };
-        resultAdapter.a(R.layout.view_more, (ckx.f) this);
+        resultAdapter.a(R.layout.view_more, (RecyclerArrayAdapter.LoadMoreListener) this);
         recyclerResult.setAdapterWithProgress(resultAdapter);
         LinearLayoutManagerWrapper linearLayoutManager = new LinearLayoutManagerWrapper(this);
         recyclerResult.setLayoutManager(linearLayoutManager);
         //添加分割线
-        cky itemDecoration = new cky(Color.parseColor("#ffffff"), 0, 0, 0);
+        DividerItemDecoration itemDecoration = new DividerItemDecoration(Color.parseColor("#ffffff"), 0, 0, 0);
         itemDecoration.cN(true);
         itemDecoration.cO(false);
         recyclerResult.addItemDecoration(itemDecoration);
@@ -416,7 +416,7 @@ public class SearchActivity extends MichatBaseActivity implements View.OnClickLi
                 if (lastVisiblePosition >= MaxPosition - 4) {
                     if (dy > 0) {
                         if (!loadingMore) {
-                            nj();
+                            onLoadMore();
                             // Set after calling nj, because nj returns at once while loadingMore
                             // is true; setting it first would turn the call into a no-op.
                             loadingMore = true;
@@ -518,9 +518,9 @@ public class SearchActivity extends MichatBaseActivity implements View.OnClickLi
                 areaListOrigin.add(originBean);
             }
 
-            areaAdapter = new ckx<SearchLabelBean>(SearchActivity.this) {
+            areaAdapter = new RecyclerArrayAdapter<SearchLabelBean>(SearchActivity.this) {
                 @Override
-                public ckt b(ViewGroup parent, int viewType) {
+                public BaseViewHolder2 OnCreateViewHolder(ViewGroup parent, int viewType) {
                     return new AreaListViewHolder(parent);
                 }
             };
@@ -536,7 +536,7 @@ public class SearchActivity extends MichatBaseActivity implements View.OnClickLi
                 }
             };
             easyrectclerview_search_area.setLayoutManager(gridLayoutManager);
-            cky itemDecoration = new cky(Color.TRANSPARENT, DensityUtil.dpToPx(SearchActivity.this, 12), DensityUtil.dpToPx(SearchActivity.this, 12), DensityUtil.dpToPx(SearchActivity.this, 12));
+            DividerItemDecoration itemDecoration = new DividerItemDecoration(Color.TRANSPARENT, DensityUtil.dpToPx(SearchActivity.this, 12), DensityUtil.dpToPx(SearchActivity.this, 12), DensityUtil.dpToPx(SearchActivity.this, 12));
             itemDecoration.cN(true);
             itemDecoration.cO(false);
             easyrectclerview_search_area.addItemDecoration(itemDecoration);
@@ -554,9 +554,9 @@ public class SearchActivity extends MichatBaseActivity implements View.OnClickLi
                 bean.setIsSelect("0");
                 certificateList.add(bean);
             }
-            certificateAdapter = new ckx<SearchLabelBean>(SearchActivity.this) {
+            certificateAdapter = new RecyclerArrayAdapter<SearchLabelBean>(SearchActivity.this) {
                 @Override
-                public ckt b(ViewGroup parent, int viewType) {
+                public BaseViewHolder2 OnCreateViewHolder(ViewGroup parent, int viewType) {
                     return new CertificateListViewHolder(parent);
                 }
             };
@@ -572,7 +572,7 @@ public class SearchActivity extends MichatBaseActivity implements View.OnClickLi
                 }
             };
             easyrectclerview_search_certificate.setLayoutManager(gridLayoutManager);
-            cky itemDecoration = new cky(Color.TRANSPARENT, DensityUtil.dpToPx(SearchActivity.this, 12), DensityUtil.dpToPx(SearchActivity.this, 12), DensityUtil.dpToPx(SearchActivity.this, 12));
+            DividerItemDecoration itemDecoration = new DividerItemDecoration(Color.TRANSPARENT, DensityUtil.dpToPx(SearchActivity.this, 12), DensityUtil.dpToPx(SearchActivity.this, 12), DensityUtil.dpToPx(SearchActivity.this, 12));
             itemDecoration.cN(true);
             itemDecoration.cO(false);
             easyrectclerview_search_certificate.addItemDecoration(itemDecoration);
@@ -591,9 +591,9 @@ public class SearchActivity extends MichatBaseActivity implements View.OnClickLi
                 vipList.add(bean);
 
             }
-            vipAdapter = new ckx<SearchLabelBean>(SearchActivity.this) {
+            vipAdapter = new RecyclerArrayAdapter<SearchLabelBean>(SearchActivity.this) {
                 @Override
-                public ckt b(ViewGroup parent, int viewType) {
+                public BaseViewHolder2 OnCreateViewHolder(ViewGroup parent, int viewType) {
                     return new VipListViewHolder(parent);
                 }
             };
@@ -610,7 +610,7 @@ public class SearchActivity extends MichatBaseActivity implements View.OnClickLi
                 }
             };
             easyrectclerview_search_vip.setLayoutManager(gridLayoutManager);
-            cky itemDecoration = new cky(Color.TRANSPARENT, DensityUtil.dpToPx(SearchActivity.this, 12), DensityUtil.dpToPx(SearchActivity.this, 12), DensityUtil.dpToPx(SearchActivity.this, 12));
+            DividerItemDecoration itemDecoration = new DividerItemDecoration(Color.TRANSPARENT, DensityUtil.dpToPx(SearchActivity.this, 12), DensityUtil.dpToPx(SearchActivity.this, 12), DensityUtil.dpToPx(SearchActivity.this, 12));
             itemDecoration.cN(true);
             itemDecoration.cO(false);
             easyrectclerview_search_vip.addItemDecoration(itemDecoration);
@@ -642,7 +642,7 @@ public class SearchActivity extends MichatBaseActivity implements View.OnClickLi
         selectedMinAge = minAge;
         selectedMaxAge = maxAge;
 
-        sb_range.setOnRangeChangedListener(new RangeChangeListener() {
+        sb_range.setOnRangeChangedListener(new OnRangeChangedListener() {
             @Override
             public void onRangeChanged(RangeSeekBar view, float leftValue,
                                        float rightValue, boolean isFromUser) {
@@ -882,7 +882,7 @@ public class SearchActivity extends MichatBaseActivity implements View.OnClickLi
             case R.id.layout_clear_searchhistory:
                 try {
                     LiveUtils.showCenterCommonDialog(getSupportFragmentManager(), "温馨提示", "是否清空所有搜索历史", "清空", "取消",
-                            new CenterCommonDialog.DialogCallback() {
+                            new CenterCommonDialog.CenterTipsDialogListener() {
                                 @Override
                                 public void onConfirm() {
                                     SearchHistoryStore.clearAll();
@@ -950,7 +950,7 @@ public class SearchActivity extends MichatBaseActivity implements View.OnClickLi
                     }
                 }
             }
-            gat.a().ae(new SearchFilter(label, age, arealFilter, vip, certificate));
+            EventBus.getDefault().post(new SearchFilter(label, age, arealFilter, vip, certificate));
             hideKeyboard();
             finish();
         } else {
@@ -1083,12 +1083,12 @@ public class SearchActivity extends MichatBaseActivity implements View.OnClickLi
     }
 
     @Override
-    public void nk() {
+    public void onLoadStart() {
 
     }
 
     @Override
-    public void nl() {
+    public void onLoadEnd() {
 
     }
 
@@ -1097,7 +1097,7 @@ public class SearchActivity extends MichatBaseActivity implements View.OnClickLi
      * that adapter exists; with an empty field nothing happens.
      */
     @Override
-    public void nj() {
+    public void onLoadMore() {
         if (loadingMore) {
             return;
         }
@@ -1112,7 +1112,7 @@ public class SearchActivity extends MichatBaseActivity implements View.OnClickLi
     /**
      * Holder for the like-label grid; at most three labels can be selected at once.
      */
-    public class MarkListViewHolder extends ckt {
+    public class MarkListViewHolder extends BaseViewHolder2 {
 
         @BindView(R.id.tv_tag)
         public TextView tv_tag = (TextView) g(R.id.tv_tag);
@@ -1181,7 +1181,7 @@ public class SearchActivity extends MichatBaseActivity implements View.OnClickLi
      * Holder for an area tile. Tapping opens the province/city picker, and the pick replaces this
      * tile's name and value.
      */
-    public class AreaListViewHolder extends ckt {
+    public class AreaListViewHolder extends BaseViewHolder2 {
 
         @BindView(R.id.tv_tag)
         public TextView tv_tag = (TextView) g(R.id.tv_tag);
@@ -1249,7 +1249,7 @@ public class SearchActivity extends MichatBaseActivity implements View.OnClickLi
     /**
      * Holder for certificate tiles; single choice.
      */
-    public class CertificateListViewHolder extends ckt {
+    public class CertificateListViewHolder extends BaseViewHolder2 {
 
         @BindView(R.id.tv_tag)
         public TextView tv_tag = (TextView) g(R.id.tv_tag);
@@ -1303,7 +1303,7 @@ public class SearchActivity extends MichatBaseActivity implements View.OnClickLi
     /**
      * Holder for VIP tiles; same single-choice rule as the certificate grid.
      */
-    public class VipListViewHolder extends ckt {
+    public class VipListViewHolder extends BaseViewHolder2 {
 
         @BindView(R.id.tv_tag)
         public TextView tv_tag = (TextView) g(R.id.tv_tag);
@@ -1354,7 +1354,7 @@ public class SearchActivity extends MichatBaseActivity implements View.OnClickLi
     /**
      * Holder for one result row; tapping it opens that user's page.
      */
-    public class Result2ListViewHolder extends ckt {
+    public class Result2ListViewHolder extends BaseViewHolder2 {
 
         @BindView(R.id.tv_name)
         public TextView tv_name = (TextView) g(R.id.tv_name);
@@ -1402,7 +1402,7 @@ public class SearchActivity extends MichatBaseActivity implements View.OnClickLi
                     // Loads headpho with the memory cache skipped and the disk cache used. On load
                     // error, or when headpho is empty, the default avatar for the user's sex is
                     // shown.
-                    ImageLoader.withContext(getContext())
+                    Glide.with(getContext())
                             .load(user.headpho)
                             .asBitmap()
                             .priority(Priority.HIGH)
@@ -1471,7 +1471,7 @@ public class SearchActivity extends MichatBaseActivity implements View.OnClickLi
      */
     void loadAvatar(String avatarUrl) {
         if (!StringUtils.isEmpty(avatarUrl)) {
-            ImageLoader.with(this)
+            Glide.with(this)
                     .load(avatarUrl)
                     .priority(Priority.HIGH)
                     .diskCacheStrategy(DiskCacheStrategy.SOURCE)
@@ -1502,13 +1502,13 @@ public class SearchActivity extends MichatBaseActivity implements View.OnClickLi
                         if (errorBean.gotourl.startsWith("mqqwpa://")) {
                             if (AppInstallChecker.isInstalled(SearchActivity.this, "com.tencent.mobileqq")) {
                                 DeepLinkHandler.handleUrl(errorBean.gotourl, SearchActivity.this);
-                                gat.a().ae(new OpenUrlEvent(true));
+                                EventBus.getDefault().post(new OpenUrlEvent(true));
                             } else {
                                 showShortToast("本机未安装QQ应用");
                                 builder.show();
                             }
                         } else {
-                            gat.a().ae(new OpenUrlEvent(true, errorBean.gotourl));
+                            EventBus.getDefault().post(new OpenUrlEvent(true, errorBean.gotourl));
                         }
                     }
                 });

@@ -61,11 +61,11 @@ import unnamed.CommonDialogBuilder;
 import unnamed.ChatLauncher;
 import unnamed.EmoticonInputWatcher;
 import unnamed.EmoticonItem;
-import unnamed.EmoticonListener;
+import unnamed.EmoticonClickListener;
 import unnamed.EmoticonType;
 import unnamed.EmoticonsAdapter;
 import unnamed.EmojiItem;
-import unnamed.ImageLoader;
+import com.bumptech.glide.Glide;
 import unnamed.InputWatcher;
 import unnamed.KeyboardUtils;
 import unnamed.ListDialog;
@@ -96,7 +96,7 @@ import unnamed.ChatManager;
 import unnamed.StringUtils;
 import unnamed.ToastUtil;
 import unnamed.VideoPlayer;
-import unnamed.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 动态详情
@@ -325,7 +325,7 @@ public class TrendDetailActivity extends MichatBaseActivity implements Emoticons
                         ToastUtil.show("已删除");
                         // Carries the intent's position so the list can remove that row before
                         // this page closes.
-                        EventDispatcher.getInstance().post(new TrendLockEvent.TrendDeletedEvent(position));
+                        EventBus.getDefault().post(new TrendLockEvent.TrendDeletedEvent(position));
                         finish();
                     }
 
@@ -420,7 +420,7 @@ public class TrendDetailActivity extends MichatBaseActivity implements Emoticons
         discussTitle = (TextView) headerView.findViewById(R.id.tv_discuss_title);
 
         if (!StringUtils.isEmpty(model.smallheadpho)) {
-            ImageLoader.with(headAvatar.getContext()).load(model.smallheadpho)
+            Glide.with(headAvatar.getContext()).load(model.smallheadpho)
                     .priority(Priority.HIGH)
                     .skipMemoryCache(true)
                     .diskCacheStrategy(DiskCacheStrategy.RESULT)
@@ -429,7 +429,7 @@ public class TrendDetailActivity extends MichatBaseActivity implements Emoticons
                     .placeholder(R.drawable.shanlian_default)
                     .into(headAvatar);
         } else {
-            ImageLoader.with(headerView.getContext()).load(ViewUtils.getDefaultAvatar(model.gender))
+            Glide.with(headerView.getContext()).load(ViewUtils.getDefaultAvatar(model.gender))
                     .priority(Priority.HIGH).dontAnimate()
                     .diskCacheStrategy(DiskCacheStrategy.RESULT)
                     .skipMemoryCache(true)
@@ -637,7 +637,7 @@ public class TrendDetailActivity extends MichatBaseActivity implements Emoticons
 
                 ImageView imageView = new ImageView(this);
                 imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                ImageLoader.with(imageView.getContext()).load(pictureBean.converurl)
+                Glide.with(imageView.getContext()).load(pictureBean.converurl)
                         .priority(Priority.HIGH).skipMemoryCache(false)
                         .centerCrop()
                         .diskCacheStrategy(DiskCacheStrategy.RESULT)
@@ -877,7 +877,7 @@ public class TrendDetailActivity extends MichatBaseActivity implements Emoticons
                         // The count sent is the number of comments loaded so far, not the server's
                         // comments field.
                         FollowEvent.TrendUpdateEvent trendEvent = new FollowEvent.TrendUpdateEvent(trend_id, "update_discuss", mData.size());
-                        EventDispatcher.getInstance().post(trendEvent);
+                        EventBus.getDefault().post(trendEvent);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -962,7 +962,7 @@ public class TrendDetailActivity extends MichatBaseActivity implements Emoticons
     };
 
     List<InputWatcher> textWatchers;
-    EmoticonListener emoticonListener = new EmoticonListener() {
+    EmoticonClickListener emoticonListener = new EmoticonClickListener() {
         @Override
         public void onEmoticonClick(Object o, int actionType, boolean isDel) {
             // The delete key removes one emoticon span rather than a single character.
@@ -1131,7 +1131,7 @@ public class TrendDetailActivity extends MichatBaseActivity implements Emoticons
                     // position is the row index passed in through the intent, so the list page can
                     // update its own row.
                     TrendLikeEvent trendEvent = new TrendLikeEvent("update_like", position, true, user_id);
-                    EventDispatcher.getInstance().post(trendEvent);
+                    EventBus.getDefault().post(trendEvent);
                 }
             }
 
@@ -1149,7 +1149,7 @@ public class TrendDetailActivity extends MichatBaseActivity implements Emoticons
                 ToastUtil.show("取消关注");
                 tv_follow.setVisibility(View.VISIBLE);
                 TrendLikeEvent trendEvent = new TrendLikeEvent("update_follow", position, "N", user_id);
-                EventDispatcher.getInstance().post(trendEvent);
+                EventBus.getDefault().post(trendEvent);
             }
 
             @Override
@@ -1181,9 +1181,9 @@ public class TrendDetailActivity extends MichatBaseActivity implements Emoticons
                 ToastUtil.show("关注成功");
                 tv_follow.setVisibility(View.GONE);
                 TrendLikeEvent trendEvent = new TrendLikeEvent("update_follow", position, "Y", user_id);
-                EventDispatcher.getInstance().post(trendEvent);
+                EventBus.getDefault().post(trendEvent);
 
-                EventDispatcher.getInstance().post(new FollowEvent.FollowStateEvent(user_id, true));
+                EventBus.getDefault().post(new FollowEvent.FollowStateEvent(user_id, true));
                 // Both following and the hello button post the blind-square like event.
                 postBlindLikeEvent();
             }
@@ -1295,7 +1295,7 @@ public class TrendDetailActivity extends MichatBaseActivity implements Emoticons
     }
 
     private void postBlindLikeEvent() {
-        EventDispatcher.getInstance().post(new ActionEvent("blind_square_to_like"));
+        EventBus.getDefault().post(new ActionEvent("blind_square_to_like"));
     }
 
     public void showAccusation(String user_id, String resource_id) {

@@ -35,8 +35,8 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.GlideRequestBuilder;
-import unnamed.BaseRecyclerViewHolder;
+import com.bumptech.glide.Glide;
+import unnamed.BaseViewHolder2;
 import unnamed.RecyclerArrayAdapter;
 import unnamed.DividerItemDecoration;
 import unnamed.AppLogger;
@@ -61,14 +61,14 @@ import unnamed.DataItem;
 import unnamed.DensityUtil;
 import unnamed.StringUtil;
 import unnamed.ToastUtil;
-import unnamed.EventBus;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * 已登录用户   关注   粉丝 ！我的
  */
 public class FollowerFragment extends MichatBaseFragment implements SwipeRefreshLayout.OnRefreshListener, RecyclerArrayAdapter.ListStateListener {
-    String TAG = FollowFragment.class.getSimpleName();
+    String TAG = FollowerFragment.class.getSimpleName();
 
     @BindView(R.id.recyclerView)
     public EasyRecyclerView recyclerView;
@@ -116,7 +116,7 @@ public class FollowerFragment extends MichatBaseFragment implements SwipeRefresh
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.a().ad(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -133,7 +133,7 @@ public class FollowerFragment extends MichatBaseFragment implements SwipeRefresh
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.a().T(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -149,7 +149,7 @@ public class FollowerFragment extends MichatBaseFragment implements SwipeRefresh
         // Every row uses FollowerViewHolder, whatever the view type.
         adapter = new RecyclerArrayAdapter<DataItem>(getActivity()) {
             @Override
-            public BaseRecyclerViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
+            public BaseViewHolder2 OnCreateViewHolder(ViewGroup parent, int viewType) {
                 return new FollowerViewHolder(parent);
             }
         };
@@ -260,7 +260,7 @@ public class FollowerFragment extends MichatBaseFragment implements SwipeRefresh
     /**
      * This handler runs on the main thread because it touches views through onRefresh.
      */
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR1)
     public void onEventBus(PageRefreshEvent event) {// 必须要参数
         // The detached or hidden check runs only on API 18 and above. On older versions the event
@@ -286,7 +286,7 @@ public class FollowerFragment extends MichatBaseFragment implements SwipeRefresh
     /**
      * One row of the list. Data is bound through setData, which casts to DataItem.
      */
-    class FollowerViewHolder extends BaseRecyclerViewHolder {
+    class FollowerViewHolder extends BaseViewHolder2 {
         private CircleImageView ivHead = findView(R.id.iv_head);
         private TextView tvNickname = findView(R.id.tv_nichen);
         private RoundButton rbLady = findView(R.id.rb_lady);
@@ -322,7 +322,7 @@ public class FollowerFragment extends MichatBaseFragment implements SwipeRefresh
             // binding is skipped.
             try {
                 //头像
-                GlideRequestBuilder.with(getContext()).load(data.smallheadpho)
+                Glide.with(getContext()).load(data.smallheadpho)
                         .asBitmap()
                         .skipMemoryCache(false)
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
@@ -381,7 +381,7 @@ public class FollowerFragment extends MichatBaseFragment implements SwipeRefresh
                     @Override
                     public void onClick(View v) {
                         if(TextUtils.equals("share",type)){
-                            EventBus.a().ae(new UserBrief(data.userid, data.nickname, data.smallheadpho));
+                            EventBus.getDefault().post(new UserBrief(data.userid, data.nickname, data.smallheadpho));
                             return;
                         }
                         // Status "1" means followed. Unfollowing asks for confirmation first,
@@ -389,7 +389,7 @@ public class FollowerFragment extends MichatBaseFragment implements SwipeRefresh
                         if (!StringUtil.isEmpty(data.status) && "1".equals(data.status)) {
                             try {
                                 AuthConfirmDialog d = new AuthConfirmDialog(getActivity(), R.style.CustomDialog, "是否取消关注？",
-                                        new AuthConfirmDialog.OnDialogClickListener() {
+                                        new AuthConfirmDialog.OnConfirmListener() {
                                             @Override
                                             public void onClick(Dialog dialog, boolean confirm) {
                                                 if (confirm) {
@@ -443,7 +443,7 @@ public class FollowerFragment extends MichatBaseFragment implements SwipeRefresh
                             // In share mode a tap posts the user's id, nickname and avatar instead
                             // of opening the profile.
                             if(TextUtils.equals("share",type)){
-                                EventBus.a().ae(new UserBrief(data.userid, data.nickname, data.smallheadpho));
+                                EventBus.getDefault().post(new UserBrief(data.userid, data.nickname, data.smallheadpho));
                                 return;
                             }
                             OtherUserInfoReqParam param = new OtherUserInfoReqParam();
@@ -569,7 +569,7 @@ public class FollowerFragment extends MichatBaseFragment implements SwipeRefresh
      * Same detached and hidden check as the page event. Here it updates one row instead of
      * reloading.
      */
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR1)
     public void onEventBus(RefreshFollowerEvent event) {// 必须要参数
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {

@@ -76,14 +76,14 @@ import unnamed.UrlUtil;
 import unnamed.DensityUtils;
 import unnamed.StringUtils;
 import unnamed.ToastUtil;
-import unnamed.MagicIndicatorHelper;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
 import unnamed.DisplayUtils;
-import unnamed.ftb;
-import unnamed.PagerIndicator;
-import unnamed.PagerTitle;
-import unnamed.BadgePositionRule;
-import unnamed.gat;
-import unnamed.gaz;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.BadgeRule;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Hall page: a ViewPager of trend lists driven by the hall menu, with a tab indicator and follow
@@ -129,7 +129,7 @@ public class HallFragment extends MichatBaseFragment {
     private List<String> titles = new ArrayList<>();
     private CommonNavigator commonNavigator;
 
-    private ftb navigatorAdapter;
+    private CommonNavigatorAdapter navigatorAdapter;
 
     List<Fragment> fragments = new ArrayList<>();
 
@@ -355,7 +355,7 @@ public class HallFragment extends MichatBaseFragment {
 
         commonNavigator = new CommonNavigator(getContext());
         commonNavigator.setAdjustMode(false);
-        commonNavigator.setAdapter(navigatorAdapter = new ftb() {
+        commonNavigator.setAdapter(navigatorAdapter = new CommonNavigatorAdapter() {
 
             @Override
             public int getCount() {
@@ -363,7 +363,7 @@ public class HallFragment extends MichatBaseFragment {
             }
 
             @Override
-            public PagerTitle a(Context context, final int index) {
+            public IPagerTitleView getTitleView(Context context, final int index) {
                 BadgePagerTitleView titleView = new BadgePagerTitleView(context);
                 SimplePagerTitleView simplePagerTitleView = new ScaleTransitionPagerTitleView2(context);
                 ((ScaleTransitionPagerTitleView2) simplePagerTitleView).setMinScale(0.73f);
@@ -389,8 +389,8 @@ public class HallFragment extends MichatBaseFragment {
                     TextView text = (TextView) badgeView;
                     text.setText((followBadgeCount > 99 ? 99 : followBadgeCount) + "");
                     titleView.setBadgeView(badgeView);
-                    titleView.setXBadgeRule(new BadgePositionRule(BadgeAnchor.CONTENT_RIGHT, -DisplayUtils.dpToPx(context, 6.0)));
-                    titleView.setYBadgeRule(new BadgePositionRule(BadgeAnchor.CONTENT_TOP, 0));
+                    titleView.setXBadgeRule(new BadgeRule(BadgeAnchor.CONTENT_RIGHT, -DisplayUtils.dpToPx(context, 6.0)));
+                    titleView.setYBadgeRule(new BadgeRule(BadgeAnchor.CONTENT_TOP, 0));
                 }
                 // 不取消 Badge 时会一直存在
                 titleView.setAutoCancelBadge(false);
@@ -398,7 +398,7 @@ public class HallFragment extends MichatBaseFragment {
             }
 
             @Override
-            public PagerIndicator a(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
                 indicator.setLineHeight(DisplayUtils.dpToPx(context, 4.0));
@@ -411,7 +411,7 @@ public class HallFragment extends MichatBaseFragment {
             }
 
             @Override
-            public float b(Context context, int index) {
+            public float getTitleWeight(Context context, int index) {
                 if (index == 0) {
                     return 2.0f;
                 } else if (index == 1) {
@@ -421,7 +421,7 @@ public class HallFragment extends MichatBaseFragment {
             }
         });
         hallMagicIndicator.setNavigator(commonNavigator);
-        MagicIndicatorHelper.bind(hallMagicIndicator, viewPager);
+        ViewPagerHelper.bind(hallMagicIndicator, viewPager);
 
 
     }
@@ -482,7 +482,7 @@ public class HallFragment extends MichatBaseFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        gat.a().ad(this);
+        EventBus.getDefault().register(this);
 
     }
 
@@ -490,7 +490,7 @@ public class HallFragment extends MichatBaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        gat.a().T(this);
+        EventBus.getDefault().unregister(this);
 
     }
 
@@ -601,7 +601,7 @@ public class HallFragment extends MichatBaseFragment {
     }
 
 
-    @gaz(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR1)
     public void onUserLoginEventBus(LoginModeHolder loginModeHolder) {
         try {
@@ -632,7 +632,7 @@ public class HallFragment extends MichatBaseFragment {
         }
     }
 
-    @gaz(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR1)
     public void onEventBus(TrendsSwitchEvent trendsSwichEvent) {
         if (android.os.Build.VERSION.SDK_INT >= 18 && (getActivity().isFinishing() || getActivity().isDestroyed())) {
@@ -655,7 +655,7 @@ public class HallFragment extends MichatBaseFragment {
 
     }
 
-    @gaz(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR1)
     public void onEventBus(MainTabSwitchEvent event1) {
         try {
@@ -706,7 +706,7 @@ public class HallFragment extends MichatBaseFragment {
         }
     }
 
-    @gaz(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR1)
     public void onEventBus(ActionEvent actionEvent) {
         if (android.os.Build.VERSION.SDK_INT >= 18 && (getActivity().isFinishing() || getActivity().isDestroyed())) {

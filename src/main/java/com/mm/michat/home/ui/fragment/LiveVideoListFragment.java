@@ -78,14 +78,14 @@ import unnamed.AppPrefs;
 import unnamed.StringUtils;
 import unnamed.ToastUtil;
 import unnamed.ErrorLogger;
-import unnamed.MagicIndicatorHelper;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
 import unnamed.DisplayUtils;
-import unnamed.CommonNavigatorAdapter;
-import unnamed.PagerIndicator;
-import unnamed.PagerTitle;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import unnamed.PermissionChecker;
-import unnamed.EventBus;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Top bar of the live section: one pager tab per entry of sysParam.new_livemenu, plus search, add
@@ -325,7 +325,7 @@ public class LiveVideoListFragment extends MichatBaseFragment implements View.On
             }
 
             @Override
-            public PagerTitle getTitleView(Context context, final int index) {
+            public IPagerTitleView getTitleView(Context context, final int index) {
                 SimplePagerTitleView simplePagerTitleView = new ScaleTransitionPagerTitleView2(context);
                 ((ScaleTransitionPagerTitleView2) simplePagerTitleView).setMinScale(0.73f);
 
@@ -346,7 +346,7 @@ public class LiveVideoListFragment extends MichatBaseFragment implements View.On
             }
 
             @Override
-            public PagerIndicator getIndicator(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
                 indicator.setLineHeight(DisplayUtils.dpToPx(context, 4));
@@ -379,7 +379,7 @@ public class LiveVideoListFragment extends MichatBaseFragment implements View.On
         magic_indicator.setNavigator(commonNavigator);
 
         // Keeps the indicator in step with pager scrolling and selection.
-        MagicIndicatorHelper.bind(magic_indicator, viewPager);
+        ViewPagerHelper.bind(magic_indicator, viewPager);
 
     }
     /**
@@ -672,7 +672,7 @@ public class LiveVideoListFragment extends MichatBaseFragment implements View.On
     void showAuthDialog(boolean isDating ,final String message,final BeanTwoButtonWithImgDialog bean){
         try {
             String content = "根据国家相关法规，开启"+((isDating)?"相亲":"直播")+"需要认证审核，是否去认证?";
-            new AuthConfirmDialog(getActivity(), R.style.CustomDialog,!TextUtils.isEmpty(bean.content)?bean.content:content, new AuthConfirmDialog.ConfirmListener() {
+            new AuthConfirmDialog(getActivity(), R.style.CustomDialog,!TextUtils.isEmpty(bean.content)?bean.content:content, new AuthConfirmDialog.OnConfirmListener() {
                 @Override
                 public void onClick(Dialog dialog, boolean isConfirm) {
 

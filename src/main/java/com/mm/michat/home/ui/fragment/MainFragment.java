@@ -60,9 +60,9 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.Simple
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.alz;
-import unnamed.ckt;
-import unnamed.ckx;
+import com.bumptech.glide.Glide;
+import unnamed.BaseViewHolder2;
+import unnamed.RecyclerArrayAdapter;
 import unnamed.AppLogger;
 import unnamed.LiveEvent;
 import unnamed.TitlePaddingUtils;
@@ -84,13 +84,13 @@ import unnamed.PermissionUtil;
 import unnamed.StringUtil;
 import unnamed.ToastUtil;
 import unnamed.StatsTracker;
-import unnamed.fsx;
-import unnamed.fta;
-import unnamed.ftb;
-import unnamed.ftd;
-import unnamed.fte;
-import unnamed.gat;
-import unnamed.gaz;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
+import net.lucode.hackware.magicindicator.buildins.UIUtil;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 public class MainFragment extends MichatBaseFragment implements View.OnClickListener {
 
@@ -120,8 +120,8 @@ public class MainFragment extends MichatBaseFragment implements View.OnClickList
     public RecyclerView search_recyclerView;
     @BindView(R.id.iv_statusbg)
     public ImageView ivStatusbg;
-    ckx<SearchLabelBean> searchAdapter;
-    ckx<SysParamBean.MenuBean.SecondMenu> menuAdapter;
+    RecyclerArrayAdapter<SearchLabelBean> searchAdapter;
+    RecyclerArrayAdapter<SysParamBean.MenuBean.SecondMenu> menuAdapter;
 
     private int screenWidth;
     private SysParamBean.TaskData have_task;
@@ -136,9 +136,9 @@ public class MainFragment extends MichatBaseFragment implements View.OnClickList
         horizontal_recyclerView.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
         // A new adapter is created on each call. This runs only from initView, after checking that
         // the second menu is not empty.
-        menuAdapter = new ckx<SysParamBean.MenuBean.SecondMenu>(getActivity()) {
+        menuAdapter = new RecyclerArrayAdapter<SysParamBean.MenuBean.SecondMenu>(getActivity()) {
             @Override
-            public ckt b(ViewGroup parent, int viewType) {
+            public BaseViewHolder2 OnCreateViewHolder(ViewGroup parent, int viewType) {
                 return new FriendItemHolder(parent);
             }
         };
@@ -184,9 +184,9 @@ public class MainFragment extends MichatBaseFragment implements View.OnClickList
 
             };
             search_recyclerView.addItemDecoration(mItemDecoration);
-            searchAdapter = new ckx<SearchLabelBean>(getActivity()) {
+            searchAdapter = new RecyclerArrayAdapter<SearchLabelBean>(getActivity()) {
                 @Override
-                public ckt b(ViewGroup parent, int viewType) {
+                public BaseViewHolder2 OnCreateViewHolder(ViewGroup parent, int viewType) {
                     return new SearchLabelHolder(parent);
                 }
             };
@@ -207,7 +207,7 @@ public class MainFragment extends MichatBaseFragment implements View.OnClickList
     public List<SearchLabelBean> list = new ArrayList<>();
     private List<SearchLabelBean> selectedLabels = new ArrayList<>();
 
-    class SearchLabelHolder extends ckt {
+    class SearchLabelHolder extends BaseViewHolder2 {
         private TextView tv_mark;
         private ImageView iv_mark;
 
@@ -274,7 +274,7 @@ public class MainFragment extends MichatBaseFragment implements View.OnClickList
                         searchAdapter.remove(adapterPosition);
                         searchAdapter.notifyItemChanged(adapterPosition);
                         if (list.size() <= 0) search_recyclerView.setVisibility(View.GONE);
-                        gat.a().ae(new SearchLabelRemovedEvent());
+                        EventBus.getDefault().post(new SearchLabelRemovedEvent());
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -336,7 +336,7 @@ public class MainFragment extends MichatBaseFragment implements View.OnClickList
 
     KnapsackPagerAdapter pagerAdapter;
 
-    class FriendItemHolder extends ckt {
+    class FriendItemHolder extends BaseViewHolder2 {
 
         private CardView rootCard;
         private LinearLayout itemLayout;
@@ -408,11 +408,11 @@ public class MainFragment extends MichatBaseFragment implements View.OnClickList
                     // entries. Entries after the fifth are ignored, and a value with no comma
                     // loads none.
                     if (icons.length > 4) {
-                        alz.a_14(avatar1.getContext()).a(icons[0]).dontAnimate().error(R.drawable.head_default).into(avatar1);
-                        alz.a_14(avatar2.getContext()).a(icons[1]).dontAnimate().error(R.drawable.head_default).into(avatar2);
-                        alz.a_14(avatar3.getContext()).a(icons[2]).dontAnimate().error(R.drawable.head_default).into(avatar3);
-                        alz.a_14(avatar4.getContext()).a(icons[3]).dontAnimate().error(R.drawable.head_default).into(avatar4);
-                        alz.a_14(avatar5.getContext()).a(icons[4]).dontAnimate().error(R.drawable.head_default).into(avatar5);
+                        Glide.with(avatar1.getContext()).load(icons[0]).dontAnimate().error(R.drawable.head_default).into(avatar1);
+                        Glide.with(avatar2.getContext()).load(icons[1]).dontAnimate().error(R.drawable.head_default).into(avatar2);
+                        Glide.with(avatar3.getContext()).load(icons[2]).dontAnimate().error(R.drawable.head_default).into(avatar3);
+                        Glide.with(avatar4.getContext()).load(icons[3]).dontAnimate().error(R.drawable.head_default).into(avatar4);
+                        Glide.with(avatar5.getContext()).load(icons[4]).dontAnimate().error(R.drawable.head_default).into(avatar5);
                     }
                 }
                 // avatar3 is brought forward before stage 1 runs. Each stage then brings a
@@ -423,7 +423,7 @@ public class MainFragment extends MichatBaseFragment implements View.OnClickList
             } else {
                 matchLayout.setVisibility(View.GONE);
                 topImage.setVisibility(View.VISIBLE);
-                alz.a_14(topImage.getContext()).a(menu.icon).dontAnimate().error(R.drawable.head_default).into(topImage);
+                Glide.with(topImage.getContext()).load(menu.icon).dontAnimate().error(R.drawable.head_default).into(topImage);
             }
 
             if (!StringUtil.isEmpty(menu.title)) {
@@ -765,7 +765,7 @@ public class MainFragment extends MichatBaseFragment implements View.OnClickList
         //viewPager管理。
         pagerAdapter = new KnapsackPagerAdapter<>(getChildFragmentManager(), pageFragments);
         viewPager.setAdapter(pagerAdapter);
-        viewPager.addOnPageChangeListener(new ViewPager.e() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -864,14 +864,14 @@ public class MainFragment extends MichatBaseFragment implements View.OnClickList
         // Adjust mode is off, so titles keep their own widths and scroll instead of stretching to
         // fill the bar.
         commonNavigator.setAdjustMode(false);
-        commonNavigator.setAdapter(new ftb() {
+        commonNavigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
             public int getCount() {
                 return pageTitles == null ? 0 : pageTitles.size();
             }
 
             @Override
-            public fte a(Context context, final int index) {
+            public IPagerTitleView getTitleView(Context context, final int index) {
                 SimplePagerTitleView titleView = new ScaleTransitionPagerTitleView2(context);
                 ((ScaleTransitionPagerTitleView2) titleView).setMinScale(0.73f);
                 TitlePaddingUtils.setPaddingFromList(titleView, pageTitles, DensityUtil.dp2px(getActivity(), 10), 0, DensityUtil.dp2px(getActivity(), 10), 0);
@@ -892,12 +892,12 @@ public class MainFragment extends MichatBaseFragment implements View.OnClickList
             }
 
             @Override
-            public ftd a(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
-                indicator.setLineHeight(fta.a(context, 4.0));
-                indicator.setLineWidth(fta.a(context, 12.0));
-                indicator.setRoundRadius(fta.a(context, 2.0));
+                indicator.setLineHeight(UIUtil.dip2px(context, 4.0));
+                indicator.setLineWidth(UIUtil.dip2px(context, 12.0));
+                indicator.setRoundRadius(UIUtil.dip2px(context, 2.0));
                 indicator.setStartInterpolator(new AccelerateInterpolator());
                 indicator.setEndInterpolator(new DecelerateInterpolator(2.0f));
                 indicator.setColors(Color.parseColor("#ff2c55"));
@@ -905,7 +905,7 @@ public class MainFragment extends MichatBaseFragment implements View.OnClickList
             }
 
             @Override
-            public float b(Context context, int index) {
+            public float getTitleWeight(Context context, int index) {
                 if (index == 0) {
                     return 2f;
                 } else if (index == 1) {
@@ -917,11 +917,11 @@ public class MainFragment extends MichatBaseFragment implements View.OnClickList
 
         });
         mainMagicIndicator.setNavigator(commonNavigator);
-        fsx.a(mainMagicIndicator, viewPager);
+        ViewPagerHelper.bind(mainMagicIndicator, viewPager);
     }
 
 
-    @gaz(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR1)
     public void onEventBus(final StringPosition msg) {
         // On API 18 and above, events arriving while the fragment is detached or hidden are
@@ -932,7 +932,7 @@ public class MainFragment extends MichatBaseFragment implements View.OnClickList
         }
     }
 
-    @gaz(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR1)
     public void onEventBus(final SearchFilter searchFilter) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2
@@ -1082,7 +1082,7 @@ public class MainFragment extends MichatBaseFragment implements View.OnClickList
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Paired with the call in onDestroy. The two must stay in the same lifecycle pair.
-        gat.a().ad(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -1122,7 +1122,7 @@ public class MainFragment extends MichatBaseFragment implements View.OnClickList
     @Override
     public void onDestroy() {
         super.onDestroy();
-        gat.a().T(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -1175,7 +1175,7 @@ public class MainFragment extends MichatBaseFragment implements View.OnClickList
 
     boolean animating = false;
 
-    @gaz(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR1)
     public void onEventBus(final AnimationToggleEvent disconnectTokenEvent) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2
@@ -1264,7 +1264,7 @@ public class MainFragment extends MichatBaseFragment implements View.OnClickList
 
     AutoHideTimer autoHideTimer = new AutoHideTimer();
 
-    @gaz(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR1)
     public void onEventBus(final LiveEvent disconnectTokenEvent) {
         // Events are dropped once the host activity is finishing or destroyed, which is checked

@@ -64,8 +64,8 @@ import unnamed.ToastUtil;
 import unnamed.VideoPlayer;
 import unnamed.ScreenUtil2;
 import unnamed.ScrollPlayHelper;
-import unnamed.gat;
-import unnamed.gaz;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.AlertDialogs;
 
 public class NewTrendsListFragment extends MichatBaseFragment implements SwipeRefreshLayout.OnRefreshListener, View.OnClickListener, RecyclerArrayAdapter.LoadMoreListener, RecyclerArrayAdapter.ListStateListener {
@@ -555,7 +555,7 @@ public class NewTrendsListFragment extends MichatBaseFragment implements SwipeRe
         });
         // Sent on every refresh of the "nearlist" type, before the response arrives.
         if (TextUtils.equals("nearlist", this.type)) {
-            gat.a().ae(new NearTrendsEvent(1));
+            EventBus.getDefault().post(new NearTrendsEvent(1));
         }
     }
 
@@ -611,7 +611,7 @@ public class NewTrendsListFragment extends MichatBaseFragment implements SwipeRe
     }
 
     @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR1)
-    @gaz(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventBus(MainTabSwitchEvent liveToMainTabEvent) {
 
         Logger.log("onEventBus liveToMainTabEvent  positon  = " + liveToMainTabEvent.getPosition());
@@ -641,7 +641,7 @@ public class NewTrendsListFragment extends MichatBaseFragment implements SwipeRe
     }
 
     @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR1)
-    @gaz(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventBus(RefreshEvent message) {
         // Events are ignored while the fragment is detached or hidden.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2 && (isDetached() || isHidden())) {
@@ -660,7 +660,7 @@ public class NewTrendsListFragment extends MichatBaseFragment implements SwipeRe
 
     }
 
-    @gaz(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void TrendsFollowEvent(FollowEvent.UserFollow evevt) {
         // One user can own several trends, so every matching row is updated.
         for (int i = 0; i < dataList.size(); i++) {
@@ -676,7 +676,7 @@ public class NewTrendsListFragment extends MichatBaseFragment implements SwipeRe
         }
     }
 
-    @gaz(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void TrendsDealEvent(FollowEvent.TrendUpdate evevt) {
         try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2 && (isDetached() || isHidden())) {
@@ -715,7 +715,7 @@ public class NewTrendsListFragment extends MichatBaseFragment implements SwipeRe
 
 
     @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR1)
-    @gaz(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventBus(StringPosition stringPosition) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2 && (isDetached() || isHidden())) {
             return;
@@ -762,7 +762,7 @@ public class NewTrendsListFragment extends MichatBaseFragment implements SwipeRe
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        gat.a().ad(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -836,7 +836,7 @@ public class NewTrendsListFragment extends MichatBaseFragment implements SwipeRe
         Logger.d("TRENDSVIDEOTEST", "onDestroytype==" + type);
         releaseVideo();
         // Pairs with the registration in onCreate.
-        gat.a().T(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -847,7 +847,7 @@ public class NewTrendsListFragment extends MichatBaseFragment implements SwipeRe
         if (requestCode == 1005) {
             refreshWithLocationCheck();
             // Tells other listeners that location was granted.
-            gat.a().ae(new PermissionGrantedEvent("android.permission.ACCESS_COARSE_LOCATION"));
+            EventBus.getDefault().post(new PermissionGrantedEvent("android.permission.ACCESS_COARSE_LOCATION"));
         }
     }
 

@@ -77,11 +77,11 @@ import unnamed.ClickFilter;
 import unnamed.DeepLinkHandler;
 import unnamed.DensityUtils;
 import unnamed.ErrorBean;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.FilterChangeEvent;
 import unnamed.GridSpanSizeLookup;
 import unnamed.HttpCallback;
-import unnamed.ImageLoader;
+import com.bumptech.glide.Glide;
 import unnamed.ItemCountAware;
 import unnamed.ListItemViewHolder;
 import unnamed.LabelChangedEvent;
@@ -103,7 +103,7 @@ import unnamed.ReLoginManager;
 import unnamed.SearchFilter;
 import unnamed.StringPosition;
 import unnamed.StringUtils;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.ToastUtil;
 import unnamed.TrendNavigator;
 import unnamed.UserApi;
@@ -729,7 +729,7 @@ public class RecommendFragment extends MichatBaseFragment implements SwipeRefres
      */
     private PickerDialogBase styleWheelDialog(PickerDialogBase dialog) {
         WheelView.DividerConfig divider_config = new WheelView.DividerConfig();
-        divider_config.c(getResources().getColor(R.color.primaryDividerColor));
+        divider_config.setColor(getResources().getColor(R.color.primaryDividerColor));
         dialog.setDividerConfig(divider_config);
         dialog.setDividerColor(getResources().getColor(R.color.primaryDividerColor));
         dialog.setTextColor(getResources().getColor(R.color.TextColorPrimary));
@@ -1060,7 +1060,7 @@ public class RecommendFragment extends MichatBaseFragment implements SwipeRefres
                 if (info.config != null) {
                     String have_blind_square = info.config.have_blind_square;
                     if (!TextUtils.isEmpty(have_blind_square)) {
-                        ImageLoader.with(this).load(have_blind_square).diskCacheStrategy(DiskCacheStrategy.SOURCE).into(iv_blind_square);
+                        Glide.with(this).load(have_blind_square).diskCacheStrategy(DiskCacheStrategy.SOURCE).into(iv_blind_square);
                     }
                 }
             }
@@ -1098,7 +1098,7 @@ public class RecommendFragment extends MichatBaseFragment implements SwipeRefres
 
     void preloadImage(String url) {
         if (!StringUtils.isEmpty(url)) {
-            ImageLoader.with(getContext()).load(url).priority(Priority.HIGH).diskCacheStrategy(DiskCacheStrategy.SOURCE).preload();
+            Glide.with(getContext()).load(url).priority(Priority.HIGH).diskCacheStrategy(DiskCacheStrategy.SOURCE).preload();
         }
     }
 
@@ -1813,7 +1813,7 @@ public class RecommendFragment extends MichatBaseFragment implements SwipeRefres
                         // time has expired. Otherwise the user gets the empty view with an
                         // ask-again button, whose clicks ClickFilter throttles.
                         if (UserSessionStore.isRefreshNearExpired()) {
-                            LiveUtils.showNearListTipDialog(new NearListTipDialog.NearListTipListener() {
+                            LiveUtils.showNearListTipDialog(new NearListTipDialog.CenterTipsDialogListener() {
                                 @Override
                                 public void onConfirm() {
                                     permissionsList.add(Manifest.permission.ACCESS_COARSE_LOCATION);

@@ -34,10 +34,10 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.alz;
-import unnamed.ckt;
-import unnamed.ckx;
-import unnamed.cky;
+import com.bumptech.glide.Glide;
+import unnamed.BaseViewHolder2;
+import unnamed.RecyclerArrayAdapter;
+import unnamed.DividerItemDecoration;
 import unnamed.Logger;
 import unnamed.RelationApi;
 import unnamed.ButtonTextUtils;
@@ -52,8 +52,8 @@ import unnamed.UserApi;
 import unnamed.DataItem;
 import unnamed.DensityUtil;
 import unnamed.StringUtils;
-import unnamed.gat;
-import unnamed.gaz;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.FriendListRefreshEvent;
 
 /**
@@ -61,11 +61,11 @@ import unnamed.FriendListRefreshEvent;
  * reload button, or on a matching FriendListRefreshEvent. It fetches the next page when the list
  * nears its end.
  */
-public class TalkFriendFragment extends MichatBaseFragment implements SwipeRefreshLayout.OnRefreshListener, ckx.h {
+public class TalkFriendFragment extends MichatBaseFragment implements SwipeRefreshLayout.OnRefreshListener, RecyclerArrayAdapter.ListStateListener {
     String TAG = TalkFriendFragment.class.getSimpleName();
     @BindView(R.id.recyclerView)
     public EasyRecyclerView recyclerView;
-    private ckx<DataItem> adapter;
+    private RecyclerArrayAdapter<DataItem> adapter;
     /**
      * Pixels scrolled in each direction since the last cache clear; compared against a threshold
      * in onScrolled.
@@ -103,9 +103,9 @@ public class TalkFriendFragment extends MichatBaseFragment implements SwipeRefre
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Paired with gat.a().T(this) in onDestroy; move both together if either lifecycle hook
+        // Paired with EventBus.getDefault().unregister(this) in onDestroy; move both together if either lifecycle hook
         // changes.
-        gat.a().ad(this);
+        EventBus.getDefault().register(this);
 
     }
 
@@ -133,28 +133,28 @@ public class TalkFriendFragment extends MichatBaseFragment implements SwipeRefre
     @Override
     public void onDestroy() {
         super.onDestroy();
-        gat.a().T(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
     protected void initView() {
         type = getArguments().getString("type");
-        adapter = new ckx<DataItem>(getActivity()) {
+        adapter = new RecyclerArrayAdapter<DataItem>(getActivity()) {
             @Override
-            public ckt b(ViewGroup parent, int viewType) {
+            public BaseViewHolder2 OnCreateViewHolder(ViewGroup parent, int viewType) {
                 return new FriendViewHolder(parent);
             }
         };
 
-        adapter.b(R.layout.view_adaptererror, new ckx.c() {
+        adapter.b(R.layout.view_adaptererror, new RecyclerArrayAdapter.ErrorCallback() {
             @Override
-            public void nh() {
+            public void onErrorShow() {
 
                 adapter.nc();
             }
 
             @Override
-            public void ni() {
+            public void onErrorClick() {
                 adapter.nc();
             }
         });
@@ -187,7 +187,7 @@ public class TalkFriendFragment extends MichatBaseFragment implements SwipeRefre
         recyclerView.setAdapterWithProgress(adapter);
         LinearLayoutManagerWrapper linearLayoutManager = new LinearLayoutManagerWrapper(getActivity());
         recyclerView.setLayoutManager(linearLayoutManager);
-        cky itemDecoration = new cky(Color.parseColor("#e5e5e5"), DensityUtil.dpToPx(getActivity(), 0f), DensityUtil.dpToPx(getActivity(), 0f), 0);
+        DividerItemDecoration itemDecoration = new DividerItemDecoration(Color.parseColor("#e5e5e5"), DensityUtil.dpToPx(getActivity(), 0f), DensityUtil.dpToPx(getActivity(), 0f), 0);
         itemDecoration.cN(true);
         itemDecoration.cO(false);
         recyclerView.addItemDecoration(itemDecoration);
@@ -263,7 +263,7 @@ public class TalkFriendFragment extends MichatBaseFragment implements SwipeRefre
         initData();
     }
 
-    @gaz(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR1)
     public void onEventBus(FriendListRefreshEvent event) {
         // From API 18 on, events are dropped while this fragment is detached or hidden. Older
@@ -340,7 +340,7 @@ public class TalkFriendFragment extends MichatBaseFragment implements SwipeRefre
     }
 
     @Override
-    public void nk() {
+    public void onLoadStart() {
 
     }
 
@@ -383,7 +383,7 @@ public class TalkFriendFragment extends MichatBaseFragment implements SwipeRefre
 
 
     @Override
-    public void nl() {
+    public void onLoadEnd() {
         onRefresh();
     }
 
@@ -402,7 +402,7 @@ public class TalkFriendFragment extends MichatBaseFragment implements SwipeRefre
      * Row for one DataItem. Holders are reused, so each branch below sets the state of every view
      * it touches.
      */
-    class FriendViewHolder extends ckt {
+    class FriendViewHolder extends BaseViewHolder2 {
 
         private CircleImageView iv_head;
         private TextView nicknameText;
@@ -453,8 +453,8 @@ public class TalkFriendFragment extends MichatBaseFragment implements SwipeRefre
             // Any exception, including a null sex at showAnchorTags, ends binding early. The
             // remaining views keep whatever a previous item left in them.
             try {
-                alz.a_14(getContext())
-                        .a(item.smallheadpho)
+                Glide.with(getContext())
+                        .load(item.smallheadpho)
                         .asBitmap()
                         .skipMemoryCache(false)
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
@@ -531,7 +531,7 @@ public class TalkFriendFragment extends MichatBaseFragment implements SwipeRefre
                             // In a "share" list, the tap posts a UserBrief through gat and returns
                             // without opening the profile.
                             if (TextUtils.equals("share", type)) {
-                                gat.a().ae(new UserBrief(item.userid, item.nickname, item.smallheadpho));
+                                EventBus.getDefault().post(new UserBrief(item.userid, item.nickname, item.smallheadpho));
 
                                 return;
                             }

@@ -48,11 +48,11 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.aut;
-import unnamed.ckt;
-import unnamed.ckx;
+import unnamed.BaseRecyclerAdapter;
+import unnamed.BaseViewHolder2;
+import unnamed.RecyclerArrayAdapter;
 import unnamed.Logger;
-import unnamed.cll;
+import unnamed.PermissionHelper;
 import unnamed.AppState;
 import unnamed.RefreshEvent;
 import unnamed.ActionEvent;
@@ -82,15 +82,15 @@ import unnamed.VideoPlayer;
 import unnamed.ScreenUtil2;
 import unnamed.ScrollPlayHelper;
 import unnamed.AnimationFactory;
-import unnamed.gat;
-import unnamed.gaz;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Feed of trends for one `type` (values seen here: "follow", "recomm", "new", "near", "nearlist",
  * "city"). It owns its own video player, the load-more paging and the ad rows, and shows ads or
  * plays video only while its page and the "trends" main tab are both visible.
  */
-public class TrendsListFragment extends MichatBaseFragment implements SwipeRefreshLayout.OnRefreshListener, ckx.f, ckx.h, LiveAdInfoViewHolder.AdVisibilityListener {
+public class TrendsListFragment extends MichatBaseFragment implements SwipeRefreshLayout.OnRefreshListener, RecyclerArrayAdapter.LoadMoreListener, RecyclerArrayAdapter.ListStateListener, LiveAdInfoViewHolder.AdVisibilityListener {
     @BindView(R.id.recyclerView)
     public EasyRecyclerView recyclerView;
 
@@ -121,7 +121,7 @@ public class TrendsListFragment extends MichatBaseFragment implements SwipeRefre
     private List<TrendsModel> dataList = new ArrayList<>();
     private TrendsListState trendsRequest = new TrendsListState();
 
-    private ckx<TrendsModel> trendsAdapter;
+    private RecyclerArrayAdapter<TrendsModel> trendsAdapter;
     private UserApi trendsRepository = new UserApi();
 
     private int scrollUpDistance = 0; //上滑距离
@@ -181,8 +181,8 @@ public class TrendsListFragment extends MichatBaseFragment implements SwipeRefre
      */
     private int followHeaderState = 0;
 
-    private ckx.b topicHeaderHolder;
-    private ckx.b followHeaderHolder;
+    private RecyclerArrayAdapter.HeaderProvider topicHeaderHolder;
+    private RecyclerArrayAdapter.HeaderProvider followHeaderHolder;
     private boolean refreshPending = false; // refresh after page data reloaded.
 
     /**
@@ -214,10 +214,10 @@ public class TrendsListFragment extends MichatBaseFragment implements SwipeRefre
         // One player per type. It starts muted, and pause/resume below keep it muted.
         videoPlayer = VideoPlayer.getInstance(type);
         videoPlayer.setMute(true);
-        trendsAdapter = new ckx<TrendsModel>(getContext()) {
+        trendsAdapter = new RecyclerArrayAdapter<TrendsModel>(getContext()) {
             @Override
-            public ckt b(ViewGroup parent, int viewType) {
-                ckt viewHolder;
+            public BaseViewHolder2 OnCreateViewHolder(ViewGroup parent, int viewType) {
+                BaseViewHolder2 viewHolder;
                 // Types 1 and 2 are ad rows; 3 and 4 are photo and video trends. Type 0, or
                 // anything unmatched, falls back to the photo holder.
                 if (viewType == 1) {
@@ -238,7 +238,7 @@ public class TrendsListFragment extends MichatBaseFragment implements SwipeRefre
             }
 
             @Override
-            public int by(int position) {
+            public int getViewType(int position) {
                 TrendsModel item = getItem(position);
                 int type = 0;
                 // itemtype is checked before isvideo, so an ad row is never treated as a photo or
@@ -256,7 +256,7 @@ public class TrendsListFragment extends MichatBaseFragment implements SwipeRefre
             }
 
             @Override
-            public void b(ckt holder, int position) {
+            public void OnBindViewHolder(BaseViewHolder2 holder, int position) {
 
                 holder.setData(getItem(position));
 
@@ -278,9 +278,9 @@ public class TrendsListFragment extends MichatBaseFragment implements SwipeRefre
 
         };
 
-        trendsAdapter.a(new ckx.d() {
+        trendsAdapter.a(new RecyclerArrayAdapter.ItemClickListener() {
             @Override
-            public void hq(int position) {
+            public void onItemClick(int position) {
                 // `position` indexes dataList directly, so dataList must stay in the same order as
                 // the adapter's items.
                 if (!ClickFilter.isFastClick(position)) {
@@ -290,15 +290,15 @@ public class TrendsListFragment extends MichatBaseFragment implements SwipeRefre
             }
         });
 
-        trendsAdapter.a(R.layout.view_more, (ckx.f) this);
-        trendsAdapter.b(R.layout.view_adaptererror, new ckx.c() {
+        trendsAdapter.a(R.layout.view_more, (RecyclerArrayAdapter.LoadMoreListener) this);
+        trendsAdapter.b(R.layout.view_adaptererror, new RecyclerArrayAdapter.ErrorCallback() {
             @Override
-            public void nh() {
+            public void onErrorShow() {
                 trendsAdapter.nc();
             }
 
             @Override
-            public void ni() {
+            public void onErrorClick() {
                 trendsAdapter.nc();
             }
         });
@@ -371,7 +371,7 @@ public class TrendsListFragment extends MichatBaseFragment implements SwipeRefre
                     if (loadingMore) {
                         Logger.d("ignore manually update!");
                     } else {
-                        nj();
+                        onLoadMore();
                         loadingMore = true;
                     }
                 }
@@ -417,7 +417,7 @@ public class TrendsListFragment extends MichatBaseFragment implements SwipeRefre
         });
 
         //添加主题列表
-        topicHeaderHolder = new ckx.b() {
+        topicHeaderHolder = new RecyclerArrayAdapter.HeaderProvider() {
             @Override
             public View onCreateView(ViewGroup parent) {
                 try {
@@ -440,9 +440,9 @@ public class TrendsListFragment extends MichatBaseFragment implements SwipeRefre
                 topicAdapter = new TopicAdapter(R.layout.item_trend_topic_list, topicList);
                 recycle_view.setAdapter(topicAdapter);
 
-                topicAdapter.a(new aut.d() {
+                topicAdapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
                     @Override
-                    public void b(aut adapter, View view, int position) {
+                    public void onItemClick(BaseRecyclerAdapter adapter, View view, int position) {
                         try {
                             TopicListBean.DataDTO data = topicList.get(position);
                             PageNavigator.openTopicDetail(mContext, data.getTheme_id(), data.getImage(), data.getName(), data.getDescribe());
@@ -582,7 +582,7 @@ public class TrendsListFragment extends MichatBaseFragment implements SwipeRefre
         // Location-based feeds ("near", "nearlist", "city") load only when LocationPerms are
         // granted.
         if (type.equals("near") || type.equals("nearlist") || type.equals("city")) {
-            if(cll.b(mContext, MichatBaseActivity.LocationPerms))
+            if(PermissionHelper.hasPermissions(mContext, MichatBaseActivity.LocationPerms))
             {
                 refreshTrendsData();
             }
@@ -604,7 +604,7 @@ public class TrendsListFragment extends MichatBaseFragment implements SwipeRefre
                                     public void onClick(View view) {
                                         // The word in the prompt depends only on whether
                                         // UserSessionStore.getSex() returns "2".
-                                        cll.a(TrendsListFragment.this, "需要开启位置权限，才可以查看附近" + ("2".equals(UserSessionStore.getSex()) ? "男神" : "女神") + "的动态",
+                                        PermissionHelper.requestPermissions(TrendsListFragment.this, "需要开启位置权限，才可以查看附近" + ("2".equals(UserSessionStore.getSex()) ? "男神" : "女神") + "的动态",
                                                 1005,MichatBaseActivity.LocationPerms);
                                     }
                                 });
@@ -666,7 +666,7 @@ public class TrendsListFragment extends MichatBaseFragment implements SwipeRefre
                         // refresh removed it, which keeps it from being added twice.
                         if (followHeaderState == 1) {
                             if (followHeaderHolder == null) {
-                                followHeaderHolder = new ckx.b() {
+                                followHeaderHolder = new RecyclerArrayAdapter.HeaderProvider() {
                                     @Override
                                     public View onCreateView(ViewGroup parent) {
                                         try {
@@ -682,7 +682,7 @@ public class TrendsListFragment extends MichatBaseFragment implements SwipeRefre
                                         headerView.setOnClickListener(new View.OnClickListener() {
                                             @Override
                                             public void onClick(View v) {
-                                                gat.a().ae(new ActionEvent("jump_menu"));
+                                                EventBus.getDefault().post(new ActionEvent("jump_menu"));
                                             }
                                         });
                                     }
@@ -781,7 +781,7 @@ public class TrendsListFragment extends MichatBaseFragment implements SwipeRefre
     }
 
     @Override
-    public void nj() {
+    public void onLoadMore() {
         //  加载更多
         if (recyclerView != null && recyclerView.getRecyclerView() != null) {
             // If the list has not scrolled at all, it is treated as the end: the no-more footer is
@@ -837,11 +837,11 @@ public class TrendsListFragment extends MichatBaseFragment implements SwipeRefre
     }
 
     @Override
-    public void nk() {
+    public void onLoadStart() {
     }
 
     @Override
-    public void nl() {
+    public void onLoadEnd() {
     }
 
     @Override
@@ -852,9 +852,9 @@ public class TrendsListFragment extends MichatBaseFragment implements SwipeRefre
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Paired with gat.a().T(this) in onDestroy. The handlers below therefore also run while no
+        // Paired with EventBus.getDefault().unregister(this) in onDestroy. The handlers below therefore also run while no
         // view exists.
-        gat.a().ad(this);
+        EventBus.getDefault().register(this);
     }
 
     @Nullable
@@ -887,7 +887,7 @@ public class TrendsListFragment extends MichatBaseFragment implements SwipeRefre
         Logger.d("TRENDSVIDEOTEST", "onDestroytype==" + type);
         // Released by type, the same key used with VideoPlayer.getInstance.
         releasePlayer();
-        gat.a().T(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -897,7 +897,7 @@ public class TrendsListFragment extends MichatBaseFragment implements SwipeRefre
             // Once location is granted, the feed reloads and the grant is posted for other
             // listeners.
             onRefresh();
-            gat.a().ae(new PermissionGrantedEvent("android.permission.ACCESS_COARSE_LOCATION"));
+            EventBus.getDefault().post(new PermissionGrantedEvent("android.permission.ACCESS_COARSE_LOCATION"));
         }
     }
 
@@ -918,7 +918,7 @@ public class TrendsListFragment extends MichatBaseFragment implements SwipeRefre
      */
     public void showLocationTip() {
         try {
-            LiveUtils.showNearListTipDialog(new NearListTipDialog.OnTipListener() {
+            LiveUtils.showNearListTipDialog(new NearListTipDialog.CenterTipsDialogListener() {
                 @Override
                 public void onConfirm() {
                     DeepLinkHandler.handleUrl("in://power?type=location", getContext());
@@ -953,7 +953,7 @@ public class TrendsListFragment extends MichatBaseFragment implements SwipeRefre
         }
     }
 
-    @gaz(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR1)
     public void onEventBus(RefreshEvent event) {
         // The detached/hidden guard applies only on API 18 and up.
@@ -974,7 +974,7 @@ public class TrendsListFragment extends MichatBaseFragment implements SwipeRefre
                         // stays set until the next refresh.
                         refreshPending = true; //刷新数据
                         if ("nearlist".equals(type)) {
-                            if(cll.b(mContext,MichatBaseActivity.LocationPerms))
+                            if(PermissionHelper.hasPermissions(mContext,MichatBaseActivity.LocationPerms))
                             {
                                 onRefresh();
                             }
@@ -992,7 +992,7 @@ public class TrendsListFragment extends MichatBaseFragment implements SwipeRefre
 
     private boolean followHeaderRemoved = false;
 
-    @gaz(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void TrendsFollowEvent(FollowEvent.FollowChanged event){
         //更新动态列表 section
         for (int i = 0; i < dataList.size(); i++) {
@@ -1009,7 +1009,7 @@ public class TrendsListFragment extends MichatBaseFragment implements SwipeRefre
         }
     }
 
-    @gaz(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void DealTrendListEvent(TrendLikeEvent event) {
         try {
             String action = event.getAction();
@@ -1058,7 +1058,7 @@ public class TrendsListFragment extends MichatBaseFragment implements SwipeRefre
     }
 
 
-    @gaz(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void RefreshTrends(TrendLockEvent event) {
         // Only unlock events are handled. Every row with the matching trendid is marked "N".
         if (event.isUnlocked()) {
@@ -1073,7 +1073,7 @@ public class TrendsListFragment extends MichatBaseFragment implements SwipeRefre
         }
     }
 
-    @gaz(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR1)
     public void onEventBus(StringPosition stringPosition) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {//>= android 4.3
@@ -1094,7 +1094,7 @@ public class TrendsListFragment extends MichatBaseFragment implements SwipeRefre
 
     }
 
-    @gaz(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR1)
     public void onEventBus(NetworkStateEvent event) {
 
@@ -1137,7 +1137,7 @@ public class TrendsListFragment extends MichatBaseFragment implements SwipeRefre
         }
     }
 
-    @gaz(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR1)
     public void onEventBus(MainTabSwitchEvent event) {
         try {
@@ -1280,7 +1280,7 @@ public class TrendsListFragment extends MichatBaseFragment implements SwipeRefre
 
             // "nearlist" without permission shows the empty state with the enable button every
             // time the page resumes.
-            if ("nearlist".equals(type) && !cll.b(mContext, MichatBaseActivity.LocationPerms)) {
+            if ("nearlist".equals(type) && !PermissionHelper.hasPermissions(mContext, MichatBaseActivity.LocationPerms)) {
                 initEmptyView();
                 if (recyclerView != null) {
                     if(tvEmpty != null) {
@@ -1290,7 +1290,7 @@ public class TrendsListFragment extends MichatBaseFragment implements SwipeRefre
                                 emptyButton.setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View view) {
-                                        cll.a(TrendsListFragment.this, "需要开启位置权限，才可以查看附近" + ("2".equals(UserSessionStore.getSex()) ? "男神" : "女神") + "的动态",
+                                        PermissionHelper.requestPermissions(TrendsListFragment.this, "需要开启位置权限，才可以查看附近" + ("2".equals(UserSessionStore.getSex()) ? "男神" : "女神") + "的动态",
                                                 1005,MichatBaseActivity.LocationPerms);
                                     }
                                 });

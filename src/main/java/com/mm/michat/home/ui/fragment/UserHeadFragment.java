@@ -16,7 +16,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.mm.michat.R;
 import com.mm.michat.common.base.MichatBaseFragment;
 
-import unnamed.alz;
+import com.bumptech.glide.Glide;
 import unnamed.PageNavigator;
 import unnamed.StringUtils;
 
@@ -138,8 +138,8 @@ public class UserHeadFragment extends MichatBaseFragment {
         }
 
         if (!StringUtils.isEmpty(headUrl)) {
-            alz.a_14(getContext())
-                    .a(headUrl)
+            Glide.with(getContext())
+                    .load(headUrl)
                     .asBitmap()
                     .skipMemoryCache(false)
                     .diskCacheStrategy(DiskCacheStrategy.SOURCE)

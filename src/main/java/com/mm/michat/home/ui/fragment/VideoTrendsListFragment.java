@@ -43,8 +43,8 @@ import unnamed.UserApi;
 import unnamed.PageNavigator;
 import unnamed.DensityUtils;
 import unnamed.ToastUtil;
-import unnamed.EventBus;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Two-column staggered grid of video trends. Refresh reloads from page 0, and load-more asks for

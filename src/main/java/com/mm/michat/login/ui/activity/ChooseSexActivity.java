@@ -53,7 +53,7 @@ import unnamed.StringUtils;
 import unnamed.ToastUtil;
 import unnamed.TrendNavigator;
 import unnamed.UserSessionStore;
-import unnamed.gat;
+import org.greenrobot.eventbus.EventBus;
 
 public class ChooseSexActivity extends MichatBaseActivity {
 
@@ -333,7 +333,7 @@ public class ChooseSexActivity extends MichatBaseActivity {
         accessModel.register(birthday, encrypted, new HttpCallback<String>() {
             @Override
             public void onSuccess(String result) {
-                gat.a().ae(new LoginModeHolder.LoginModeMarker());
+                EventBus.getDefault().post(new LoginModeHolder.LoginModeMarker());
                 LoadingHelper.dismiss();
                 AppPrefs.putBoolean("isfrist", false);
                 AppPrefs.putBoolean("SettingParam", true);
@@ -479,7 +479,7 @@ public class ChooseSexActivity extends MichatBaseActivity {
 
     public PickerDialogBase configureWheelView(final PickerDialogBase pickerDatePopup) {
         WheelView.DividerConfig dividerConfig = new WheelView.DividerConfig();
-        dividerConfig.c(this.getResources().getColor(R.color.primaryDividerColor));
+        dividerConfig.setColor(this.getResources().getColor(R.color.primaryDividerColor));
         pickerDatePopup.setDividerConfig(dividerConfig);
         pickerDatePopup.setDividerColor(this.getResources().getColor(R.color.primaryDividerColor));
         pickerDatePopup.setTextColor(this.getResources().getColor(R.color.TextColorPrimary));

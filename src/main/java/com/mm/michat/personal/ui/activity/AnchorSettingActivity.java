@@ -43,7 +43,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.ImageLoader;
+import com.bumptech.glide.Glide;
 import unnamed.WindowUtils;
 import unnamed.DividerItemDecoration;
 import unnamed.Logger;
@@ -65,8 +65,8 @@ import unnamed.DensityUtils;
 import unnamed.StatusBarHelper;
 import unnamed.StringUtils;
 import unnamed.ToastUtil;
-import unnamed.EventBus;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Settings page for the anchor. It shows verification state, text chat charging, the voice and
@@ -211,9 +211,9 @@ public class AnchorSettingActivity extends MichatBaseActivity
     }
 
     private void bindListeners() {
-        adbanner.setBannerPageClickListener(new MZBannerView.OnPageClickListener() {
+        adbanner.setBannerPageClickListener(new MZBannerView.BannerPageClickListener() {
             @Override
-            public void onPageClick(View view, int position) {
+            public void onItemClick(View view, int position) {
                 String carouselUrl = carouselList.get(position).carouselUrl;
                 DeepLinkHandler.handleUrl(carouselUrl, AnchorSettingActivity.this);
             }
@@ -557,7 +557,7 @@ public class AnchorSettingActivity extends MichatBaseActivity
             if (!StringUtils.isEmpty(carouselContent.carouselImg)) {
                 imageView.setScaleType(ImageView.ScaleType.FIT_XY);
                 // Banner images skip the memory cache but are kept on disk.
-                ImageLoader.with(AnchorSettingActivity.this)
+                Glide.with(AnchorSettingActivity.this)
                         .load(carouselContent.carouselImg)
                         .dontAnimate()
                         .skipMemoryCache(true)
@@ -573,7 +573,7 @@ public class AnchorSettingActivity extends MichatBaseActivity
      */
     public void loadUserHead(String headurl) {
         if (!StringUtils.isEmpty(headurl)) {
-            ImageLoader.with(AnchorSettingActivity.this)
+            Glide.with(AnchorSettingActivity.this)
                     .load(headurl)
                     .asBitmap()
                     .priority(Priority.HIGH)
@@ -854,7 +854,7 @@ public class AnchorSettingActivity extends MichatBaseActivity
      * dismisses.
      */
     void showTipDialog(String title, String message, String btntext, final String link) {
-        ConfirmDialog dialog = new ConfirmDialog(this, R.style.CustomDialog, message, new ConfirmDialog.OnClickListener() {
+        ConfirmDialog dialog = new ConfirmDialog(this, R.style.CustomDialog, message, new ConfirmDialog.OnConfirmListener() {
             @Override
             public void onClick(Dialog dialog, boolean confirm) {
                 if (confirm) { // 如果点击确定按钮

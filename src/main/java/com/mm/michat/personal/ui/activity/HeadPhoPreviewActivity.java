@@ -31,10 +31,10 @@ import uk.co.senab.photoview.PhotoView;
 import uk.co.senab.photoview.PhotoViewAttacher;
 
 import unnamed.CacheUtil;
-import unnamed.ImageLoader;
-import unnamed.ImageRequestListener;
-import unnamed.ImageResource;
-import unnamed.ImageTarget;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Full-screen pager that previews a list of image URLs, starting at the page given by the
@@ -185,7 +185,7 @@ public class HeadPhoPreviewActivity extends MichatBaseActivity {
                     .with(context)
                     .load(currentUrl);
             // 对Imageview使用glide追加缩略图
-            ImageLoader.with(context)
+            Glide.with(context)
                     .load(currentUrl)
                     //并使用缩略图 原图做对比
                     .thumbnail(thumbnailRequest)
@@ -196,14 +196,14 @@ public class HeadPhoPreviewActivity extends MichatBaseActivity {
                     //优先级
                     .priority(Priority.HIGH)
                     .error(R.drawable.shanlian_default)
-                    .listener(new ImageRequestListener<String, ImageResource>() {
+                    .listener(new RequestListener<String, GlideDrawable>() {
                         @Override
-                        public boolean onResourceReady(ImageResource resource, String model, ImageTarget<ImageResource> target, boolean isFromMemoryCache, boolean isFirstResource) {
+                        public boolean onResourceReady(GlideDrawable resource, String model, Target<GlideDrawable> target, boolean isFromMemoryCache, boolean isFirstResource) {
                             return false;
                         }
 
                         @Override
-                        public boolean onException(Exception e, String model, ImageTarget<ImageResource> target, boolean isFirstResource) {
+                        public boolean onException(Exception e, String model, Target<GlideDrawable> target, boolean isFirstResource) {
                             return false;
                         }
                     })

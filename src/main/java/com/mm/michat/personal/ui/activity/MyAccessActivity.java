@@ -36,7 +36,7 @@ import unnamed.DensityUtils;
 import unnamed.DividerItemDecoration;
 import unnamed.ExtraKeys;
 import unnamed.HttpCallback;
-import unnamed.ImageLoader;
+import com.bumptech.glide.Glide;
 import unnamed.Logger;
 import unnamed.PageNavigator;
 import unnamed.StringUtils;
@@ -44,13 +44,13 @@ import unnamed.TextFormatter;
 import unnamed.TrackManager;
 import unnamed.TrendNavigator;
 import unnamed.ViewUtils;
-import unnamed.ckx;
-import unnamed.frh;
+import unnamed.RecyclerArrayAdapter;
+import unnamed.BlurTransformation;
 
 /**
  * 访问记录页面
  */
-public class MyAccessActivity extends MichatBaseActivity implements View.OnClickListener, SwipeRefreshLayout.b {
+public class MyAccessActivity extends MichatBaseActivity implements View.OnClickListener, SwipeRefreshLayout.OnRefreshListener {
 
     /**
      * The visitor list. Only VIP users see it; non-VIP users get the avatar teaser inside ll_novip
@@ -59,7 +59,7 @@ public class MyAccessActivity extends MichatBaseActivity implements View.OnClick
     @BindView(R.id.easyrecyclerview)
     public EasyRecyclerView easyrecyclerview;
 
-    private ckx<DataItem> adapter;
+    private RecyclerArrayAdapter<DataItem> adapter;
     AccessModel                            accessModel  = new AccessModel();
     /**
      * Every page request reuses this one object. onRefresh resets pagemum and latesttime to 0, and
@@ -135,22 +135,22 @@ public class MyAccessActivity extends MichatBaseActivity implements View.OnClick
         titleBar.setTitleBarCall(this);
         ViewUtils.setTitleStyle(titleBar.getCenterView());
 
-        adapter = new ckx<DataItem>(this) {
+        adapter = new RecyclerArrayAdapter<DataItem>(this) {
             @Override
-            public BaseViewHolder2 b(ViewGroup parent, int viewType) {
+            public BaseViewHolder2 OnCreateViewHolder(ViewGroup parent, int viewType) {
                 return new AccessItemHolder(parent);
             }
         };
 
         // Both callbacks of the error layout make the same adapter call.
-        adapter.b(R.layout.view_adaptererror, new ckx.c() {
+        adapter.b(R.layout.view_adaptererror, new RecyclerArrayAdapter.ErrorCallback() {
             @Override
-            public void nh() {
+            public void onErrorShow() {
                 adapter.nc();
             }
 
             @Override
-            public void ni() {
+            public void onErrorClick() {
                 adapter.nc();
 
             }
@@ -254,20 +254,20 @@ public class MyAccessActivity extends MichatBaseActivity implements View.OnClick
 
     /**
      * Both branches use the same default drawable as placeholder and error image. Only blur ==
-     * true adds the frh transform.
+     * true adds the BlurTransformation transform.
      */
     private void loadAvatar(ImageView view, boolean blur, String url) {
         if (blur) {
-            ImageLoader.a(this)
-                    .a(url)
+            Glide.with(this)
+                    .load(url)
                     .dontAnimate()
                     .placeholder(R.drawable.shanlian_default)
                     .error(R.drawable.shanlian_default)
-                    .bitmapTransform(new frh(this, 25, 3))
+                    .bitmapTransform(new BlurTransformation(this, 25, 3))
                     .into(view);
         } else {
-            ImageLoader.a(this)
-                    .a(url)
+            Glide.with(this)
+                    .load(url)
                     .dontAnimate()
                     .error(R.drawable.shanlian_default)
                     .placeholder(R.drawable.shanlian_default)
@@ -477,13 +477,13 @@ public class MyAccessActivity extends MichatBaseActivity implements View.OnClick
             // With a photo URL, the placeholder and error image depend on sex. Without one, a
             // fixed default drawable is used.
             if (!StringUtils.isEmpty(item.smallheadpho)) {
-                ImageLoader.a(MyAccessActivity.this).a(item.smallheadpho)
+                Glide.with(MyAccessActivity.this).load(item.smallheadpho)
                         .dontAnimate()
                         .error(ViewUtils.getDefaultHead(item.sex))
                         .placeholder(ViewUtils.getDefaultHead(item.sex))
                         .into(iv_head);
             } else {
-                ImageLoader.a(getContext()).a(R.drawable.shanlian_default).into(iv_head);
+                Glide.with(getContext()).load(R.drawable.shanlian_default).into(iv_head);
             }
             if (!StringUtils.isEmpty(item.nickname)) {
                 nicknameView.setText(item.nickname);

@@ -26,10 +26,10 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.Common
 
 import unnamed.KnapsackPagerAdapter;
 import unnamed.LiveUtils;
-import unnamed.MagicIndicatorHelper;
-import unnamed.PagerIndicator;
-import unnamed.PagerTitle;
-import unnamed.ftb;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
 
 /**
  * 我的背包
@@ -94,7 +94,7 @@ public class MyKnapsack extends MichatBaseActivity implements View.OnClickListen
     private void initNavigator() {
         CommonNavigator commonNavigator = new CommonNavigator(this);
         commonNavigator.setAdjustMode(false);
-        final ftb adapter = new ftb() {
+        final CommonNavigatorAdapter adapter = new CommonNavigatorAdapter() {
             @Override
             public int getCount() {
                 // Returns 0 when there is no title list.
@@ -102,7 +102,7 @@ public class MyKnapsack extends MichatBaseActivity implements View.OnClickListen
             }
 
             @Override
-            public PagerTitle a(final Context context, final int index) {
+            public IPagerTitleView getTitleView(final Context context, final int index) {
 
                 CommonPagerTitleView v = new CommonPagerTitleView(context);
                 v.setContentView(R.layout.view_myknapsack_title);
@@ -111,17 +111,17 @@ public class MyKnapsack extends MichatBaseActivity implements View.OnClickListen
                 titleTv.setText(titles.get(index));
                 v.setOnPagerTitleChangeListener(new CommonPagerTitleView.OnPagerTitleChangeListener() {
                     @Override
-                    public void a(int i, int i1, float v, boolean b) {
+                    public void onLeave(int i, int i1, float v, boolean b) {
 
                     }
 
                     @Override
-                    public void b(int i, int i1, float v, boolean b) {
+                    public void onEnter(int i, int i1, float v, boolean b) {
 
                     }
 
                     @Override
-                    public void bg(int i, int i1) {
+                    public void onSelected(int i, int i1) {
                         // Applies the highlighted style. tv_righttitle is shown only when the
                         // first argument is 0, the same rule onPageSelected uses.
                         titleTv.setBackground(context.getResources().getDrawable(R.drawable.bg_myknapsack_title));
@@ -134,7 +134,7 @@ public class MyKnapsack extends MichatBaseActivity implements View.OnClickListen
                     }
 
                     @Override
-                    public void bh(int i, int i1) {
+                    public void onDeselected(int i, int i1) {
                         // Restores the normal style with a transparent background.
                         titleTv.setBackgroundColor(context.getResources().getColor(R.color.transparent0));
                         titleTv.setTextColor(context.getResources().getColor(R.color.inditapor_text_normal));
@@ -152,7 +152,7 @@ public class MyKnapsack extends MichatBaseActivity implements View.OnClickListen
             }
 
             @Override
-            public float b(Context context, int index) {
+            public float getTitleWeight(Context context, int index) {
                 // Gives 2 for index 0, 1.2 for index 1, and 1 for any later index.
                 if(index==0){
                     return 2f;
@@ -163,14 +163,14 @@ public class MyKnapsack extends MichatBaseActivity implements View.OnClickListen
             }
 
             @Override
-            public PagerIndicator a(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 return null;
             }
         };
 
         commonNavigator.setAdapter(adapter);
         conver_magic_indicator.setNavigator(commonNavigator);
-        MagicIndicatorHelper.a(conver_magic_indicator, viewPager);
+        ViewPagerHelper.bind(conver_magic_indicator, viewPager);
     }
 
     private void initViewPager() {

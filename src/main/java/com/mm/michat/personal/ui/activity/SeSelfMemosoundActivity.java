@@ -54,7 +54,7 @@ import unnamed.StringUtils;
 import unnamed.TextFormatter;
 import unnamed.ToastUtil;
 import unnamed.PermissionChecker;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Screen for recording, playing, uploading and deleting the voice memo under type "3". The state

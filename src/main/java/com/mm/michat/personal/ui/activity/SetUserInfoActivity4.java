@@ -56,7 +56,7 @@ import java.util.List;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.AppState;
-import unnamed.ImageLoader;
+import com.bumptech.glide.Glide;
 import unnamed.PictureResultParser;
 import unnamed.CommonDialogBuilder;
 import unnamed.Logger;
@@ -89,9 +89,9 @@ import unnamed.AudioHelper;
 import unnamed.AppPrefs;
 import unnamed.StringUtils;
 import unnamed.ToastUtil;
-import unnamed.fy;
-import unnamed.gat;
-import unnamed.gaz;
+import android.support.v4.content.ContextCompat;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.BirthdayPickerDialog;
 import unnamed.NumberPickerDialog;
 import unnamed.WorkPickerDialog;
@@ -519,7 +519,7 @@ public class SetUserInfoActivity4 extends MichatBaseActivity implements View.OnC
         });
     }
 
-    @gaz(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     @RequiresApi(api = 17)
     public void onEventBus(final VoiceEvent mEntity) {
         try {
@@ -574,14 +574,14 @@ public class SetUserInfoActivity4 extends MichatBaseActivity implements View.OnC
 
         if (!StringUtils.isEmpty(personal.nickname)) {
             stvNickname.setText(personal.nickname);
-            stvNickname.setTextColor(fy.c(this, R.color.TextColorFinal));
+            stvNickname.setTextColor(ContextCompat.getColor(this, R.color.TextColorFinal));
         } else {
             stvNickname.setText("请填写昵称");
         }
 
         if (hasValue(personal.birthday)) {
             stvBirthday.setText(LiveUtils.getAgeFromBirthday(personal.birthday) + "周岁");
-            stvBirthday.setTextColor(fy.c(this, R.color.TextColorFinal));
+            stvBirthday.setTextColor(ContextCompat.getColor(this, R.color.TextColorFinal));
         } else {
             stvBirthday.setText("请选择出生年月");
         }
@@ -597,15 +597,15 @@ public class SetUserInfoActivity4 extends MichatBaseActivity implements View.OnC
             } else {
                 tvEmotion.setText("丧偶");
             }
-            tvEmotion.setTextColor(fy.c(this, R.color.TextColorFinal));
+            tvEmotion.setTextColor(ContextCompat.getColor(this, R.color.TextColorFinal));
         } else {
             tvEmotion.setText("请选择当前婚姻状态");
-            tvEmotion.setTextColor(fy.c(this, R.color.TextColorPrimary3));
+            tvEmotion.setTextColor(ContextCompat.getColor(this, R.color.TextColorPrimary3));
         }
 
         if (!StringUtils.isEmpty(personal.memoText)) {
             stvMemotext.setText(personal.memoText);
-            stvMemotext.setTextColor(fy.c(this, R.color.TextColorFinal));
+            stvMemotext.setTextColor(ContextCompat.getColor(this, R.color.TextColorFinal));
         } else {
             stvMemotext.setText("你的工作是什么?兴趣爱好是什么?\n期待找到怎样的另一半?");
             stvMemotext.setTextColor(Color.parseColor("#999999"));
@@ -613,21 +613,21 @@ public class SetUserInfoActivity4 extends MichatBaseActivity implements View.OnC
 
         if (hasValue(personal.height)) {
             stvHeight.setText(personal.height + "cm");
-            stvHeight.setTextColor(fy.c(this, R.color.TextColorFinal));
+            stvHeight.setTextColor(ContextCompat.getColor(this, R.color.TextColorFinal));
         } else {
             stvHeight.setText("请选择身高");
         }
 
         if (!StringUtils.isEmpty(personal.work)) {
             stvWork.setText(personal.work);
-            stvWork.setTextColor(fy.c(this, R.color.TextColorFinal));
+            stvWork.setTextColor(ContextCompat.getColor(this, R.color.TextColorFinal));
         } else {
             stvWork.setText("请选择职业");
         }
 
         if (!StringUtils.isEmpty(personal.area)) {
             stvArea.setText(personal.area);
-            stvArea.setTextColor(fy.c(this, R.color.TextColorFinal));
+            stvArea.setTextColor(ContextCompat.getColor(this, R.color.TextColorFinal));
         } else {
             stvArea.setText("请选择城市");
         }
@@ -665,12 +665,12 @@ public class SetUserInfoActivity4 extends MichatBaseActivity implements View.OnC
             // value throws out of renderInfo and the rows below it are never filled. Slot 0 is an
             // empty filler because code 0 never passes hasValue.
             stv_study.setText(studys[Integer.parseInt(personal.education)]);
-            stv_study.setTextColor(fy.c(this, R.color.TextColorFinal));
+            stv_study.setTextColor(ContextCompat.getColor(this, R.color.TextColorFinal));
         }
 
         if (hasValue(personal.hometown)) {
             stv_home.setText(personal.hometown);
-            stv_home.setTextColor(fy.c(this, R.color.TextColorFinal));
+            stv_home.setTextColor(ContextCompat.getColor(this, R.color.TextColorFinal));
         }
 
         if (hasValue(personal.income)) {
@@ -678,7 +678,7 @@ public class SetUserInfoActivity4 extends MichatBaseActivity implements View.OnC
             // This has the same precondition as education: income must parse to a number from 1 to
             // 5, because slot 0 is only a filler.
             stv_monthly_income.setText(incomes[Integer.parseInt(personal.income)]);
-            stv_monthly_income.setTextColor(fy.c(this, R.color.TextColorFinal));
+            stv_monthly_income.setTextColor(ContextCompat.getColor(this, R.color.TextColorFinal));
         }
 
         if (hasValue(personal.have_house)) {
@@ -689,7 +689,7 @@ public class SetUserInfoActivity4 extends MichatBaseActivity implements View.OnC
             } else {
                 stv_room.setText("未购房");
             }
-            stv_room.setTextColor(fy.c(this, R.color.TextColorFinal));
+            stv_room.setTextColor(ContextCompat.getColor(this, R.color.TextColorFinal));
         }
 
         if (hasValue(personal.have_car)) {
@@ -698,12 +698,12 @@ public class SetUserInfoActivity4 extends MichatBaseActivity implements View.OnC
             } else {
                 stv_car.setText("未购车");
             }
-            stv_car.setTextColor(fy.c(this, R.color.TextColorFinal));
+            stv_car.setTextColor(ContextCompat.getColor(this, R.color.TextColorFinal));
         }
 
         if (hasValue(personal.reg_area)) {
             stv_area_wish.setText("-1".equals(personal.reg_area) ? "不限" : personal.reg_area);
-            stv_area_wish.setTextColor(fy.c(this, R.color.TextColorFinal));
+            stv_area_wish.setTextColor(ContextCompat.getColor(this, R.color.TextColorFinal));
         }
 
 
@@ -725,7 +725,7 @@ public class SetUserInfoActivity4 extends MichatBaseActivity implements View.OnC
                 } else {
                     stv_age_wish.setText(ages[0] + " - " + ages[1] + "周岁");
                 }
-                stv_age_wish.setTextColor(fy.c(this, R.color.TextColorFinal));
+                stv_age_wish.setTextColor(ContextCompat.getColor(this, R.color.TextColorFinal));
             }
 
             // reg_height follows the same "min,max" rule as reg_age, with "-1" for an open bound.
@@ -743,7 +743,7 @@ public class SetUserInfoActivity4 extends MichatBaseActivity implements View.OnC
                 } else {
                     stv_height_wish.setText(heights[0] + " - " + heights[1] + "cm");
                 }
-                stv_height_wish.setTextColor(fy.c(this, R.color.TextColorFinal));
+                stv_height_wish.setTextColor(ContextCompat.getColor(this, R.color.TextColorFinal));
             }
         } catch (Exception ex) {
             Logger.error("???", ex.getMessage());
@@ -759,7 +759,7 @@ public class SetUserInfoActivity4 extends MichatBaseActivity implements View.OnC
                 // 1 to 5. It indexes straight into a list whose slot 0 is 不限.
                 stv_study_wish.setText(studys[Integer.parseInt(personal.reg_education)]);
             }
-            stv_study_wish.setTextColor(fy.c(this, R.color.TextColorFinal));
+            stv_study_wish.setTextColor(ContextCompat.getColor(this, R.color.TextColorFinal));
         }
 
         if (hasValue(personal.reg_income)) {
@@ -769,7 +769,7 @@ public class SetUserInfoActivity4 extends MichatBaseActivity implements View.OnC
             } else {
                 stv_monthly_income_wish.setText(incomes[Integer.parseInt(personal.reg_income)]);
             }
-            stv_monthly_income_wish.setTextColor(fy.c(this, R.color.TextColorFinal));
+            stv_monthly_income_wish.setTextColor(ContextCompat.getColor(this, R.color.TextColorFinal));
         }
 
         if (hasValue(personal.reg_car)) {
@@ -780,7 +780,7 @@ public class SetUserInfoActivity4 extends MichatBaseActivity implements View.OnC
             } else {
                 stv_car_wish.setText("可以没车");
             }
-            stv_car_wish.setTextColor(fy.c(this, R.color.TextColorFinal));
+            stv_car_wish.setTextColor(ContextCompat.getColor(this, R.color.TextColorFinal));
         }
 
         if (hasValue(personal.reg_house)) {
@@ -791,7 +791,7 @@ public class SetUserInfoActivity4 extends MichatBaseActivity implements View.OnC
             } else if ("2".equals(personal.reg_house)) {
                 stv_room_wish.setText("可以没房");
             }
-            stv_room_wish.setTextColor(fy.c(this, R.color.TextColorFinal));
+            stv_room_wish.setTextColor(ContextCompat.getColor(this, R.color.TextColorFinal));
         }
 
         if (hasValue(personal.marry_time)) {
@@ -804,7 +804,7 @@ public class SetUserInfoActivity4 extends MichatBaseActivity implements View.OnC
             } else {
                 stv_marry_time.setText("时机成熟才结婚");
             }
-            stv_marry_time.setTextColor(fy.c(this, R.color.TextColorFinal));
+            stv_marry_time.setTextColor(ContextCompat.getColor(this, R.color.TextColorFinal));
         } else {
             stv_marry_time.setText("请选择结婚时间");
         }
@@ -832,49 +832,49 @@ public class SetUserInfoActivity4 extends MichatBaseActivity implements View.OnC
 
         if (!StringUtils.isEmpty(personalInfo.nickname)) {
             count += 1.0f;
-            stvNickname.setTextColor(fy.c(this, R.color.TextColorFinal));
+            stvNickname.setTextColor(ContextCompat.getColor(this, R.color.TextColorFinal));
         } else {
             stvNickname.setText("请填写昵称");
-            stvNickname.setTextColor(fy.c(this, R.color.TextColorPrimary3));
+            stvNickname.setTextColor(ContextCompat.getColor(this, R.color.TextColorPrimary3));
         }
 
         if (hasValue(personalInfo.birthday)) {
             count += 1.0f;
-            stvBirthday.setTextColor(fy.c(this, R.color.TextColorFinal));
+            stvBirthday.setTextColor(ContextCompat.getColor(this, R.color.TextColorFinal));
         } else {
             stvBirthday.setText("请选择出生年月");
-            stvBirthday.setTextColor(fy.c(this, R.color.TextColorPrimary3));
+            stvBirthday.setTextColor(ContextCompat.getColor(this, R.color.TextColorPrimary3));
         }
 
         if (!StringUtils.isEmpty(personalInfo.memoText)) {
             count += 1.0f;
-            stvMemotext.setTextColor(fy.c(this, R.color.TextColorFinal));
+            stvMemotext.setTextColor(ContextCompat.getColor(this, R.color.TextColorFinal));
         } else {
-            stvMemotext.setTextColor(fy.c(this, R.color.TextColorFinal));
+            stvMemotext.setTextColor(ContextCompat.getColor(this, R.color.TextColorFinal));
         }
 
         if (hasValue(personalInfo.height)) {
             count += 1.0f;
-            stvHeight.setTextColor(fy.c(this, R.color.TextColorFinal));
+            stvHeight.setTextColor(ContextCompat.getColor(this, R.color.TextColorFinal));
         } else {
             stvHeight.setText("请选择身高");
-            stvHeight.setTextColor(fy.c(this, R.color.TextColorPrimary3));
+            stvHeight.setTextColor(ContextCompat.getColor(this, R.color.TextColorPrimary3));
         }
 
         if (!StringUtils.isEmpty(personalInfo.work)) {
             count += 1.0f;
-            stvWork.setTextColor(fy.c(this, R.color.TextColorFinal));
+            stvWork.setTextColor(ContextCompat.getColor(this, R.color.TextColorFinal));
         } else {
             stvWork.setText("请选择职业");
-            stvWork.setTextColor(fy.c(this, R.color.TextColorPrimary3));
+            stvWork.setTextColor(ContextCompat.getColor(this, R.color.TextColorPrimary3));
         }
 
         if (!StringUtils.isEmpty(personalInfo.area)) {
             count += 1.0f;
-            stvArea.setTextColor(fy.c(this, R.color.TextColorFinal));
+            stvArea.setTextColor(ContextCompat.getColor(this, R.color.TextColorFinal));
         } else {
             stvArea.setText("请选择城市");
-            stvArea.setTextColor(fy.c(this, R.color.TextColorPrimary3));
+            stvArea.setTextColor(ContextCompat.getColor(this, R.color.TextColorPrimary3));
         }
 
         if (!StringUtils.isEmpty(personalInfo.label)) {
@@ -887,65 +887,65 @@ public class SetUserInfoActivity4 extends MichatBaseActivity implements View.OnC
 
         if (hasValue(personalInfo.education)) {
             count += 1.0f;
-            stv_study.setTextColor(fy.c(this, R.color.TextColorFinal));
+            stv_study.setTextColor(ContextCompat.getColor(this, R.color.TextColorFinal));
         }
 
         if (hasValue(personalInfo.hometown)) {
             count += 1.0f;
-            stv_home.setTextColor(fy.c(this, R.color.TextColorFinal));
+            stv_home.setTextColor(ContextCompat.getColor(this, R.color.TextColorFinal));
         }
 
         if (hasValue(personalInfo.income)) {
             count += 1.0f;
-            stv_monthly_income.setTextColor(fy.c(this, R.color.TextColorFinal));
+            stv_monthly_income.setTextColor(ContextCompat.getColor(this, R.color.TextColorFinal));
         }
 
         if (hasValue(personalInfo.marital_status)) {
             count += 1.0f;
-            tvEmotion.setTextColor(fy.c(this, R.color.TextColorFinal));
+            tvEmotion.setTextColor(ContextCompat.getColor(this, R.color.TextColorFinal));
         } else {
             tvEmotion.setText("请选择当前婚姻状态");
-            tvEmotion.setTextColor(fy.c(this, R.color.TextColorPrimary3));
+            tvEmotion.setTextColor(ContextCompat.getColor(this, R.color.TextColorPrimary3));
         }
 
         if (hasValue(personalInfo.have_house)) {
             count += 1.0f;
-            stv_room.setTextColor(fy.c(this, R.color.TextColorFinal));
+            stv_room.setTextColor(ContextCompat.getColor(this, R.color.TextColorFinal));
         }
 
         if (hasValue(personalInfo.have_car)) {
             count += 1.0f;
-            stv_car.setTextColor(fy.c(this, R.color.TextColorFinal));
+            stv_car.setTextColor(ContextCompat.getColor(this, R.color.TextColorFinal));
         }
 
         if (hasValue(personalInfo.reg_area)) {
             count += 1.0f;
-            stv_area_wish.setTextColor(fy.c(this, R.color.TextColorFinal));
+            stv_area_wish.setTextColor(ContextCompat.getColor(this, R.color.TextColorFinal));
         }
 
         if (hasValue(personalInfo.reg_age)) {
             count += 1.0f;
-            stv_age_wish.setTextColor(fy.c(this, R.color.TextColorFinal));
+            stv_age_wish.setTextColor(ContextCompat.getColor(this, R.color.TextColorFinal));
         }
 
         if (hasValue(personalInfo.reg_height)) {
             count += 1.0f;
-            stv_height_wish.setTextColor(fy.c(this, R.color.TextColorFinal));
+            stv_height_wish.setTextColor(ContextCompat.getColor(this, R.color.TextColorFinal));
         }
 
         if (hasValue(personalInfo.reg_education)) {
             count += 1.0f;
-            stv_study_wish.setTextColor(fy.c(this, R.color.TextColorFinal));
+            stv_study_wish.setTextColor(ContextCompat.getColor(this, R.color.TextColorFinal));
         }
 
         if (hasValue(personalInfo.reg_income)) {
             count += 1.0f;
-            stv_monthly_income_wish.setTextColor(fy.c(this, R.color.TextColorFinal));
+            stv_monthly_income_wish.setTextColor(ContextCompat.getColor(this, R.color.TextColorFinal));
         }
 
         if (hasValue(personalInfo.marry_time)) {
             count += 1.0f;
-            stv_marry_time.setTextColor(fy.c(this, R.color.TextColorFinal));
+            stv_marry_time.setTextColor(ContextCompat.getColor(this, R.color.TextColorFinal));
         }
 
         // car and house wishes only count when those rows are shown
@@ -957,11 +957,11 @@ public class SetUserInfoActivity4 extends MichatBaseActivity implements View.OnC
         if (wishFieldsVisible) {
             if (hasValue(personalInfo.reg_car)) {
                 count += 1.0f;
-                stv_car_wish.setTextColor(fy.c(this, R.color.TextColorFinal));
+                stv_car_wish.setTextColor(ContextCompat.getColor(this, R.color.TextColorFinal));
             }
             if (hasValue(personalInfo.reg_house)) {
                 count += 1.0f;
-                stv_room_wish.setTextColor(fy.c(this, R.color.TextColorFinal));
+                stv_room_wish.setTextColor(ContextCompat.getColor(this, R.color.TextColorFinal));
             }
         } else {
             total = total - 2.0f;
@@ -1042,9 +1042,9 @@ public class SetUserInfoActivity4 extends MichatBaseActivity implements View.OnC
                 AppPrefs.putBoolean("SettingParam", true);
 
 
-                gat.a().ae(new GoodsItem("video", soundPrice));
-                gat.a().ae(new GoodsItem("voice", videoPrice));
-                gat.a().ae(new PercentData(personalInfo.data_percent));
+                EventBus.getDefault().post(new GoodsItem("video", soundPrice));
+                EventBus.getDefault().post(new GoodsItem("voice", videoPrice));
+                EventBus.getDefault().post(new PercentData(personalInfo.data_percent));
                 // With needReturn set the caller gets control back. Otherwise the "me" page opens
                 // first and this activity then finishes.
                 if (needReturn) {
@@ -1078,7 +1078,7 @@ public class SetUserInfoActivity4 extends MichatBaseActivity implements View.OnC
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
-        gat.a().ad(this);
+        EventBus.getDefault().register(this);
         StatusBarHelper.setLightMode(this, true);
 
     }
@@ -1090,7 +1090,7 @@ public class SetUserInfoActivity4 extends MichatBaseActivity implements View.OnC
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        gat.a().T(this);
+        EventBus.getDefault().unregister(this);
         stopAudio();
         releaseHeartBeat();
     }
@@ -1300,7 +1300,7 @@ public class SetUserInfoActivity4 extends MichatBaseActivity implements View.OnC
                             workStr = work;
                         }
                         stvWork.setText(workStr);
-                        stvWork.setTextColor(fy.c(SetUserInfoActivity4.this, R.color.TextColorFinal));
+                        stvWork.setTextColor(ContextCompat.getColor(SetUserInfoActivity4.this, R.color.TextColorFinal));
                         personalInfo.work = workStr;
                         dataChanged = true;
                         updateProgress();
@@ -1333,7 +1333,7 @@ public class SetUserInfoActivity4 extends MichatBaseActivity implements View.OnC
                     public void onOptionSelected(int index, String item) {
                         personalInfo.marital_status = "" + (index + 1);
                         tvEmotion.setText(emotions[index]);
-                        tvEmotion.setTextColor(fy.c(SetUserInfoActivity4.this, R.color.TextColorFinal));
+                        tvEmotion.setTextColor(ContextCompat.getColor(SetUserInfoActivity4.this, R.color.TextColorFinal));
                         dataChanged = true;
                         updateProgress();
                     }
@@ -1381,14 +1381,14 @@ public class SetUserInfoActivity4 extends MichatBaseActivity implements View.OnC
                 }
                 // The gallery and the camera both use request 103, which onActivityResult handles
                 // as an avatar upload.
-                LiveUtils.showUpdateHeadDialog(getSupportFragmentManager(),"",new UpdateHeadDialog.OnHeadActionListener() {
+                LiveUtils.showUpdateHeadDialog(getSupportFragmentManager(),"",new UpdateHeadDialog.Listener() {
                     @Override
-                    public void onGallery() {
+                    public void onPickAlbum() {
                         ImagePicker.openGallery(SetUserInfoActivity4.this, 103);
                     }
 
                     @Override
-                    public void onCamera() {
+                    public void onTakePhoto() {
                         ImagePicker.openCamera(SetUserInfoActivity4.this, 103);
                     }
 
@@ -1494,7 +1494,7 @@ public class SetUserInfoActivity4 extends MichatBaseActivity implements View.OnC
             public void onOptionSelected(int index, String item) {
                 personalInfo.marry_time = "" + (index + 1);
                 stv_marry_time.setText(timeArray[index]);
-                stv_marry_time.setTextColor(fy.c(SetUserInfoActivity4.this, R.color.TextColorFinal));
+                stv_marry_time.setTextColor(ContextCompat.getColor(SetUserInfoActivity4.this, R.color.TextColorFinal));
                 updateProgress();
             }
         });
@@ -1728,11 +1728,11 @@ public class SetUserInfoActivity4 extends MichatBaseActivity implements View.OnC
                         personalInfo.reg_education = "" + index;
                     }
                     stv_study_wish.setText(item);
-                    stv_study_wish.setTextColor(fy.c(SetUserInfoActivity4.this, R.color.TextColorFinal));
+                    stv_study_wish.setTextColor(ContextCompat.getColor(SetUserInfoActivity4.this, R.color.TextColorFinal));
                 } else {
                     personalInfo.education = "" + (index + 1);
                     stv_study.setText(item);
-                    stv_study.setTextColor(fy.c(SetUserInfoActivity4.this, R.color.TextColorFinal));
+                    stv_study.setTextColor(ContextCompat.getColor(SetUserInfoActivity4.this, R.color.TextColorFinal));
                 }
                 dataChanged = true;
                 updateProgress();
@@ -1773,7 +1773,7 @@ public class SetUserInfoActivity4 extends MichatBaseActivity implements View.OnC
                 stvHeight.setText(item.intValue() + " 厘米");
                 personalInfo.height = String.valueOf(item.intValue());
                 dataChanged = true;
-                stvHeight.setTextColor(fy.c(SetUserInfoActivity4.this, R.color.TextColorFinal));
+                stvHeight.setTextColor(ContextCompat.getColor(SetUserInfoActivity4.this, R.color.TextColorFinal));
                 updateProgress();
             }
         });
@@ -1821,15 +1821,15 @@ public class SetUserInfoActivity4 extends MichatBaseActivity implements View.OnC
                 if (type == 0) {
                     stv_home.setText(areaString);
                     personalInfo.hometown = areaString;
-                    stv_home.setTextColor(fy.c(SetUserInfoActivity4.this, R.color.TextColorFinal));
+                    stv_home.setTextColor(ContextCompat.getColor(SetUserInfoActivity4.this, R.color.TextColorFinal));
                 } else if (type == 1) {
                     stvArea.setText(areaString);
                     personalInfo.area = areaString;
-                    stvArea.setTextColor(fy.c(SetUserInfoActivity4.this, R.color.TextColorFinal));
+                    stvArea.setTextColor(ContextCompat.getColor(SetUserInfoActivity4.this, R.color.TextColorFinal));
                 } else if (type == 2) {
                     stv_area_wish.setText("-1".equals(areaString) ? "不限" : areaString);
                     personalInfo.reg_area = areaString;
-                    stv_area_wish.setTextColor(fy.c(SetUserInfoActivity4.this, R.color.TextColorFinal));
+                    stv_area_wish.setTextColor(ContextCompat.getColor(SetUserInfoActivity4.this, R.color.TextColorFinal));
                 }
                 dataChanged = true;
                 updateProgress();
@@ -1983,7 +1983,7 @@ public class SetUserInfoActivity4 extends MichatBaseActivity implements View.OnC
             @Override
             public void onDateSelected(String year, String month, String day) {
                 stvBirthday.setText(LiveUtils.getAgeFromBirthday((year) + "-" + month + "-" + day) + "周岁");
-                stvBirthday.setTextColor(fy.c(SetUserInfoActivity4.this, R.color.TextColorFinal));
+                stvBirthday.setTextColor(ContextCompat.getColor(SetUserInfoActivity4.this, R.color.TextColorFinal));
                 // The same "year-month-day" string feeds both the age shown in the row and the age
                 // saved by saveInfo through LiveUtils.getAgeFromBirthday.
                 personalInfo.birthday = (year) + "-" + month + "-" + day;
@@ -2082,7 +2082,7 @@ public class SetUserInfoActivity4 extends MichatBaseActivity implements View.OnC
                     stv_age_wish.setText(leftAge + " - " + rightAge + "周岁");
                     personalInfo.reg_age = leftAge + "," + rightAge;
                 }
-                stv_age_wish.setTextColor(fy.c(SetUserInfoActivity4.this, R.color.TextColorFinal));
+                stv_age_wish.setTextColor(ContextCompat.getColor(SetUserInfoActivity4.this, R.color.TextColorFinal));
                 updateProgress();
             }
         });
@@ -2177,7 +2177,7 @@ public class SetUserInfoActivity4 extends MichatBaseActivity implements View.OnC
                     stv_height_wish.setText(leftHeight + " - " + rightHeight + "cm");
                     personalInfo.reg_height = leftHeight + "," + rightHeight;
                 }
-                stv_height_wish.setTextColor(fy.c(SetUserInfoActivity4.this, R.color.TextColorFinal));
+                stv_height_wish.setTextColor(ContextCompat.getColor(SetUserInfoActivity4.this, R.color.TextColorFinal));
                 updateProgress();
             }
         });
@@ -2212,7 +2212,7 @@ public class SetUserInfoActivity4 extends MichatBaseActivity implements View.OnC
             dataChanged = true;
             nickname = data.getStringExtra("nickName");
             stvNickname.setText(nickname);
-            stvNickname.setTextColor(fy.c(SetUserInfoActivity4.this, R.color.TextColorFinal));
+            stvNickname.setTextColor(ContextCompat.getColor(SetUserInfoActivity4.this, R.color.TextColorFinal));
             personalInfo.nickname = nickname;
             updateProgress();
         }
@@ -2220,7 +2220,7 @@ public class SetUserInfoActivity4 extends MichatBaseActivity implements View.OnC
             dataChanged = true;
             memoText = data.getStringExtra("memotext");
             stvMemotext.setText(memoText);
-            stvMemotext.setTextColor(fy.c(SetUserInfoActivity4.this, R.color.TextColorFinal));
+            stvMemotext.setTextColor(ContextCompat.getColor(SetUserInfoActivity4.this, R.color.TextColorFinal));
 
             personalInfo.memoText = memoText;
             updateProgress();
@@ -2276,7 +2276,7 @@ public class SetUserInfoActivity4 extends MichatBaseActivity implements View.OnC
                                 // because updateHeadUrls overwrites it only when its own request
                                 // succeeds. The event therefore carries the old URL and the new
                                 // one.
-                                gat.a().ae(new HeadImageChangedEvent(personalInfo.headpho, result.url));
+                                EventBus.getDefault().post(new HeadImageChangedEvent(personalInfo.headpho, result.url));
                                 updateHeadUrls(result.url, result.smallUrl, result.middleUrl);
                                 loadHeadImage(result.url);
 
@@ -2320,7 +2320,7 @@ public class SetUserInfoActivity4 extends MichatBaseActivity implements View.OnC
             if (!StringUtils.isEmpty(url)) {
                 rbChangeheadpho.setText("更换头像");
                 if (!url.equals(lastHeadUrl)) {
-                    ImageLoader.with(this)
+                    Glide.with(this)
                             .load(url)
                             .skipMemoryCache(false)
                             .diskCacheStrategy(DiskCacheStrategy.ALL)
@@ -2354,7 +2354,7 @@ public class SetUserInfoActivity4 extends MichatBaseActivity implements View.OnC
                 personalInfo.midleheadpho = middleUrl;
                 UserSessionStore.saveHeadpho(headUrl);
                 UserSessionStore.setHeadpho(headUrl);
-                gat.a().ae(new FaceAuthOkEvent(headUrl, smallUrl, middleUrl));
+                EventBus.getDefault().post(new FaceAuthOkEvent(headUrl, smallUrl, middleUrl));
             }
 
             @Override
@@ -2623,8 +2623,8 @@ public class SetUserInfoActivity4 extends MichatBaseActivity implements View.OnC
      */
     public PickerDialogBase applyPickerStyle(PickerDialogBase instance) {
 
-        WheelView.a divider = new WheelView.a();
-        divider.c(getResources().getColor(R.color.primaryDividerColor));
+        WheelView.DividerConfig divider = new WheelView.DividerConfig();
+        divider.setColor(getResources().getColor(R.color.primaryDividerColor));
 
         instance.setDividerConfig(divider);                //为选项之间添加分割线
         instance.setDividerColor(getResources().getColor(R.color.primaryDividerColor));

@@ -44,17 +44,16 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.AppEventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.AppLogger;
-import unnamed.ArrayRecyclerAdapter;
+import unnamed.RecyclerArrayAdapter;
 import unnamed.AvatarResUtil;
-import unnamed.BaseRecyclerViewHolder;
+import unnamed.BaseViewHolder2;
 import unnamed.BlurTransformation;
 import unnamed.DensityUtil;
-import unnamed.EventSubscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.FollowEvent;
-import unnamed.GlideRequestBuilder;
-import unnamed.ImageLoader;
+import com.bumptech.glide.Glide;
 import unnamed.MessageCallback;
 import unnamed.Navigator;
 import unnamed.NetworkStateEvent;
@@ -74,8 +73,8 @@ import unnamed.VideoPlayer;
  * Lists the trends of one topic with a header, paging, video autoplay and a top bar that fades in
  * with scrolling.
  */
-public class TopicTrendListActivity extends MichatBaseActivity implements SwipeRefreshLayout.OnRefreshListener, ArrayRecyclerAdapter.LoadMoreListener, ArrayRecyclerAdapter.ListStateListener {
-    private ArrayRecyclerAdapter<TrendsModel> adapter;
+public class TopicTrendListActivity extends MichatBaseActivity implements SwipeRefreshLayout.OnRefreshListener, RecyclerArrayAdapter.LoadMoreListener, RecyclerArrayAdapter.ListStateListener {
+    private RecyclerArrayAdapter<TrendsModel> adapter;
     Unbinder unbinder;
     @BindView(R.id.recyclerView)
     public EasyRecyclerView recyclerView;
@@ -160,10 +159,10 @@ public class TopicTrendListActivity extends MichatBaseActivity implements SwipeR
         // The player is keyed by type. pause, resume and release must use the same key.
         this.videoPlayer = VideoPlayer.getInstance(this.type);
         this.videoPlayer.setActive(true);
-        this.adapter = new ArrayRecyclerAdapter<TrendsModel>(this) {
+        this.adapter = new RecyclerArrayAdapter<TrendsModel>(this) {
             @Override
-            public BaseRecyclerViewHolder createItemHolder(ViewGroup parent, int viewType) {
-                BaseRecyclerViewHolder viewHolder;
+            public BaseViewHolder2 createItemHolder(ViewGroup parent, int viewType) {
+                BaseViewHolder2 viewHolder;
                 // Only type 4 gets the video holder. Types 0, 1, 2 and 3 all use the photo holder,
                 // and each holder carries the current topicId.
                 if (viewType == 3) {
@@ -189,7 +188,7 @@ public class TopicTrendListActivity extends MichatBaseActivity implements SwipeR
             }
 
             @Override
-            public void bindItemHolder(BaseRecyclerViewHolder holder, int position) {
+            public void bindItemHolder(BaseViewHolder2 holder, int position) {
                 holder.setData(this.getItem(position));
                 // Hide the divider line of the item right above a section header
                 if ((holder.getItemViewType() == 1 || holder.getItemViewType() == 2) && position != 0) {
@@ -207,7 +206,7 @@ public class TopicTrendListActivity extends MichatBaseActivity implements SwipeR
 
             }
         };
-        this.adapter.setOnItemClickListener(new ArrayRecyclerAdapter.ItemClickListener() {
+        this.adapter.setOnItemClickListener(new RecyclerArrayAdapter.ItemClickListener() {
             @Override
             public void onItemClick(int position) {
                 // Rapid repeat taps are filtered before opening the detail page.
@@ -217,8 +216,8 @@ public class TopicTrendListActivity extends MichatBaseActivity implements SwipeR
 
             }
         });
-        this.adapter.setLoadMoreView(R.layout.view_more, (ArrayRecyclerAdapter.LoadMoreListener) this);
-        this.adapter.setErrorView(R.layout.view_adaptererror, new ArrayRecyclerAdapter.ErrorCallback() {
+        this.adapter.setLoadMoreView(R.layout.view_more, (RecyclerArrayAdapter.LoadMoreListener) this);
+        this.adapter.setErrorView(R.layout.view_adaptererror, new RecyclerArrayAdapter.ErrorCallback() {
             @Override
             public void onErrorShow() {
                 // Showing or tapping the error footer both resume paging.
@@ -352,7 +351,7 @@ public class TopicTrendListActivity extends MichatBaseActivity implements SwipeR
 
             }
         });
-        ArrayRecyclerAdapter.HeaderProvider headerProvider = new ArrayRecyclerAdapter.HeaderProvider() {
+        RecyclerArrayAdapter.HeaderProvider headerProvider = new RecyclerArrayAdapter.HeaderProvider() {
             @Override
             public View onCreateView(ViewGroup parent) {
                 try {
@@ -403,7 +402,7 @@ public class TopicTrendListActivity extends MichatBaseActivity implements SwipeR
             ImageLoader.loadImage(this.topicImgUrl, this.topicImage);
             // The background is a blurred copy of the same topic image. It skips the memory cache
             // and uses the placeholder until the image loads.
-            GlideRequestBuilder.with(this).load(this.topicImgUrl).priority(Priority.HIGH).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.drawable.shanlian_default).dontAnimate().bitmapTransform(new BlurTransformation(this, 40, 4)).into(this.iv_bg);
+            Glide.with(this).load(this.topicImgUrl).priority(Priority.HIGH).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.drawable.shanlian_default).dontAnimate().bitmapTransform(new BlurTransformation(this, 40, 4)).into(this.iv_bg);
         } catch (Exception var2) {
         }
 
@@ -654,7 +653,7 @@ public class TopicTrendListActivity extends MichatBaseActivity implements SwipeR
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Registration here pairs with unregister in onDestroy.
-        AppEventBus.getDefault().register(this);
+        EventBus.getDefault().register(this);
         StatusBarHelper.setDarkMode(this, false);
     }
 
@@ -664,7 +663,7 @@ public class TopicTrendListActivity extends MichatBaseActivity implements SwipeR
         AppLogger.d("TRENDSVIDEOTEST", new Object[]{"onDestroytype==" + this.type});
         // The video is released before the event bus is unregistered.
         this.releaseVideo();
-        AppEventBus.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     private void pauseVideo() {
@@ -690,7 +689,7 @@ public class TopicTrendListActivity extends MichatBaseActivity implements SwipeR
 
     }
 
-    @EventSubscribe(
+    @Subscribe(
         threadMode = ThreadMode.MAIN
     )
     public void TrendsFollowEvent(FollowEvent.FollowChanged followEvent) {
@@ -710,7 +709,7 @@ public class TopicTrendListActivity extends MichatBaseActivity implements SwipeR
 
     }
 
-    @EventSubscribe(
+    @Subscribe(
         threadMode = ThreadMode.MAIN
     )
     public void DealTrendListEvent(TrendLikeEvent deal) {
@@ -760,7 +759,7 @@ public class TopicTrendListActivity extends MichatBaseActivity implements SwipeR
 
     }
 
-    @EventSubscribe(
+    @Subscribe(
         threadMode = ThreadMode.MAIN
     )
     public void RefreshTrends(TrendLockEvent lock) {
@@ -780,7 +779,7 @@ public class TopicTrendListActivity extends MichatBaseActivity implements SwipeR
 
     }
 
-    @EventSubscribe(
+    @Subscribe(
         threadMode = ThreadMode.MAIN
     )
     @RequiresApi(

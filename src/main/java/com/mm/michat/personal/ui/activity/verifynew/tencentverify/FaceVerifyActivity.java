@@ -52,8 +52,8 @@ import unnamed.ToastUtil;
 import unnamed.UmengEventReporter;
 import unnamed.ErrorLogger;
 import unnamed.AppConstants;
-import unnamed.EventBus;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * 接入腾讯云-实名认证流程

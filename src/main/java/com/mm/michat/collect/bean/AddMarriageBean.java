@@ -1,0 +1,25 @@
+package com.mm.michat.collect.bean;
+
+/**
+ * The answer of publishing a marriage entry.
+ */
+public class AddMarriageBean {
+    private int errno;
+    private String content;
+
+    public int getErrno() {
+        return errno;
+    }
+
+    public void setErrno(int errno) {
+        this.errno = errno;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+}

@@ -1,0 +1,30 @@
+package com.mm.michat.common.widget;
+
+import android.content.Context;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.util.Log;
+
+/**
+ * A LinearLayoutManager that survives the "inconsistency detected" crash of RecyclerView when
+ * a list's data changes during a layout pass: that layout is skipped and the next one draws.
+ */
+public class LinearLayoutManagerWrapper extends LinearLayoutManager {
+
+    public LinearLayoutManagerWrapper(Context context) {
+        super(context);
+    }
+
+    public LinearLayoutManagerWrapper(Context context, int orientation, boolean reverseLayout) {
+        super(context, orientation, reverseLayout);
+    }
+
+    @Override
+    public void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
+        try {
+            super.onLayoutChildren(recycler, state);
+        } catch (IndexOutOfBoundsException e) {
+            Log.w("LayoutManagerWrapper", "layout skipped", e);
+        }
+    }
+}

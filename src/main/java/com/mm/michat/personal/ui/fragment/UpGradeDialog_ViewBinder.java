@@ -1,0 +1,13 @@
+package com.mm.michat.personal.ui.fragment;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+import unnamed.UpGradeDialogBinding;
+
+public final class UpGradeDialog_ViewBinder implements ViewBinder<UpGradeDialog> {
+  @Override public Unbinder bind(Finder finder, UpGradeDialog target, Object source) {
+    return new UpGradeDialogBinding<>(target, finder, source);
+  }
+}

@@ -1,0 +1,37 @@
+package com.mm.michat.zego.fragment;
+
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import butterknife.ButterKnife;
+
+/**
+ * Base of the live room's panel fragments: inflates getLayoutId, binds it with ButterKnife, then
+ * runs initViews(view) and initData. Taps of views that it is set on go to onClick.
+ */
+public abstract class RoomBaseFragment extends Fragment implements View.OnClickListener {
+
+    @Nullable
+    @Override
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        View view = inflater.inflate(getLayoutId(), container, false);
+        ButterKnife.bind(this, view);
+        initViews(view);
+        initData();
+        return view;
+    }
+
+    protected abstract int getLayoutId();
+
+    protected abstract void initViews(View view);
+
+    protected abstract void initData();
+
+    @Override
+    public void onClick(View view) {
+    }
+}

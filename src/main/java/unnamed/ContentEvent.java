@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Content changed; Refresh asks the lists showing it to reload.
+ */
+public class ContentEvent {
+    public static class Refresh {
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Another name for {@link DensityUtils}: its methods are inherited. */
+public class DisplayUtils extends DensityUtils {
+}

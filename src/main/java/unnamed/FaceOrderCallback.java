@@ -1,0 +1,7 @@
+package unnamed;
+
+/** Hears a step of the face-verification order (or a tap): an index and its value. */
+public interface FaceOrderCallback {
+
+    void onclick(int index, Object value);
+}

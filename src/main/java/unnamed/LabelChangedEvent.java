@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The search labels changed.
+ */
+public class LabelChangedEvent {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * One's time on the mic ran out.
+ */
+public class MicTimeoutEvent {
+}

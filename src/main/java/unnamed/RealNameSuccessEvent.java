@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * One's real name was verified.
+ */
+public class RealNameSuccessEvent {
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * One recharged.
+ */
+public class RechargeEvent {
+    public String money;
+}

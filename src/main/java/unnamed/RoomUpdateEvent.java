@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The room's info changed.
+ */
+public class RoomUpdateEvent {
+}

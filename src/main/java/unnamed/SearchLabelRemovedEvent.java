@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A search label was removed.
+ */
+public class SearchLabelRemovedEvent {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A user's data changed.
+ */
+public class UserEvent {
+}

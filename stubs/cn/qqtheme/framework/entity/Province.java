@@ -1,0 +1,28 @@
+// Stand-in for AndroidPicker (cn.qqtheme.framework): a province and its cities.
+package cn.qqtheme.framework.entity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class Province extends Area {
+    private List<City> cities = new ArrayList<>();
+
+    public Province() {
+    }
+
+    public Province(String areaName) {
+        super(areaName);
+    }
+
+    public Province(String areaId, String areaName) {
+        super(areaId, areaName);
+    }
+
+    public List<City> getCities() {
+        return cities;
+    }
+
+    public void setCities(List<City> cities) {
+        this.cities = cities;
+    }
+}

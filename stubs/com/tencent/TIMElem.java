@@ -1,0 +1,8 @@
+// Stand-in for the old Tencent IM SDK (com.tencent.TIM*): no server; conversations and messages
+// are kept in memory for this run (see TIMManager).
+package com.tencent;
+
+/** A part of a message. */
+public abstract class TIMElem {
+    public abstract TIMElemType getType();
+}

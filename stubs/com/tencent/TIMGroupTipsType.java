@@ -1,0 +1,7 @@
+// Stand-in for the old Tencent IM SDK (com.tencent.TIM*): no server; conversations and messages
+// are kept in memory for this run (see TIMManager).
+package com.tencent;
+
+public enum TIMGroupTipsType {
+    Join, Quit, Kick, SetAdmin, CancelAdmin, ModifyGroupInfo, ModifyMemberInfo
+}

@@ -1,0 +1,9 @@
+// Stand-in for the old Tencent IM SDK (com.tencent.TIM*): no server; conversations and messages
+// are kept in memory for this run (see TIMManager).
+package com.tencent;
+
+public interface TIMValueCallBack<T> {
+    void onError(int code, String desc);
+
+    void onSuccess(T t);
+}

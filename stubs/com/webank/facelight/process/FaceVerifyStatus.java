@@ -1,0 +1,11 @@
+// Stand-in for the WeBank face verification SDK (com.webank.facelight): a verification service
+// with a camera, not rebuilt. It starts, but never verifies a face: every verification answers
+// not verified, with an error, so the app's error path runs.
+package com.webank.facelight.process;
+
+public class FaceVerifyStatus {
+    /** How the face is checked. */
+    public enum Mode {
+        REFLECTION, ACT, GRADE
+    }
+}

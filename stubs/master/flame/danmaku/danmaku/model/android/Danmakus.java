@@ -1,0 +1,60 @@
+// Stand-in for DanmakuFlameMaster (master.flame.danmaku): the list of danmakus.
+package master.flame.danmaku.danmaku.model.android;
+
+import master.flame.danmaku.danmaku.model.BaseDanmaku;
+import master.flame.danmaku.danmaku.model.IDanmakus;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class Danmakus implements IDanmakus {
+    private final List<BaseDanmaku> items = new ArrayList<>();
+
+    public Danmakus() {
+    }
+
+    @Override
+    public synchronized boolean addItem(BaseDanmaku item) {
+        int i = items.size();
+        while (i > 0 && items.get(i - 1).getTime() > item.getTime()) {
+            i--;
+        }
+        items.add(i, item);
+        return true;
+    }
+
+    @Override
+    public synchronized boolean removeItem(BaseDanmaku item) {
+        return items.remove(item);
+    }
+
+    @Override
+    public synchronized BaseDanmaku first() {
+        return items.isEmpty() ? null : items.get(0);
+    }
+
+    @Override
+    public synchronized BaseDanmaku last() {
+        return items.isEmpty() ? null : items.get(items.size() - 1);
+    }
+
+    @Override
+    public synchronized int size() {
+        return items.size();
+    }
+
+    @Override
+    public synchronized boolean isEmpty() {
+        return items.isEmpty();
+    }
+
+    @Override
+    public synchronized void clear() {
+        items.clear();
+    }
+
+    /** A copy of the items, in time order. */
+    public synchronized List<BaseDanmaku> snapshot() {
+        return new ArrayList<>(items);
+    }
+}

@@ -1,0 +1,21 @@
+// Stand-in for DanmakuFlameMaster (master.flame.danmaku): gives a view its danmakus at prepare.
+package master.flame.danmaku.danmaku.parser;
+
+import master.flame.danmaku.danmaku.model.IDanmakus;
+
+public abstract class BaseDanmakuParser {
+    private IDanmakus danmakus;
+
+    protected abstract IDanmakus parse();
+
+    public IDanmakus getDanmakus() {
+        if (danmakus == null) {
+            danmakus = parse();
+        }
+        return danmakus;
+    }
+
+    public void release() {
+        danmakus = null;
+    }
+}

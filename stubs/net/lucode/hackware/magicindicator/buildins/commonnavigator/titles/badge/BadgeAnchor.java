@@ -1,0 +1,6 @@
+// Stand-in for MagicIndicator (net.lucode.hackware.magicindicator): the edge a badge is placed from.
+package net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge;
+
+public enum BadgeAnchor {
+    LEFT, TOP, RIGHT, BOTTOM, CONTENT_LEFT, CONTENT_TOP, CONTENT_RIGHT, CONTENT_BOTTOM
+}

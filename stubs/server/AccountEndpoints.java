@@ -1,0 +1,213 @@
+/*
+ * Part of the backend stand-in (see BackendServer): the account side of the asking user: anchor
+ * settings and their switches, the certification centre, cover pictures, bindings, footprints,
+ * shares and face verification (whose orders are issued but never verified: the verification
+ * service is not rebuilt).
+ */
+package server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+import java.util.Map;
+
+final class AccountEndpoints {
+    private AccountEndpoints() {
+    }
+
+    static void register(Map<String, BackendServer.Endpoint> r) {
+        r.put("/user/get_anchor_setting.php", AccountEndpoints::anchorSetting);
+        r.put("/user/set_anchor_setting.php", AccountEndpoints::setAnchorSetting);
+        r.put("/user/get_auth_info.php", AccountEndpoints::authInfo);
+        r.put("/user/get_cover_info.php", AccountEndpoints::coverInfo);
+        r.put("/user/delete_cover.php", AccountEndpoints::deleteCover);
+        r.put("/user/get_bind_info.php", AccountEndpoints::bindInfo);
+        r.put("/user/get_foot_marks.php", AccountEndpoints::footMarks);
+        r.put("/trends/report_share.php", AccountEndpoints::reportShare);
+        r.put("/user/check_card.php", AccountEndpoints::checkCard);
+        r.put("/user/face_order.php", AccountEndpoints::faceOrder);
+        r.put("/user/face_notice.php", AccountEndpoints::faceNotice);
+    }
+
+    static JsonObject settings(JsonObject me) {
+        if (!me.has("settings")) {
+            me.add("settings", Json.obj("canvideo", "1", "canvoice", "1", "ischarcharge", "0",
+                    "videoprice", "10", "soundprice", "5"));
+        }
+        return me.getAsJsonObject("settings");
+    }
+
+    /** The anchor settings (AnchorSettingModel): prices, the switches, rights by role. */
+    static Object anchorSetting(Req req) throws ApiError {
+        JsonObject me = req.me();
+        JsonObject s = settings(me);
+        JsonObject o = Json.pick(me, new JsonObject(), "nickname", "usernum", "verify", "anchor_type");
+        o.addProperty("headpho", req.img(Json.str(me, "head")));
+        o.addProperty("is_certified", Json.str(me, "verify"));
+        o.addProperty("anchor_status", "1".equals(Json.str(me, "anchor_type")) ? "1" : "0");
+        for (Map.Entry<String, JsonElement> e : s.entrySet()) {
+            o.add(e.getKey(), e.getValue());
+        }
+        o.addProperty("can_set_price", "1");
+        o.addProperty("show_char_set", "1");
+        o.addProperty("show_call_switch", "1");
+        o.addProperty("videohinttext", "视频通话 " + Json.str(s, "videoprice") + "金币/分钟");
+        o.addProperty("voicehinttext", "语音通话 " + Json.str(s, "soundprice") + "金币/分钟");
+        o.addProperty("charhinttext", "私信收费");
+        o.addProperty("matchmaker_status", "0");
+        o.addProperty("matchmaker_title", "红娘");
+        o.addProperty("matchmaker_tips", "认证后可成为红娘");
+        o.addProperty("anchor_title", "主播");
+        o.addProperty("anchor_tips", "认证后可开播");
+        o.addProperty("anchor_text", "");
+        o.add("anchor_rights", rights("开播", "live"));
+        o.add("matchmaker_rights", rights("牵线", "match"));
+        o.add("anchorMenuBeanList", new JsonArray());
+        o.addProperty("counts", "0");
+        return o;
+    }
+
+    static JsonArray rights(String title, String key) {
+        JsonArray a = new JsonArray();
+        a.add(Json.obj("title", title, "img", "", "is_show", "1", "button", "", "price", "", "counts", "0", "key", key));
+        return a;
+    }
+
+    /**
+     * A switch or a price: each of canvideo, canvoice, ischarcharge, videoprice, soundprice that is
+     * sent (or the pair type/state: video, voice, char) replaces the stored value.
+     */
+    static Object setAnchorSetting(Req req) throws ApiError {
+        JsonObject me = req.me();
+        JsonObject s = settings(me);
+        int changed = 0;
+        for (String k : new String[]{"canvideo", "canvoice", "ischarcharge", "videoprice", "soundprice"}) {
+            if (!req.get(k).isEmpty()) {
+                s.addProperty(k, req.get(k));
+                changed++;
+            }
+        }
+        String type = req.get("type");
+        String key = "video".equals(type) ? "canvideo" : "voice".equals(type) ? "canvoice" : "char".equals(type) ? "ischarcharge" : "";
+        if (!key.isEmpty() && !req.get("state").isEmpty()) {
+            s.addProperty(key, req.get("state"));
+            changed++;
+        }
+        if (changed == 0) {
+            throw new ApiError(ApiError.MISSING_PARAM, "nothing to change");
+        }
+        return "ok";
+    }
+
+    /** The certification centre (AnchorAuthModelNew). */
+    static Object authInfo(Req req) throws ApiError {
+        JsonObject me = req.me();
+        String head = req.img(Json.str(me, "head"));
+        JsonArray menu = new JsonArray();
+        JsonArray items = new JsonArray();
+        items.add(Json.obj("name", "实名认证", "key", "real_name_auth", "icon", "", "url", "in://real_name_auth",
+                "hint", "1".equals(Json.str(me, "verify")) ? "已认证" : "未认证"));
+        items.add(Json.obj("name", "真人认证", "key", "faceverify", "icon", "", "url", "in://faceverify", "hint", ""));
+        menu.add(Json.obj("title", "认证", "menu", items));
+        return Json.obj("smallheadpho", head, "headpho", head, "nickname", Json.str(me, "nickname"),
+                "is_anchor", Json.str(me, "anchor_type"), "anchor_status", 0, "is_certified", Json.str(me, "verify"),
+                "is_hongniang", "0", "verify_name", "1".equals(Json.str(me, "verify")) ? "已认证" : "未认证",
+                "verify", Json.str(me, "verify"), "menu", menu);
+    }
+
+    /** The cover pictures (SelfCoverlInfo): the user's photos. */
+    static Object coverInfo(Req req) throws ApiError {
+        JsonObject me = req.me();
+        JsonArray covers = new JsonArray();
+        for (JsonElement p : Json.arr(me, "photos")) {
+            covers.add(Json.obj("coverpho", req.img(p.getAsString()), "status", "1"));
+        }
+        return Json.obj("voiceUrl", "", "voiceRequest", "", "dating_voice_example", new JsonArray(), "coverList", covers);
+    }
+
+    /** Removes the photo that coverpho/url (or its index) names. */
+    static Object deleteCover(Req req) throws ApiError {
+        JsonObject me = req.me();
+        String which = req.need("coverpho", "url", "index");
+        JsonArray photos = Json.arr(me, "photos");
+        for (int i = 0; i < photos.size(); i++) {
+            String name = photos.get(i).getAsString();
+            if (which.equals(String.valueOf(i)) || which.equals(req.img(name)) || which.equals(name)) {
+                photos.remove(i);
+                return coverInfo(req);
+            }
+        }
+        throw new ApiError(ApiError.NOT_FOUND, "no such cover");
+    }
+
+    static Object bindInfo(Req req) throws ApiError {
+        JsonObject me = req.me();
+        return Json.obj("phone", Json.str(me, "phone"), "is_bind_phone", Json.str(me, "phone").isEmpty() ? "0" : "1",
+                "bind_qq_nickname", "", "bind_wx_nickname", "");
+    }
+
+    /** The users whose profiles the asking user has looked at, latest first. */
+    static Object footMarks(Req req) throws ApiError {
+        JsonObject me = req.me();
+        String uid = Json.str(me, "userid");
+        List<JsonObject[]> marks = new ArrayList<>();
+        for (JsonObject u : State.list(req.state.users)) {
+            JsonObject last = null;
+            for (JsonObject v : State.list(Json.arr(u, "visitors"))) {
+                if (Json.str(v, "userid").equals(uid) && (last == null || Json.lng(v, "time") > Json.lng(last, "time"))) {
+                    last = v;
+                }
+            }
+            if (last != null) {
+                marks.add(new JsonObject[]{u, last});
+            }
+        }
+        marks.sort(Comparator.comparingLong((JsonObject[] m) -> Json.lng(m[1], "time")).reversed());
+        JsonArray out = new JsonArray();
+        for (JsonObject[] m : Endpoints.page(marks, req.num("pagenum", 0))) {
+            JsonObject row = Endpoints.relationRow(req, m[0], me);
+            row.addProperty("dateline", Endpoints.timeDesc(req.state, Json.lng(m[1], "time")));
+            row.addProperty("time", Json.lng(m[1], "time"));
+            out.add(row);
+        }
+        return new BackendServer.Reply(out).put("lasttime", (int) (req.state.now() % Integer.MAX_VALUE));
+    }
+
+    static Object reportShare(Req req) throws ApiError {
+        req.me();
+        JsonObject t = Endpoints.requireTrend(req);
+        t.addProperty("shares", Json.num(t, "shares", 0) + 1);
+        return "ok";
+    }
+
+    /** A name and an 18-character ID number are taken; others are refused. */
+    static Object checkCard(Req req) throws ApiError {
+        JsonObject me = req.me();
+        String name = Codec.decrypt(req.need("name", "username", "realname"));
+        String card = Codec.decrypt(req.need("cardid", "card_id", "idcard", "id_card"));
+        if (name.trim().isEmpty() || !card.matches("\\d{17}[\\dXx]")) {
+            throw new ApiError(ApiError.REFUSED, "姓名或身份证号不正确");
+        }
+        me.addProperty("real_name", name);
+        return "ok";
+    }
+
+    /** A face verification order is issued; it is never verified here. */
+    static Object faceOrder(Req req) throws ApiError {
+        JsonObject me = req.me();
+        String order = "face" + req.state.nextId("order");
+        me.addProperty("face_order", order);
+        return Json.obj("orderNo", order, "order_no", order, "faceId", order, "userId", Json.str(me, "userid"),
+                "nonce", order, "sign", "", "appId", "", "keyLicence", "");
+    }
+
+    /** The result of a face verification is never a success: the service is not rebuilt. */
+    static Object faceNotice(Req req) throws ApiError {
+        req.me();
+        throw new ApiError(ApiError.REFUSED, "人脸验证未通过");
+    }
+}
