@@ -103,7 +103,7 @@ final class AccountEndpoints {
         return "ok";
     }
 
-    /** The certification centre (AnchorAuthModelNew). */
+    /** The certification state (AuthinfoBean) and the certification centre (AnchorAuthModelNew). */
     static Object authInfo(Req req) throws ApiError {
         JsonObject me = req.me();
         String head = req.img(Json.str(me, "head"));
@@ -114,40 +114,51 @@ final class AccountEndpoints {
         items.add(Json.obj("name", "真人认证", "key", "faceverify", "icon", "", "url", "in://faceverify", "hint", ""));
         menu.add(Json.obj("title", "认证", "menu", items));
         return Json.obj("smallheadpho", head, "headpho", head, "nickname", Json.str(me, "nickname"),
-                "is_anchor", Json.str(me, "anchor_type"), "anchor_status", 0, "is_certified", Json.str(me, "verify"),
-                "is_hongniang", "0", "verify_name", "1".equals(Json.str(me, "verify")) ? "已认证" : "未认证",
+                "is_anchor", "1".equals(Json.str(me, "anchor_type")) ? "1" : "0", "anchor_status", 0,
+                "is_certified", Json.str(me, "verify"), "is_hongniang", "0",
+                "verify_name", "1".equals(Json.str(me, "verify")) ? "已认证" : "未认证",
                 "verify", Json.str(me, "verify"), "menu", menu);
     }
 
-    /** The cover pictures (SelfCoverlInfo): the user's photos. */
+    /** The cover pictures and the voice introduction (SelfCoverlInfo). */
     static Object coverInfo(Req req) throws ApiError {
         JsonObject me = req.me();
         JsonArray covers = new JsonArray();
         for (JsonElement p : Json.arr(me, "photos")) {
             covers.add(Json.obj("coverpho", req.img(p.getAsString()), "status", "1"));
         }
-        return Json.obj("voiceUrl", "", "voiceRequest", "", "dating_voice_example", new JsonArray(), "coverList", covers);
+        String voice = Json.str(me, "voice");
+        return Json.obj("voiceUrl", voice.isEmpty() ? "" : req.img(voice), "voiceRequest", "说一段话介绍自己",
+                "dating_voice_example", new JsonArray(), "coverList", covers);
     }
 
-    /** Removes the photo that coverpho/url (or its index) names. */
+    /** Type 3 removes the voice introduction; else the photo that the index or URL names. */
     static Object deleteCover(Req req) throws ApiError {
         JsonObject me = req.me();
-        String which = req.need("coverpho", "url", "index");
+        if ("3".equals(req.get("type"))) {
+            if (Json.str(me, "voice").isEmpty()) {
+                throw new ApiError(ApiError.NOT_FOUND, "没有语音介绍");
+            }
+            me.addProperty("voice", "");
+            return "ok";
+        }
+        String which = req.need("index", "coverpho", "url");
         JsonArray photos = Json.arr(me, "photos");
         for (int i = 0; i < photos.size(); i++) {
             String name = photos.get(i).getAsString();
             if (which.equals(String.valueOf(i)) || which.equals(req.img(name)) || which.equals(name)) {
                 photos.remove(i);
-                return coverInfo(req);
+                return "ok";
             }
         }
         throw new ApiError(ApiError.NOT_FOUND, "no such cover");
     }
 
+    /** The phone binding (BindInfoBean): tmob the bound phone, encrypted; mm whether a password is set. */
     static Object bindInfo(Req req) throws ApiError {
         JsonObject me = req.me();
-        return Json.obj("phone", Json.str(me, "phone"), "is_bind_phone", Json.str(me, "phone").isEmpty() ? "0" : "1",
-                "bind_qq_nickname", "", "bind_wx_nickname", "");
+        String phone = Json.str(me, "phone");
+        return Json.obj("tmob", phone.isEmpty() ? "" : Codec.encrypt(phone), "mm", Json.str(me, "password").isEmpty() ? "0" : "1");
     }
 
     /** The users whose profiles the asking user has looked at, latest first. */
@@ -172,15 +183,18 @@ final class AccountEndpoints {
             JsonObject row = Endpoints.relationRow(req, m[0], me);
             row.addProperty("dateline", Endpoints.timeDesc(req.state, Json.lng(m[1], "time")));
             row.addProperty("time", Json.lng(m[1], "time"));
+            row.addProperty("id", Json.str(m[0], "userid"));
+            row.addProperty("name", Json.str(m[0], "nickname"));
+            row.addProperty("image", req.img(Json.str(m[0], "head")));
             out.add(row);
         }
         return new BackendServer.Reply(out).put("lasttime", (int) (req.state.now() % Integer.MAX_VALUE));
     }
 
+    /** A share (scene and channel) is counted for the asking user. */
     static Object reportShare(Req req) throws ApiError {
-        req.me();
-        JsonObject t = Endpoints.requireTrend(req);
-        t.addProperty("shares", Json.num(t, "shares", 0) + 1);
+        JsonObject me = req.me();
+        Json.arr(me, "shares").add(Json.obj("scene", req.get("scene"), "channel", req.get("channel"), "time", req.state.now()));
         return "ok";
     }
 
@@ -196,13 +210,17 @@ final class AccountEndpoints {
         return "ok";
     }
 
-    /** A face verification order is issued; it is never verified here. */
+    /**
+     * A face verification order is issued (FaceAuthBean, encrypted as the protocol has it); it is
+     * never verified here.
+     */
     static Object faceOrder(Req req) throws ApiError {
         JsonObject me = req.me();
         String order = "face" + req.state.nextId("order");
         me.addProperty("face_order", order);
-        return Json.obj("orderNo", order, "order_no", order, "faceId", order, "userId", Json.str(me, "userid"),
-                "nonce", order, "sign", "", "appId", "", "keyLicence", "");
+        JsonObject bean = Json.obj("orderNo", order, "faceId", order, "appId", "", "keyLicence", "",
+                "nonce", order, "sign", "", "ignore_face", 0);
+        return Codec.encrypt(bean.toString());
     }
 
     /** The result of a face verification is never a success: the service is not rebuilt. */

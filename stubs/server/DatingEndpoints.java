@@ -65,6 +65,15 @@ final class DatingEndpoints {
         r.put("/dating/get_activity_info.php", DatingEndpoints::activityInfo);
         r.put("/activity/lucky_wheel_api.php", DatingEndpoints::wheelPrizes);
         r.put("/activity/wish_list.php", DatingEndpoints::wishList);
+        r.put("/livecase/new_add_live_member.php", DatingEndpoints::heartbeat);
+        r.put("/livecase/rank_list.php", DatingEndpoints::roomRanking);
+        r.put("/livecase/get_ranking_list.php", DatingEndpoints::roomRanking);
+        r.put("/livecase/get_live_mounts.php", DatingEndpoints::mountShop);
+        r.put("/mounts/get_mounts_user_list.php", DatingEndpoints::myMounts);
+        r.put("/mounts/get_mounts_pay_list.php", DatingEndpoints::mountPrices);
+        r.put("/mounts/get_mounts_order_info.php", DatingEndpoints::buyMount);
+        r.put("/user/get_level_list.php", DatingEndpoints::levels);
+        r.put("/gift/get_blind_gifts_list.php", Endpoints::giftList);
     }
 
     // ---------------------------------------------------------------- rooms
@@ -842,5 +851,121 @@ final class DatingEndpoints {
             out.add(o);
         }
         return out;
+    }
+
+    /** The room heartbeat: the asking user is (still) a member of the room. */
+    static Object heartbeat(Req req) throws ApiError {
+        JsonObject me = req.me();
+        JsonObject room = liveRoom(req);
+        JsonArray members = Json.arr(room, "members");
+        if (!Json.contains(members, Json.str(me, "userid"))) {
+            members.add(Json.str(me, "userid"));
+        }
+        return Json.obj("online_num", members.size());
+    }
+
+    /** The room's members (or all users without a room) by wealth, the richest first. */
+    static Object roomRanking(Req req) {
+        List<JsonObject> users = new ArrayList<>();
+        JsonObject room = req.state.room(req.get("room_id"));
+        if (room == null) {
+            room = Endpoints.liveRoomOf(req.state, req.get("anchor"));
+        }
+        if (room != null) {
+            for (String uid : strings(Json.arr(room, "members"))) {
+                JsonObject u = req.state.user(uid);
+                if (u != null && !isAnchor(room, u)) {
+                    users.add(u);
+                }
+            }
+        } else {
+            users = State.list(req.state.users);
+        }
+        users.sort((a, b) -> Json.num(b, "plutevalue", 0) - Json.num(a, "plutevalue", 0));
+        JsonArray out = new JsonArray();
+        for (JsonObject u : users) {
+            out.add(Json.obj("userid", Json.str(u, "userid"), "nickname", Json.str(u, "nickname"),
+                    "headpho", req.img(Json.str(u, "head")), "sex", Json.str(u, "sex"), "value", Json.str(u, "plutevalue")));
+        }
+        return out;
+    }
+
+    static JsonObject mountView(Req req, JsonObject m) {
+        return Json.obj("id", Json.str(m, "id"), "productid", Json.str(m, "id"), "name", Json.str(m, "name"),
+                "image", req.img(Json.str(m, "image")), "svga_url", Json.str(m, "svga_url"));
+    }
+
+    static Object mountShop(Req req) {
+        JsonArray out = new JsonArray();
+        for (JsonObject m : State.list(Json.arr(req.state.root, "mounts"))) {
+            out.add(mountView(req, m));
+        }
+        return out;
+    }
+
+    /** The mounts the asking user owns (AllMineMountsEntity), with their expiry. */
+    static Object myMounts(Req req) throws ApiError {
+        JsonObject me = req.me();
+        JsonArray out = new JsonArray();
+        for (JsonObject owned : State.list(Json.arr(me, "mounts"))) {
+            for (JsonObject m : State.list(Json.arr(req.state.root, "mounts"))) {
+                if (Json.str(m, "id").equals(Json.str(owned, "id"))) {
+                    JsonObject o = mountView(req, m);
+                    long days = Math.max(0, (Json.lng(owned, "time") - req.state.now()) / 86400);
+                    o.addProperty("expire", days + "天后到期");
+                    o.addProperty("is_use", Json.str(owned, "is_use"));
+                    out.add(o);
+                }
+            }
+        }
+        return out;
+    }
+
+    static JsonObject mount(Req req) throws ApiError {
+        String id = req.need("productid");
+        for (JsonObject m : State.list(Json.arr(req.state.root, "mounts"))) {
+            if (Json.str(m, "id").equals(id)) {
+                return m;
+            }
+        }
+        throw new ApiError(ApiError.NOT_FOUND, "没有这个坐骑");
+    }
+
+    static Object mountPrices(Req req) throws ApiError {
+        JsonArray out = new JsonArray();
+        for (JsonObject p : State.list(Json.arr(mount(req), "prices"))) {
+            out.add(Json.obj("id", Json.str(p, "pay_id"), "pay_id", Json.str(p, "pay_id"),
+                    "name", Json.str(p, "days") + "天", "price", Json.str(p, "price")));
+        }
+        return out;
+    }
+
+    /** Buying a mount for coins; with too few coins the answer is unpaid. */
+    static Object buyMount(Req req) throws ApiError {
+        JsonObject me = req.me();
+        JsonObject m = mount(req);
+        String payId = req.need("pay_id");
+        JsonObject price = null;
+        for (JsonObject p : State.list(Json.arr(m, "prices"))) {
+            if (Json.str(p, "pay_id").equals(payId)) {
+                price = p;
+            }
+        }
+        if (price == null) {
+            throw new ApiError(ApiError.NOT_FOUND, "没有这个价格");
+        }
+        int cost = Json.num(price, "price", 0);
+        int money = Json.num(me, "money", 0);
+        if (money < cost) {
+            throw new ApiError(ApiError.UNPAID, "余额不足，请充值");
+        }
+        me.addProperty("money", String.valueOf(money - cost));
+        long until = req.state.now() + Json.num(price, "days", 0) * 86400L;
+        Json.arr(me, "mounts").add(Json.obj("id", Json.str(m, "id"), "time", until, "is_use", "0"));
+        return new BackendServer.Reply(Json.obj("balance", Json.str(me, "money"))).content("购买成功");
+    }
+
+    static Object levels(Req req) {
+        return Json.arr(req.state.root, "levels");
     }
 }

@@ -498,20 +498,27 @@ final class Endpoints {
         return name;
     }
 
-    /** An uploaded file, served again under /img/; with is_head 1 it becomes the head picture. */
+    /**
+     * An uploaded file, served again under /img/: with is_head Y/1 it becomes the head picture, of
+     * type image one of the photos, of type 3 (voice) the voice introduction.
+     */
     static Object upload(Req req) throws ApiError {
         JsonObject me = req.me();
         String name = storeUpload(req);
         if (name.isEmpty()) {
             throw new ApiError(ApiError.MISSING_PARAM, "missing parameter file");
         }
-        if ("1".equals(req.get("is_head"))) {
+        String type = req.get("type");
+        if ("1".equals(req.get("is_head")) || "Y".equals(req.get("is_head"))) {
             me.addProperty("head", name);
-        } else if ("photo".equals(req.get("type")) || "1".equals(req.get("type"))) {
+        } else if ("3".equals(type) || "voice".equals(type) || "sound".equals(type)) {
+            me.addProperty("voice", name);
+            me.addProperty("voice_time", req.get("duration"));
+        } else if ("image".equals(type) || "photo".equals(type)) {
             Json.arr(me, "photos").add(name);
         }
         String url = req.img(name);
-        return Json.obj("code", "0", "url", url, "smallUrl", url, "midUrl", url, "middleUrl", url, "name", name);
+        return Json.obj("code", "0", "id", name, "url", url, "smallUrl", url, "midUrl", url, "middleUrl", url, "name", name);
     }
 
     static Object saveCondition(Req req) throws ApiError {
@@ -755,21 +762,38 @@ final class Endpoints {
         return out;
     }
 
-    /** Visitors of the asking user, newest first. */
+    /**
+     * Visit records, newest first: type "meaccess" the users that the asking user visited, else
+     * ("accessme") the users who visited it; isvip and total beside them.
+     */
     static Object accessList(Req req) throws ApiError {
         JsonObject me = req.me();
-        List<JsonObject> visits = State.list(Json.arr(me, "visitors"));
-        visits.sort(Comparator.comparingLong((JsonObject v) -> Json.lng(v, "time")).reversed());
-        JsonArray out = new JsonArray();
-        for (JsonObject v : page(visits, req.num("pagenum", 0))) {
-            JsonObject u = req.state.user(Json.str(v, "userid"));
-            if (u != null) {
-                JsonObject row = relationRow(req, u, me);
-                row.addProperty("dateline", timeDesc(req.state, Json.lng(v, "time")));
-                out.add(row);
+        List<JsonObject[]> visits = new ArrayList<>();
+        if ("meaccess".equals(req.get("type"))) {
+            for (JsonObject u : State.list(req.state.users)) {
+                for (JsonObject v : State.list(Json.arr(u, "visitors"))) {
+                    if (Json.str(v, "userid").equals(Json.str(me, "userid"))) {
+                        visits.add(new JsonObject[]{u, v});
+                    }
+                }
+            }
+        } else {
+            for (JsonObject v : State.list(Json.arr(me, "visitors"))) {
+                JsonObject u = req.state.user(Json.str(v, "userid"));
+                if (u != null) {
+                    visits.add(new JsonObject[]{u, v});
+                }
             }
         }
-        return new BackendServer.Reply(out).put("lasttime", (int) (req.state.now() % Integer.MAX_VALUE));
+        visits.sort(Comparator.comparingLong((JsonObject[] v) -> Json.lng(v[1], "time")).reversed());
+        JsonArray out = new JsonArray();
+        for (JsonObject[] v : page(visits, req.num("pagenum", 0))) {
+            JsonObject row = relationRow(req, v[0], me);
+            row.addProperty("dateline", timeDesc(req.state, Json.lng(v[1], "time")));
+            out.add(row);
+        }
+        return new BackendServer.Reply(out).put("isvip", Json.str(me, "vip")).put("total", visits.size())
+                .put("lasttime", (int) (req.state.now() % Integer.MAX_VALUE));
     }
 
     static Object report(Req req) throws ApiError {
@@ -912,15 +936,17 @@ final class Endpoints {
         return trendItem(req, requireTrend(req), req.meOrNull());
     }
 
-    /** Like ("1"/"up", the default) or take back a like ("0"/"cancel") of a trend. */
+    /** Like ("Y"/"1", the default) or take back a like ("N"/"0") of a trend. */
     static Object likeTrend(Req req) throws ApiError {
         JsonObject me = req.me();
         JsonObject t = requireTrend(req);
         JsonArray likes = Json.arr(t, "likes");
         String uid = Json.str(me, "userid");
         String action = req.any("is_up", "type", "action");
-        boolean cancel = "cancel".equals(action) || ("0".equals(action) && Json.contains(likes, uid));
-        if (cancel) {
+        if ("N".equalsIgnoreCase(action) || "0".equals(action) || "cancel".equals(action)) {
+            if (!Json.contains(likes, uid)) {
+                throw new ApiError(ApiError.REFUSED, "还没有赞过");
+            }
             Json.remove(likes, uid);
         } else if (!Json.contains(likes, uid)) {
             likes.add(uid);

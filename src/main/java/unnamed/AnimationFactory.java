@@ -17,54 +17,54 @@ import java.lang.ref.WeakReference;
 public class AnimationFactory {
     private static WeakReference<View> shaking;
 
-    public static Animation createAlphaAnimation(long duration, float from, float to) {
+    public static AlphaAnimation createAlphaAnimation(long duration, float from, float to) {
         AlphaAnimation a = new AlphaAnimation(from, to);
         a.setDuration(duration);
         return a;
     }
 
-    public static Animation alpha(long duration, float from, float to) {
+    public static AlphaAnimation alpha(long duration, float from, float to) {
         return createAlphaAnimation(duration, from, to);
     }
 
-    public static Animation alphaAnim(long duration, float from, float to) {
+    public static AlphaAnimation alphaAnim(long duration, float from, float to) {
         return createAlphaAnimation(duration, from, to);
     }
 
-    public static Animation alphaAnimation(long duration, float from, float to) {
+    public static AlphaAnimation alphaAnimation(long duration, float from, float to) {
         return createAlphaAnimation(duration, from, to);
     }
 
     /** A vertical slide from fromY to toY, in heights of the view. */
-    public static Animation createTranslateAnimation(long duration, float fromY, float toY) {
+    public static TranslateAnimation createTranslateAnimation(long duration, float fromY, float toY) {
         TranslateAnimation a = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0, Animation.RELATIVE_TO_SELF, 0,
                 Animation.RELATIVE_TO_SELF, fromY, Animation.RELATIVE_TO_SELF, toY);
         a.setDuration(duration);
         return a;
     }
 
-    public static Animation createTranslate(long duration, float fromY, float toY) {
+    public static TranslateAnimation createTranslate(long duration, float fromY, float toY) {
         return createTranslateAnimation(duration, fromY, toY);
     }
 
-    public static Animation createTransition(long duration, float fromY, float toY) {
+    public static TranslateAnimation createTransition(long duration, float fromY, float toY) {
         return createTranslateAnimation(duration, fromY, toY);
     }
 
-    public static Animation createCounterTransition(long duration, float fromY, float toY) {
+    public static TranslateAnimation createCounterTransition(long duration, float fromY, float toY) {
         return createTranslateAnimation(duration, fromY, toY);
     }
 
-    public static Animation translate(long duration, float fromY, float toY) {
+    public static TranslateAnimation translate(long duration, float fromY, float toY) {
         return createTranslateAnimation(duration, fromY, toY);
     }
 
-    public static Animation translateAnimation(long duration, float fromY, float toY) {
+    public static TranslateAnimation translateAnimation(long duration, float fromY, float toY) {
         return createTranslateAnimation(duration, fromY, toY);
     }
 
     /** A scale about the view's centre. */
-    public static Animation scaleAnim(long duration, float from, float to) {
+    public static ScaleAnimation scaleAnim(long duration, float from, float to) {
         ScaleAnimation a = new ScaleAnimation(from, to, from, to,
                 Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         a.setDuration(duration);

@@ -12,7 +12,8 @@ public class AvatarLoader {
         if (view == null) {
             return;
         }
-        int placeholder = ViewUtils.getDefaultHead(UserSessionStore.getSex());
+        // the signed-in user's sex as UserSessionStore keeps it (file user_session, key sex)
+        int placeholder = ViewUtils.getDefaultHead(new AppPrefs("user_session").getString("sex"));
         Glide.with(view.getContext()).load(url).placeholder(placeholder).error(placeholder).dontAnimate().into(view);
     }
 

@@ -30,6 +30,10 @@ public class CircleImageItemViewHolder extends BaseViewHolder2 {
     private VoisePlayingIcon musicIcon;
     private ImageView iv_mask,iv_say_hi;
 
+    public CircleImageItemViewHolder(ViewGroup itemView, Activity activity) {
+        this(itemView);
+    }
+
     public CircleImageItemViewHolder(ViewGroup itemView) {
         super(itemView,R.layout.item_collect_infocara);
         this.ivHead = (CircleImageView)findView(R.id.iv_head);
@@ -227,7 +231,7 @@ public class CircleImageItemViewHolder extends BaseViewHolder2 {
                 param.jump_index = info.pfc;
                 TrendNavigator.openUserInfo("", getContext(), param);
             }else{
-                DeepLinkHandler.handle(info.gotoUrl,getContext());
+                DeepLinkHandler.handleUrl(info.gotoUrl,getContext());
             }}
         });
 

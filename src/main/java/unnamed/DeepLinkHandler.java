@@ -968,6 +968,9 @@ public class DeepLinkHandler {
                 Intent intent = new Intent();
                 intent.setAction("android.intent.action.VIEW");
                 intent.setData(Uri.parse(url.replace("goto://", "")));
+                if (!(targetContext instanceof Activity)) {
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                }
                 try {
                     targetContext.startActivity(intent);
                 } catch (Exception e) {
@@ -981,6 +984,9 @@ public class DeepLinkHandler {
                     Bundle bundle = new Bundle();
                     bundle.putString("URI", url);
                     intent.putExtras(bundle);
+                    if (!(targetContext instanceof Activity)) {
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    }
                     targetContext.startActivity(intent);
                 } catch (Exception e) {
                 }
@@ -993,6 +999,9 @@ public class DeepLinkHandler {
                     Bundle bundle = new Bundle();
                     bundle.putString("URI", url);
                     intent.putExtras(bundle);
+                    if (!(targetContext instanceof Activity)) {
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    }
                     targetContext.startActivity(intent);
                 } catch (Exception e) {
                 }
@@ -1066,7 +1075,7 @@ public class DeepLinkHandler {
             }
             if (target.startsWith("in://go_to_dating?data=")) {
                 LiveStarter.enterBlindRoom(targetContext, JsonParser2.fromJson(target.replace("in://go_to_dating?data=", ""), LiveListInfo.class), false);
-                UmengEventReporter.getInstance().onEvent(UmengEventReporter.audienceEntryBlindRoom, "");
+                UmengEventReporter.getInstance().reportEventWithMessage(UmengEventReporter.audienceEntryBlindRoom, "");
             }
         } catch (Exception e) {
             Logger.e(e.getMessage());

@@ -35,7 +35,10 @@ public class HttpRequestFactory {
     public static final String HEADER_USER = "self_userid";
 
     private static final HttpRequestFactory INSTANCE = new HttpRequestFactory();
-    private static final Handler MAIN = new Handler(Looper.getMainLooper());
+    /** The main thread's handler (made per use: a test's looper may be a new one). */
+    private static Handler main() {
+        return new Handler(Looper.getMainLooper());
+    }
     private static final AtomicLong IDS = new AtomicLong();
 
     private final OkHttpClient client = new OkHttpClient.Builder()
@@ -116,7 +119,7 @@ public class HttpRequestFactory {
 
         public void enqueue(final ResponseCallback callback) {
             if (delayMillis > 0) {
-                MAIN.postDelayed(new Runnable() {
+                main().postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         send(callback);
@@ -137,7 +140,7 @@ public class HttpRequestFactory {
                         .post(body())
                         .build();
             } catch (final RuntimeException e) {
-                MAIN.post(new Runnable() {
+                main().post(new Runnable() {
                     @Override
                     public void run() {
                         if (callback != null) {
@@ -157,7 +160,7 @@ public class HttpRequestFactory {
             client.newCall(request).enqueue(new Callback() {
                 @Override
                 public void onFailure(final Call call, final IOException e) {
-                    MAIN.post(new Runnable() {
+                    main().post(new Runnable() {
                         @Override
                         public void run() {
                             if (callback != null) {
@@ -186,7 +189,7 @@ public class HttpRequestFactory {
                     }
                     text = t;
                     error = err;
-                    MAIN.post(new Runnable() {
+                    main().post(new Runnable() {
                         @Override
                         public void run() {
                             if (callback == null) {

@@ -2,30 +2,54 @@ package unnamed;
 
 import android.content.Context;
 
+import com.mm.michat.liveroom.model.LiveListInfo;
+
 /**
- * Entries into the live and blind-date rooms. The room screens take their room from the live
- * service, which is a stand-in here, so each entry logs the request (see {@link PageNavigator}).
+ * Entries into the live and blind-date rooms. A room that is known (a LiveListInfo) opens
+ * through LiveRouter; starting one's own live or blind-date room needs the live service, which is
+ * a stand-in here, so those entries log the request (see {@link PageNavigator}).
  */
 public class LiveStarter {
 
+    /** Enters the live room of liveInfo (a LiveListInfo); with none, starts one's own live. */
     public static void startLive(Context context, Object liveInfo, boolean asAnchor) {
-        PageNavigator.log("live room", liveInfo, asAnchor);
+        if (liveInfo instanceof LiveListInfo) {
+            LiveRouter.enterLiveRoom(context, (LiveListInfo) liveInfo, asAnchor);
+        } else {
+            PageNavigator.log("start own live", asAnchor);
+        }
     }
 
     public static void startLive(Context context, Object liveInfo, boolean asAnchor, Object anchorStatus) {
-        PageNavigator.log("live room", liveInfo, asAnchor, anchorStatus);
+        if (liveInfo instanceof LiveListInfo) {
+            LiveRouter.enterLiveRoom(context, (LiveListInfo) liveInfo, asAnchor);
+        } else {
+            PageNavigator.log("start own live", asAnchor, anchorStatus);
+        }
     }
 
     public static void startDating(Context context, Object liveInfo, boolean asAnchor, Object matchmakerStatus) {
-        PageNavigator.log("blind-date room", liveInfo, asAnchor, matchmakerStatus);
+        if (liveInfo instanceof LiveListInfo) {
+            LiveRouter.enterBlindDateRoom(context, (LiveListInfo) liveInfo, asAnchor);
+        } else {
+            PageNavigator.log("start own blind-date room", asAnchor, matchmakerStatus);
+        }
     }
 
     public static void startRecommend(Context context, Object liveInfo, boolean asAnchor) {
-        PageNavigator.log("recommended room", liveInfo, asAnchor);
+        if (liveInfo instanceof LiveListInfo) {
+            LiveRouter.enterBlindDateRoom(context, (LiveListInfo) liveInfo, asAnchor);
+        } else {
+            PageNavigator.log("recommended room", asAnchor);
+        }
     }
 
     public static void enterBlindRoom(Context context, Object liveInfo, boolean asAnchor) {
-        PageNavigator.log("blind-date room", liveInfo, asAnchor);
+        if (liveInfo instanceof LiveListInfo) {
+            LiveRouter.enterBlindDateRoom(context, (LiveListInfo) liveInfo, asAnchor);
+        } else {
+            PageNavigator.log("blind-date room", liveInfo, asAnchor);
+        }
     }
 
     public static void startRoom(Context context, String anchorSex, String anchorName, String anchorHead,
@@ -47,7 +71,14 @@ public class LiveStarter {
         TrendNavigator.openUserInfo(context, anchorId);
     }
 
+    /** A route "prefix + room JSON" (in://go_to_live?data=...) enters that live room. */
     public static void openFromRoute(Context context, String url, String prefix) {
-        PageNavigator.log("room route", prefix, url);
+        String json = url == null ? "" : (prefix == null ? url : url.replace(prefix, ""));
+        LiveListInfo info = JsonParser2.fromJson(json, LiveListInfo.class);
+        if (info != null) {
+            LiveRouter.enterLiveRoom(context, info, false);
+        } else {
+            PageNavigator.log("room route", url);
+        }
     }
 }

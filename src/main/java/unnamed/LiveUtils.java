@@ -1385,7 +1385,7 @@ public class LiveUtils {
 			Bundle bundle = new Bundle();
 			bundle.putParcelable("liveListInfo", roomInfo);
 			InviteLoveDialog liveMenuDialog = new InviteLoveDialog();
-			liveMenuDialog.setListener(inviteLoveDialog);
+			liveMenuDialog.setResultListener(inviteLoveDialog);
 			liveMenuDialog.setArguments(bundle);
 			liveMenuDialog.show(fragmentManagerCompat, "invite_love");
 		} catch (Exception exception) {
@@ -1393,7 +1393,7 @@ public class LiveUtils {
 				Bundle bundle = new Bundle();
 				bundle.putParcelable("liveListInfo", roomInfo);
 				InviteLoveDialog liveMenuDialog = new InviteLoveDialog();
-				liveMenuDialog.setListener(inviteLoveDialog);
+				liveMenuDialog.setResultListener(inviteLoveDialog);
 				liveMenuDialog.setArguments(bundle);
 				fragmentManagerCompat.beginTransaction().add(liveMenuDialog, "invite_love")
 						.commitAllowingStateLoss();
@@ -2135,7 +2135,7 @@ public class LiveUtils {
 									// or a decline without a URL, dismisses the dialog and enters
 									// the room.
 									if (!TextUtils.isEmpty(gotoUrl) && !isInvite) {
-										WebLinkRouter.handleUrl(gotoUrl, MiChatApplication.getInstance().getBaseContext());
+										DeepLinkHandler.handleUrl(gotoUrl, MiChatApplication.getInstance().getBaseContext());
 									} else {
 										inviteLoveDialog.dismiss();
 										// roomMode is set before entering, so the room already

@@ -44,7 +44,8 @@ public class PageNavigator {
     static final String MARRIAGE_SCREEN = "com.mm.michat.collect.activity.ScreenMarriageActivity";
     static final String BLIND_DATA = "com.mm.michat.collect.activity.MineBlindDataActivity";
     static final String CHOOSE_SEX = "com.mm.michat.login.ui.activity.ChooseSexActivity";
-    static final String CHAT = "com.mm.michat.chat.ui.activity.MiChatActivity";
+    static final String CHAT = "com.mm.michat.chat.ui.activity.ChatActivity";
+    static final String WEB = "com.mm.michat.common.activity.WebActivity";
     static final String CALL_AUDIO = "com.mm.michat.call.ui.activity.CallAudioActivity";
     static final String CALL_VIDEO = "com.mm.michat.call.ui.activity.CallVideoActivity";
     static final String VIP = "com.mm.michat.collect.activity.NewVipActivity";
@@ -103,15 +104,23 @@ public class PageNavigator {
 
     // ---------------------------------------------------------------- links
 
-    /** Opens a link: an app route through DeepLinkHandler; a web page is logged (no web screen). */
+    /**
+     * Opens a link: a web page (http/https) in the web screen (extras URI, title); an app route
+     * and any other link through DeepLinkHandler.
+     */
     public static void openPage(Context context, String type, String url, String title, String rightName, String rightUrl) {
         if (TextUtils.isEmpty(url)) {
             return;
         }
-        if (UrlUtil.TYPE_ROUTE.equals(type) || UrlUtil.TYPE_ROUTE.equals(UrlUtil.resolveRouteType(url))) {
+        if (UrlUtil.TYPE_ROUTE.equals(type) || !UrlUtil.TYPE_WEB.equals(UrlUtil.resolveRouteType(url))) {
             DeepLinkHandler.handleUrl(url, context);
         } else {
-            log("web page", title, url, rightName, rightUrl);
+            Intent i = intent(context, WEB, "web page " + url);
+            if (i != null) {
+                i.putExtra("URI", url);
+                i.putExtra("title", title);
+            }
+            start(context, i);
         }
     }
 

@@ -200,7 +200,7 @@ public class TencentFaceVerifier {
                                         // 1 otherwise. orderNo fills both id arguments.
                                         callback.onResult(truthMan ? 2 : 1, bean.orderNo, bean.orderNo);
                                     }
-                                    UmengEventReporter.getInstance().reportTencentAuth();
+                                    UmengEventReporter.getInstance().reportEventWithMessage(UmengEventReporter.txAuthSuccess, "");
                                 } else {
                                     VerifyError error = result.getError();
                                     if (error != null) {

@@ -14,7 +14,10 @@ import com.mm.michat.app.MiChatApplication;
  * come down to {@link #toast(Context, CharSequence, int, int)}.
  */
 public class ToastUtil {
-    private static final Handler MAIN = new Handler(Looper.getMainLooper());
+    /** The main thread's handler (made per use: a test's looper may be a new one). */
+    private static Handler main() {
+        return new Handler(Looper.getMainLooper());
+    }
 
     public static void show(CharSequence msg) {
         toast(null, msg, Toast.LENGTH_SHORT, 0);
@@ -77,7 +80,7 @@ public class ToastUtil {
         if (Looper.myLooper() == Looper.getMainLooper()) {
             r.run();
         } else {
-            MAIN.post(r);
+            main().post(r);
         }
     }
 }

@@ -180,7 +180,7 @@ public class TrendNavigator {
     }
 
     public static void openShortVideoList(Context context) {
-        PageNavigator.log("short video list");
+        PageNavigator.start(context, "com.mm.michat.collect.activity.BlinddateShortVideoActivity", "short video list");
     }
 
     public static void navigateToSearch(Context context) {
@@ -245,7 +245,7 @@ public class TrendNavigator {
         PageNavigator.log("about");
     }
 
-    public static void openFastPay(Context context, List<?> models, String title, String subtitle, String more,
+    public static void openFastPay(Context context, List<?> models, String title, String subtitle, int more,
                                    String titleImage, String ad, String pTitle, String payType) {
         PageNavigator.log("fast pay", title, payType);
     }

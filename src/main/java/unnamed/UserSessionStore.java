@@ -954,6 +954,20 @@ public class UserSessionStore {
         preferences.put("quick_gift", true);
     }
 
+    /** The signed-in user's VIP grade as stored under vip_grade ("0" when none). */
+    public static String getVipGrade() {
+        return new AppPrefs(SESSION_NAME).getString("vip_grade", "0");
+    }
+
+    /** The hall's trend tips show once: true until markTrendTipsShown. */
+    public static boolean shouldShowTrendTips() {
+        return !new AppPrefs(SESSION_NAME).getBoolean("trend_tips_shown", false);
+    }
+
+    public static void markTrendTipsShown() {
+        new AppPrefs(SESSION_NAME).put("trend_tips_shown", true);
+    }
+
     /** 是否启用了私密消息  */
     public static boolean isPrivateMsg() {
         AppPrefs preferences = new AppPrefs(SESSION_NAME);

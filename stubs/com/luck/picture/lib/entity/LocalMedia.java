@@ -10,6 +10,8 @@ public class LocalMedia implements Parcelable {
     private String compressPath;
     private boolean compressed;
     private String coverPath;
+    private boolean cut;
+    private String cutPath;
     private String mimeType;
     private long duration;
 
@@ -27,6 +29,8 @@ public class LocalMedia implements Parcelable {
         compressPath = in.readString();
         compressed = in.readByte() != 0;
         coverPath = in.readString();
+        cut = in.readByte() != 0;
+        cutPath = in.readString();
         mimeType = in.readString();
         duration = in.readLong();
     }
@@ -63,6 +67,22 @@ public class LocalMedia implements Parcelable {
         this.coverPath = coverPath;
     }
 
+    public boolean isCut() {
+        return cut;
+    }
+
+    public void setCut(boolean cut) {
+        this.cut = cut;
+    }
+
+    public String getCutPath() {
+        return cutPath;
+    }
+
+    public void setCutPath(String cutPath) {
+        this.cutPath = cutPath;
+    }
+
     public String getMimeType() {
         return mimeType;
     }
@@ -85,6 +105,8 @@ public class LocalMedia implements Parcelable {
         dest.writeString(compressPath);
         dest.writeByte((byte) (compressed ? 1 : 0));
         dest.writeString(coverPath);
+        dest.writeByte((byte) (cut ? 1 : 0));
+        dest.writeString(cutPath);
         dest.writeString(mimeType);
         dest.writeLong(duration);
     }

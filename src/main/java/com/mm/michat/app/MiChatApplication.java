@@ -14,6 +14,8 @@ import unnamed.ActivityStack;
 import unnamed.AppConstants;
 import unnamed.AppPrefs;
 import unnamed.HostConfig;
+import unnamed.KeepAliveJobManager;
+import unnamed.KeepAliveManager;
 import unnamed.Logger;
 import unnamed.StringUtils;
 
@@ -105,6 +107,9 @@ public class MiChatApplication extends Application {
         instance = this;
         readServerSetting();
         registerActivityLifecycleCallbacks(ActivityStack.getInstance());
+        // Keep-alive: the one-pixel screen while the screen is off, and the periodic job.
+        KeepAliveManager.getInstance().register(this);
+        KeepAliveJobManager.getInstance(this).scheduleJob();
         // UserSessionStore keeps the signed-in user in the file user_session, key userid.
         isLoggedIn = !StringUtils.isEmpty(new AppPrefs("user_session").getString("userid", ""));
         Logger.i("MiChatApplication", "server " + HostConfig.scheme + HOST + ":" + HostConfig.port);

@@ -142,7 +142,7 @@ import unnamed.SysParamProvider;
 import unnamed.ToastUtil;
 import unnamed.UserPrefs;
 import unnamed.WeChatShareHelper;
-import unnamed.WebLinkRouter;
+import unnamed.DeepLinkHandler;
 import unnamed.ZegoConfigManager;
 
 public abstract class BaseLiveActivityK1 extends AbsBaseLiveActivityK1 implements View.OnClickListener {
@@ -2208,7 +2208,7 @@ public abstract class BaseLiveActivityK1 extends AbsBaseLiveActivityK1 implement
                 break;
             case R.id.txt_live_protocol:
                 if (!StringUtil.isEmpty(protocolUrl)) {
-                    WebLinkRouter.open(protocolUrl, this);
+                    DeepLinkHandler.handleUrl(protocolUrl, this);
                 }
                 break;
             default:

@@ -179,6 +179,10 @@ public class MyselfUserInfoforXianqinActivity extends BlinddateBaseActivity {
     public static AudioManager audioManager;// 音量管理者
     private List<UserHeadphoBean> headPhotos = new ArrayList<>();
     private List<PhotoModel> photoModels;
+    @BindView(R.id.rl_head)
+    public RelativeLayout rlHead;
+    @BindView(R.id.ll_mark)
+    public LinearLayout llMark;
     @BindView(R.id.headbanner)
     public MZBannerView headbanner;
     @BindView(R.id.iv_back)
@@ -1341,7 +1345,7 @@ public class MyselfUserInfoforXianqinActivity extends BlinddateBaseActivity {
                 DeepLinkHandler.handleUrl(userInfo.go_to_live, MyselfUserInfoforXianqinActivity.this);
             }
         } else {
-            UmengEventReporter.getInstance().reportEventWithMessage(UmengEventReporter.BLIND_ROOM_ENTRY, "");
+            UmengEventReporter.getInstance().reportEventWithMessage(UmengEventReporter.audienceEntryBlindRoom, "");
             if (!StringUtils.isEmpty(userInfo.go_to_dating)) {
                 // liveInfo is kept in a field because applyForMic reads it later, possibly after
                 // the permission dialog returns.

@@ -11,10 +11,10 @@ public class AdBaseBean {
     public List<AdContent> content;
 
     public static class AdContent {
-        private String url;
+        public String url;
         private String img;
         private String title;
-        private String shortlink;
+        public String shortlink;
 
         public String getUrl() {
             return url;

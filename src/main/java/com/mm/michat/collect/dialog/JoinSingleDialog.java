@@ -128,11 +128,11 @@ public class JoinSingleDialog extends BaseDialogFragment {
         if ("2".equals(sex)) {
             rb_lady.setVisibility(View.VISIBLE);
             rb_man.setVisibility(View.GONE);
-            ButtonTextUtils.setText(getContext(), rb_lady, age, 0, 0, 0, 0);
+            ButtonTextUtils.setButtonText(getContext(), rb_lady, age, 0, 0, 0, 0);
         } else {
             rb_lady.setVisibility(View.GONE);
             rb_man.setVisibility(View.VISIBLE);
-            ButtonTextUtils.setText(getContext(), rb_man, age, 0, 0, 0, 0);
+            ButtonTextUtils.setButtonText(getContext(), rb_man, age, 0, 0, 0, 0);
         }
         // For example, height "170" becomes "170cm". An empty height or area leaves that tag's
         // visibility as the layout sets it.

@@ -182,7 +182,7 @@ public class BlinddatePersonalPhotoFragment extends MichatBaseFragment {
             ivPhoto.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    PageNavigator.openImagePreview(v.getContext(), photoUrls(), adapter.getPosition(photo));
+                    PageNavigator.openImagePreview(v.getContext(), photoUrls(), adapter.getAllData().indexOf(photo));
                 }
             });
         }

@@ -248,7 +248,7 @@ import unnamed.TextSpanUtil;
 import unnamed.DefaultEmoticonTab;
 import unnamed.EmoticonsAdapter;
 import unnamed.EmoticonConfig;
-import unnamed.WebLinkRouter;
+import unnamed.DeepLinkHandler;
 import unnamed.IMStatusEvent;
 import unnamed.HolderFactory;
 import unnamed.JoinRoomEvent;
@@ -6390,7 +6390,7 @@ public class RoomFragmentK1 extends MichatBaseFragment implements
                     } else if (item.getType() == 2) {
                         showFirstPunchDialog(url);
                     } else {
-                        WebLinkRouter.handleUrl(url, getContext());
+                        DeepLinkHandler.handleUrl(url, getContext());
                     }
                 }
             });

@@ -33,6 +33,8 @@ public abstract class MichatBaseActivity extends AppCompatActivity implements Ti
     protected String[] audioPerms = {Manifest.permission.RECORD_AUDIO};
     protected String[] readPhoneStatePerms = {Manifest.permission.READ_PHONE_STATE};
     protected String[] writeExternalStoragePerms = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
+    /** Camera and microphone together. */
+    protected String[] Perms = {Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO};
 
     /** The title bar; shown above the content when {@link #hasTitleBar()}. */
     protected TitleBarView titleBar;

@@ -13,11 +13,11 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.TextView;
 
-import unnamed.WebLinkRouter;
+import unnamed.DeepLinkHandler;
 
 /**
  * A text that may hold html links (&lt;a href="..."&gt;): they show in the span colour, without
- * underline, and a tap opens the link through WebLinkRouter.
+ * underline, and a tap opens the link through DeepLinkHandler.
  */
 public class AlxUrlTextView extends TextView {
 
@@ -49,7 +49,7 @@ public class AlxUrlTextView extends TextView {
                 builder.setSpan(new ClickableSpan() {
                     @Override
                     public void onClick(View widget) {
-                        WebLinkRouter.handleUrl(span.getURL(), widget.getContext());
+                        DeepLinkHandler.handleUrl(span.getURL(), widget.getContext());
                     }
 
                     @Override

@@ -134,6 +134,8 @@ public class PersonalListBean extends BaseModel {
         public String url;
         public String hint;
         public String inherent;
+        public String right_name;
+        public String right_url;
     }
 
     /** The entry at the top of the page, with an optional link at its right. */

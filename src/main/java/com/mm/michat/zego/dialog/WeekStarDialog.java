@@ -229,7 +229,7 @@ public class WeekStarDialog extends BaseDialogFragment {
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
             super.onReceivedError(view, request, error);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                UmengEventReporter.getInstance().reportError(request.getUrl().toString(),error.getDescription().toString(),"WEBACTIVITY访问失败-错误的userid=" + UserSessionStore.getUserid());
+                UmengEventReporter.getInstance().reportHttpErrorRequest(request.getUrl().toString(),error.getDescription().toString(),"WEBACTIVITY访问失败-错误的userid=" + UserSessionStore.getUserid());
                 ErrorLogger.logError("WEBACTIVITY访问失败","错误的userid=" + UserSessionStore.getUserid() + " ---访问地址=" + request.getUrl() + " ---错误信息=" + error.getDescription());
             }
             Logger.d("onReceivedError");

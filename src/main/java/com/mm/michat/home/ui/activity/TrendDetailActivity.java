@@ -1267,7 +1267,7 @@ public class TrendDetailActivity extends MichatBaseActivity implements Emoticons
                 if (MarriageSquareActivity.squareCopy.getVip_info() != null) {
                     LiveUtils.showVioletDialog(MarriageSquareActivity.squareCopy.getVip_info());
 
-                } else if (!UserSessionStore.isPrivileged()) {
+                } else if (!UserSessionStore.isPrivateMsg()) {
                     LiveUtils.showNoMsgPrivateDialog(getSupportFragmentManager(), MarriageSquareActivity.squareCopy.getMsg_desc(), new OnMicTimeOutDialog.Listener() {
                         @Override
                         public void onConfirm() {

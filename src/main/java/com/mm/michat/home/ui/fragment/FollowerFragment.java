@@ -43,7 +43,7 @@ import unnamed.AppLogger;
 import unnamed.RelationApi;
 import unnamed.ButtonTextUtils;
 import unnamed.AvatarResUtil;
-import unnamed.WebLinkRouter;
+import unnamed.DeepLinkHandler;
 import unnamed.MessageCallback;
 import unnamed.ChatType;
 import unnamed.CacheUtil;
@@ -451,7 +451,7 @@ public class FollowerFragment extends MichatBaseFragment implements SwipeRefresh
                             param.midleheadpho = data.smallheadpho;
                             Router.navigate("", getContext(), param);
                         } else {
-                            WebLinkRouter.open(data.gotoUrl, getContext());
+                            DeepLinkHandler.handleUrl(data.gotoUrl, getContext());
                         }
                     }
                 });

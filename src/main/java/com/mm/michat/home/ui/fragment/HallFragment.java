@@ -222,10 +222,10 @@ public class HallFragment extends MichatBaseFragment {
         ivStatusbg.setLayoutParams(params);
         ivStatusbg.setPadding(0, statusBarHeight, 0, 0);
 
-        if (UserSessionStore.isTrendNoticeRed())
+        if (UserSessionStore.isShowNotice())
             view_red_notice.setVisibility(View.VISIBLE);
 
-        if (UserSessionStore.isTaskNoticeRed())
+        if (UserSessionStore.isShowTaskNotice())
             view_red_task.setVisibility(View.VISIBLE);
 
         if (sysParam != null && sysParam.config != null) {
@@ -720,7 +720,7 @@ public class HallFragment extends MichatBaseFragment {
                     // is persisted both ways.
                     if (actionEvent.isTrendNoticeRed()) {
                         view_red_notice.setVisibility(View.VISIBLE);
-                        UserSessionStore.setTrendNoticeRed(true);
+                        UserSessionStore.saveShowNotice(true);
                     } else
                         view_red_notice.setVisibility(View.GONE);
                 }
@@ -728,10 +728,10 @@ public class HallFragment extends MichatBaseFragment {
                 if (view_red_task != null) {
                     if (actionEvent.isTaskNoticeRed()) {
                         view_red_task.setVisibility(View.VISIBLE);
-                        UserSessionStore.setTaskNoticeRed(true);
+                        UserSessionStore.saveShowTaskNotice(true);
                     } else {
                         view_red_task.setVisibility(View.GONE);
-                        UserSessionStore.setTaskNoticeRed(false);
+                        UserSessionStore.saveShowTaskNotice(false);
                     }
                 }
             }
@@ -771,7 +771,7 @@ public class HallFragment extends MichatBaseFragment {
             case R.id.rl_trend:
                 TrendNavigator.openTrendNotice(mContext);
                 view_red_notice.setVisibility(View.GONE);
-                UserSessionStore.setTrendNoticeRed(false);
+                UserSessionStore.saveShowNotice(false);
                 break;
             case R.id.iv_add_trend:
                 showAddTrendDialog();

@@ -1279,7 +1279,7 @@ public class RecommendFragment extends MichatBaseFragment implements SwipeRefres
                 }
                 lastLabelList.clear();
                 lastLabelList.addAll(((MainFragment) this.getParentFragment()).list);
-                dataRequester.searchUsers(requestParams, ((MainFragment) this.getParentFragment()).label, age, area, ((MainFragment) this.getParentFragment()).firstLabelId, ((MainFragment) this.getParentFragment()).secondLabelId, new HttpCallback() {
+                dataRequester.searchUsers(requestParams, ((MainFragment) this.getParentFragment()).label, age, area, ((MainFragment) this.getParentFragment()).authTypeValue, ((MainFragment) this.getParentFragment()).vipTypeValue, new HttpCallback() {
                     @Override
                     public void onSuccess(Object data) {
                         handleData((UserListState) data);
@@ -1537,7 +1537,7 @@ public class RecommendFragment extends MichatBaseFragment implements SwipeRefres
         int height = Integer.valueOf(requestParams.height).intValue();
         requestParams.height = String.valueOf(height + 1);
         if (this.getParentFragment() instanceof MainFragment && ((MainFragment) this.getParentFragment()).list.size() > 0) {
-            dataRequester.searchUsers(requestParams, ((MainFragment) this.getParentFragment()).label, ((MainFragment) this.getParentFragment()).age, ((MainFragment) this.getParentFragment()).area, ((MainFragment) this.getParentFragment()).firstLabelId, ((MainFragment) this.getParentFragment()).secondLabelId, new HttpCallback() {
+            dataRequester.searchUsers(requestParams, ((MainFragment) this.getParentFragment()).label, ((MainFragment) this.getParentFragment()).age, ((MainFragment) this.getParentFragment()).area, ((MainFragment) this.getParentFragment()).authTypeValue, ((MainFragment) this.getParentFragment()).vipTypeValue, new HttpCallback() {
                 @Override
                 public void onSuccess(Object data) {
 

@@ -181,7 +181,7 @@ public class HeadPhoPreviewActivity extends MichatBaseActivity {
             // after this it may not match the visible page.
             currentUrl = urls.get(position);
             // This thumbnail request loads the same URL as the main request.
-            DrawableTypeRequest<String> thumbnailRequest = ImageLoader
+            DrawableTypeRequest<String> thumbnailRequest = Glide
                     .with(context)
                     .load(currentUrl);
             // 对Imageview使用glide追加缩略图

@@ -184,6 +184,8 @@ public class SetUserInfoActivity4 extends MichatBaseActivity implements View.OnC
 
     @BindView(R.id.tv_baseinfocount)
     public TextView tvBaseinfocount;
+    @BindView(R.id.tv_otherinfocount)
+    public TextView tvOtherinfocount;
 
     @BindView(R.id.layout_room)
     public RelativeLayout layout_room;

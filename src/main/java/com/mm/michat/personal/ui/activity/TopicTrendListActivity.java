@@ -46,6 +46,8 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import org.greenrobot.eventbus.EventBus;
 import unnamed.AppLogger;
+import unnamed.BlindDateHelper;
+import unnamed.LiveUtils;
 import unnamed.RecyclerArrayAdapter;
 import unnamed.AvatarResUtil;
 import unnamed.BaseViewHolder2;
@@ -399,7 +401,7 @@ public class TopicTrendListActivity extends MichatBaseActivity implements SwipeR
             this.topicNameView.setText(this.topicNameText);
             this.tv_topic_name_has_bg.setText(this.topicNameText);
             this.topicDescView.setText(this.topicDescText);
-            ImageLoader.loadImage(this.topicImgUrl, this.topicImage);
+            LiveUtils.loadImage(this.topicImgUrl, this.topicImage);
             // The background is a blurred copy of the same topic image. It skips the memory cache
             // and uses the placeholder until the image loads.
             Glide.with(this).load(this.topicImgUrl).priority(Priority.HIGH).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.drawable.shanlian_default).dontAnimate().bitmapTransform(new BlurTransformation(this, 40, 4)).into(this.iv_bg);
@@ -445,7 +447,7 @@ public class TopicTrendListActivity extends MichatBaseActivity implements SwipeR
             }
 
             if (!TextUtils.isEmpty(this.tip_msg)) {
-                ImageLoader.showTipsDialog(this.getSupportFragmentManager(), this.tip_msg, "我知道了", "", new CenterTipsDialog.CenterTipsDialogListener() {
+                BlindDateHelper.showCenterTipsDialog(this.getSupportFragmentManager(), this.tip_msg, "我知道了", "", new CenterTipsDialog.CenterTipsDialogListener() {
                     @Override
                     public void onCancel() {
                     }

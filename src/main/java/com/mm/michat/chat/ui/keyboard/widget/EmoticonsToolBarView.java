@@ -4,10 +4,13 @@ import android.content.Context;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.HorizontalScrollView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.mm.michat.chat.ui.keyboard.data.PageSetEntity;
@@ -45,22 +48,30 @@ public class EmoticonsToolBarView extends HorizontalScrollView {
         this.listener = listener;
     }
 
-    /** Adds the button of a page set. */
+    /** Adds the button of a page set: its icon (a drawable name or an image url), or its icon text. */
     public void addToolItem(final PageSetEntity pageSetEntity) {
-        ImageView button = new ImageView(getContext());
         int pad = (int) (8 * getResources().getDisplayMetrics().density);
-        button.setPadding(pad, pad / 2, pad, pad / 2);
-        button.setScaleType(ImageView.ScaleType.FIT_CENTER);
-        button.setTag(pageSetEntity.getUuid());
         String icon = pageSetEntity.getIconUri();
-        if (!TextUtils.isEmpty(icon)) {
-            int res = getResources().getIdentifier(icon, "drawable", getContext().getPackageName());
+        int res = TextUtils.isEmpty(icon) ? 0 : getResources().getIdentifier(icon, "drawable", getContext().getPackageName());
+        View button;
+        if (res != 0 || (icon != null && (icon.startsWith("http") || icon.startsWith("/") || icon.startsWith("file:")))) {
+            ImageView image = new ImageView(getContext());
+            image.setScaleType(ImageView.ScaleType.FIT_CENTER);
             if (res != 0) {
-                button.setImageResource(res);
+                image.setImageResource(res);
             } else {
-                Glide.with(getContext()).load(icon).into(button);
+                Glide.with(getContext()).load(icon).into(image);
             }
+            button = image;
+        } else {
+            TextView text = new TextView(getContext());
+            text.setGravity(Gravity.CENTER);
+            text.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
+            text.setText(icon == null ? "" : icon);
+            button = text;
         }
+        button.setPadding(pad, pad / 2, pad, pad / 2);
+        button.setTag(pageSetEntity.getUuid());
         button.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -272,7 +272,7 @@ public class FaceVerifyActivity extends MichatBaseActivity implements View.OnCli
         // The purpose string depends on truthMan. The default true sends "faceverify" and false
         // sends "setfunction". Callback index 1 means no face scan is needed, so the page closes
         // at once.
-        verifyManager.startFaceVerify(FaceVerifyActivity.this, encodeIDCard, encodeName, (truthMan ? "faceverify" : "setfunction"), new FaceOrderCallback() {
+        verifyManager.fetchTencentYunFaceAuthInfo(FaceVerifyActivity.this, encodeIDCard, encodeName, (truthMan ? "faceverify" : "setfunction"), new FaceOrderCallback() {
             @Override
             public void onclick(int index, Object result) {
                 if (index == 1) {
@@ -313,7 +313,7 @@ public class FaceVerifyActivity extends MichatBaseActivity implements View.OnCli
                 if (TextUtils.equals("1", UserSessionStore.getVerify())) {
                     ErrorLogger.log("实名日志", "当前已真人，直接可以试播了");
                     // 跳转后关闭当前页面
-                    DeepLinkHandler.open("in://applystartlive", FaceVerifyActivity.this);
+                    DeepLinkHandler.handleUrl("in://applystartlive", FaceVerifyActivity.this);
                     LoadingHelper.dismissLoading();
                     finish();
                 } else {
@@ -327,7 +327,7 @@ public class FaceVerifyActivity extends MichatBaseActivity implements View.OnCli
                                 ToastUtil.show("实名成功");
                                 ErrorLogger.log("实名日志", "ignore_face=1");
                                 LoadingHelper.dismissLoading();
-                                DeepLinkHandler.open("in://applystartlive", FaceVerifyActivity.this);
+                                DeepLinkHandler.handleUrl("in://applystartlive", FaceVerifyActivity.this);
                                 finish();
                                 return;
                             }
@@ -387,7 +387,7 @@ public class FaceVerifyActivity extends MichatBaseActivity implements View.OnCli
                 // FlowEvent(-1), which this page also receives and finishes on. Every success ends
                 // with finish().
                 if (index == 1) {
-                    DeepLinkHandler.open("in://applystartlive", FaceVerifyActivity.this);
+                    DeepLinkHandler.handleUrl("in://applystartlive", FaceVerifyActivity.this);
                     EventBus.getDefault().post(new FlowEvent(index));
                 } else if (index == 2) {
                     EventBus.getDefault().post(new FlowEvent(-1));
@@ -627,9 +627,9 @@ public class FaceVerifyActivity extends MichatBaseActivity implements View.OnCli
             @Override
             public void onConfirm() {
                 if (index == 1) {
-                    DeepLinkHandler.open("in://power?type=camera", context);
+                    DeepLinkHandler.handleUrl("in://power?type=camera", context);
                 } else {
-                    DeepLinkHandler.open("in://power?type=sound", context);
+                    DeepLinkHandler.handleUrl("in://power?type=sound", context);
                 }
                 // Index 1 reports to the caller that the confirm button was pressed.
                 if (cameraTipCallback != null) {
