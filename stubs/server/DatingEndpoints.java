@@ -911,7 +911,7 @@ final class DatingEndpoints {
             for (JsonObject m : State.list(Json.arr(req.state.root, "mounts"))) {
                 if (Json.str(m, "id").equals(Json.str(owned, "id"))) {
                     JsonObject o = mountView(req, m);
-                    long days = Math.max(0, (Json.lng(owned, "time") - req.state.now()) / 86400);
+                    long days = Math.max(0, (Json.lng(owned, "time") - req.state.now() + 86399) / 86400);
                     o.addProperty("expire", days + "天后到期");
                     o.addProperty("is_use", Json.str(owned, "is_use"));
                     out.add(o);

@@ -533,7 +533,7 @@ final class Endpoints {
         JsonArray out = new JsonArray();
         for (JsonElement p : Json.arr(u, "photos")) {
             String url = req.img(p.getAsString());
-            out.add(Json.obj("url", url, "converurl", url, "isvideo", "0"));
+            out.add(Json.obj("id", p.getAsString(), "url", url, "converurl", url, "isvideo", "0"));
         }
         return out;
     }

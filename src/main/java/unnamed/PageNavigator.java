@@ -43,7 +43,6 @@ public class PageNavigator {
     static final String MARRIAGE_SQUARE = "com.mm.michat.collect.activity.MarriageSquareActivity";
     static final String MARRIAGE_SCREEN = "com.mm.michat.collect.activity.ScreenMarriageActivity";
     static final String BLIND_DATA = "com.mm.michat.collect.activity.MineBlindDataActivity";
-    static final String CHOOSE_SEX = "com.mm.michat.login.ui.activity.ChooseSexActivity";
     static final String CHAT = "com.mm.michat.chat.ui.activity.ChatActivity";
     static final String WEB = "com.mm.michat.common.activity.WebActivity";
     static final String CALL_AUDIO = "com.mm.michat.call.ui.activity.CallAudioActivity";
@@ -214,8 +213,9 @@ public class PageNavigator {
         start(context, MY_ACCESS, "visitors");
     }
 
+    /** The own visits (footprints). */
     public static void openVisitRecord(Context context) {
-        openVisitorRecord(context);
+        start(context, FOOT_MARK, "footprints");
     }
 
     public static void openKnapsack(Context context) {
@@ -459,8 +459,9 @@ public class PageNavigator {
         log("anchor status", type, status);
     }
 
+    /** The anchor and matchmaker centre with its certification state. */
     public static void openAnchorAuthInfo(Context context) {
-        log("anchor certification info");
+        start(context, ANCHOR_CENTER, "anchor centre");
     }
 
     public static void openAnchorVideoAuthInfo(Context context) {
@@ -479,8 +480,13 @@ public class PageNavigator {
         log("beauty settings");
     }
 
-    public static void openBlindRoom(Context context, boolean asAnchor) {
-        log("blind-date room", asAnchor);
+    /** The own blind-date data: the room's (isGroup false) or the singles group's statistics. */
+    public static void openBlindRoom(Context context, boolean isGroup) {
+        Intent i = intent(context, BLIND_DATA, "blind-date data");
+        if (i != null) {
+            i.putExtra("isGroup", isGroup);
+        }
+        start(context, i);
     }
 
     public static void openCertification(Context context) {

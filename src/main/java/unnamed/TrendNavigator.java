@@ -202,9 +202,9 @@ public class TrendNavigator {
         PageNavigator.start(context, PageNavigator.PUBLISH_MARRIAGE, "publish marriage profile");
     }
 
-    /** The marriage square's own-profile entry. */
+    /** The marriage square's filter (its title bar's right button). */
     public static void openTrend(Context context) {
-        PageNavigator.start(context, PageNavigator.BLIND_DATA, "own blind-date data");
+        PageNavigator.start(context, PageNavigator.MARRIAGE_SCREEN, "marriage square filter");
     }
 
     // ---------------------------------------------------------------- account
