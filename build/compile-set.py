@@ -72,5 +72,5 @@ if "--why" in sys.argv:
 if "--write" in sys.argv:
     pom = open("pom.xml").read()
     lines = "".join(f"            <exclude>{f[len('src/main/java/'):]}</exclude>\n" for f in excluded)
-    pom = re.sub(r"(<!-- EXCLUDES-BEGIN -->\n).*?(\s*<!-- EXCLUDES-END -->)", lambda m: m.group(1) + lines.rstrip("\n") + m.group(2), pom, flags=re.S)
+    pom = re.sub(r"(<!-- EXCLUDES-BEGIN -->\n).*?(<!-- EXCLUDES-END -->)", lambda m: m.group(1) + lines + "            " + m.group(2), pom, flags=re.S)
     open("pom.xml", "w").write(pom)

@@ -242,7 +242,8 @@ final class DatingEndpoints {
         }
         JsonObject mics = mics(room);
         JsonObject favor = req.state.gifts.size() == 0 ? new JsonObject() : req.state.gifts.get(0).getAsJsonObject();
-        return Json.obj("room_id", Json.str(room, "room_id"), "is_say", "1", "is_out", "0",
+        JsonObject anchor = req.state.user(Json.str(room, "anchor"));
+        return new BackendServer.Reply(Json.obj("room_id", Json.str(room, "room_id"), "is_say", "1", "is_out", "0",
                 "is_housekeeper", "0", "in_back", "0", "man_in_back", "0", "woman_in_back", "0",
                 "hidden_pos", "0", "mic_status", "1", "man_mic_status", Json.str(mics, "man").isEmpty() ? "0" : "1",
                 "woman_mic_status", Json.str(mics, "woman").isEmpty() ? "0" : "1",
@@ -255,7 +256,25 @@ final class DatingEndpoints {
                 "man_delay_time", 0, "bachelor_tip_time", 0, "link_time", LINK_TIME,
                 "anchor_friend", 0, "male_guests_friend", 0, "female_guests_friend", 0,
                 "favor_gift", Json.obj("gift_id", Json.str(favor, "gift_id"), "gift_name", Json.str(favor, "name"),
-                        "image", req.img(Json.str(favor, "image")), "time", 0));
+                        "image", req.img(Json.str(favor, "image")), "time", 0)))
+                .put("is_follow", anchor != null && Endpoints.follows(me, anchor) ? "1" : "0").put("is_say", "1")
+                .put("is_out", "0").put("is_housekeeper", "0").put("is_guard", "0").put("first_pay_medal", "0")
+                .put("introduce_id", "").put("history_message", new JsonArray())
+                .put("share", Json.obj("title", Json.str(room, "title"), "body", "", "imgurl", req.img(Json.str(room, "cover")),
+                        "url", "", "qq_shareappid", "", "qq_shareapp_key", "", "wx_shareappid", "", "wx_shareapp_key", ""))
+                .put("dating_menu", datingMenu(isAnchor(room, me)));
+    }
+
+    /** The room's bottom menu: the "more" panel holds the rest; the anchor gets the room-type switch. */
+    static JsonArray datingMenu(boolean anchor) {
+        JsonArray menu = new JsonArray();
+        String[][] items = {{"gift", "礼物", "false"}, {"letter", "私信", "false"}, {"menu", "更多", "false"},
+                {"share", "分享", "true"}, {anchor ? "switch" : "red", anchor ? "切换" : "红包", "true"}};
+        for (String[] item : items) {
+            menu.add(Json.obj("menu_mark", item[0], "menu_name", item[1], "menu_img", "", "jump_url", "",
+                    "sub_menu", Boolean.parseBoolean(item[2])));
+        }
+        return menu;
     }
 
     static Object leave(Req req) throws ApiError {

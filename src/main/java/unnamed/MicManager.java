@@ -79,8 +79,9 @@ public class MicManager {
         return entity;
     }
 
-    // Puts the message into the room: the others in it get it from the live engine, and the
-    // listener here hears it too, on the main thread.
+    // Puts the message into the room: the others in it get it from the live engine. The listener
+    // here hears it too, on the main thread; as the room drops what comes from this user, this
+    // user's own chat and gift lines go into the chat list here.
     private ChatEntity send(final ChatEntity entity) {
         final ZegoRoomMessage message = new ZegoRoomMessage();
         message.messageType = entity.getType();
@@ -92,7 +93,11 @@ public class MicManager {
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                if (listener != null) {
+                boolean own = TextUtils.equals(entity.getUserid(), UserSessionStore.getUserid());
+                if (own && (entity.getType() == 4096 || (entity.getType() == 200 && entity.getGiftdata() != null
+                        && entity.getGiftdata().getDoubleHintCount() != -1))) {
+                    EventTracker.getInstance().addMessage(entity);
+                } else if (listener != null) {
                     listener.onRecvRoomMessage(LiveConstants.roomId, new ZegoRoomMessage[]{message});
                 }
             }

@@ -387,8 +387,14 @@ public class PageNavigator {
         playVideo(context, videoUrl, coverUrl);
     }
 
+    /** The videos full screen, one a page, from the given one (BlinddateShortVideoActivity). */
     public static void openVideoList(Context context, List<?> videos, int position) {
-        log("video list", videos == null ? 0 : videos.size(), position);
+        Intent i = intent(context, "com.mm.michat.collect.activity.BlinddateShortVideoActivity", "video list");
+        if (i != null) {
+            i.putExtra("videos", new com.google.gson.Gson().toJson(videos));
+            i.putExtra("position", position);
+        }
+        start(context, i);
     }
 
     public static void openVideoExample(Context context) {

@@ -25,7 +25,8 @@ import unnamed.SysParamProvider;
 
 /**
  * The short videos: one full-screen vertical video list a tab, the tabs from the system
- * parameters' short video menu (one "shortvideo" tab when it has none), and a back button.
+ * parameters' short video menu (one "shortvideo" tab when it has none), or the videos handed in
+ * ("videos", a JSON list of trends, from "position"); and a back button.
  */
 public class BlinddateShortVideoActivity extends MichatBaseActivity {
     public ViewPager viewPager;
@@ -56,8 +57,12 @@ public class BlinddateShortVideoActivity extends MichatBaseActivity {
         });
         List<String> titles = new ArrayList<>();
         List<Fragment> fragments = new ArrayList<>();
+        String given = getIntent().getStringExtra("videos");
         SysParamBean sysParam = SysParamProvider.getSysParam();
-        if (sysParam.shortvideolist != null) {
+        if (given != null) {
+            titles.add("视频");
+            fragments.add(BlinddateVerticalFragment.newInstance("shortvideo", given, getIntent().getIntExtra("position", 0)));
+        } else if (sysParam.shortvideolist != null) {
             for (SysParamBean.NearlistBean menu : sysParam.shortvideolist) {
                 titles.add(menu.title);
                 fragments.add(BlinddateVerticalFragment.newInstance(menu.key));

@@ -44,7 +44,7 @@ public class PublishMarriageFirstActivity extends MichatBaseActivity {
     /** The open steps, finished together once the card is published. */
     static final List<Activity> steps = new ArrayList<>();
 
-    static final String[] EDUCATIONS = {"初中及以下", "高中及中专", "大专", "本科", "硕士及以上"};
+    public static final String[] EDUCATIONS = {"初中及以下", "高中及中专", "大专", "本科", "硕士及以上"};
     static final int REQUEST_LABEL = 110;
 
     public ImageView iv_head;
@@ -203,7 +203,7 @@ public class PublishMarriageFirstActivity extends MichatBaseActivity {
     }
 
     /** True, with the hint shown, when the value is empty. */
-    static boolean missing(String value, String hint) {
+    public static boolean missing(String value, String hint) {
         if (StringUtils.isEmpty(value)) {
             ToastUtil.show(hint);
             return true;
@@ -212,7 +212,7 @@ public class PublishMarriageFirstActivity extends MichatBaseActivity {
     }
 
     /** One wheel of options; the chosen one is shown in the text view and handed on. */
-    static void pickOption(Activity activity, String[] options, final TextView shown,
+    public static void pickOption(Activity activity, String[] options, final TextView shown,
                            final OptionPickerDialog.OnOptionSelectListener then) {
         OptionPickerDialog picker = new OptionPickerDialog(activity, options);
         picker.setCycleDisable(true);
@@ -263,7 +263,7 @@ public class PublishMarriageFirstActivity extends MichatBaseActivity {
     }
 
     /** The area picker; unlimited offers 不限 (stored as "-1") and keeps the province alone. */
-    static void pickArea(final Activity activity, final boolean unlimited, final Picked then) {
+    public static void pickArea(final Activity activity, final boolean unlimited, final Picked then) {
         AreaPickerDialog picker = new AreaPickerDialog(activity);
         picker.setCountyEnabled(false);
         picker.setCityEnabled(!unlimited);
@@ -290,7 +290,7 @@ public class PublishMarriageFirstActivity extends MichatBaseActivity {
     }
 
     /** A picked value (an area, or a range as "low,high"). */
-    interface Picked {
+    public interface Picked {
         void onPicked(String value);
     }
 }

@@ -10,10 +10,14 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.mm.framework.easyrecyclerview.EasyRecyclerView;
 import com.mm.michat.R;
 import com.mm.michat.common.base.MichatBaseFragment;
 import com.mm.michat.personal.model.TrendsModel;
+
+import java.util.List;
 
 import unnamed.BaseViewHolder2;
 import unnamed.HttpCallback;
@@ -39,8 +43,15 @@ public class BlinddateVerticalFragment extends MichatBaseFragment {
     private String type;
 
     public static BlinddateVerticalFragment newInstance(String type) {
+        return newInstance(type, null, 0);
+    }
+
+    /** Shows the given videos (a JSON list of trends) from the one at position, loading none. */
+    public static BlinddateVerticalFragment newInstance(String type, String videosJson, int position) {
         Bundle args = new Bundle();
         args.putString("type", type);
+        args.putString("videos", videosJson);
+        args.putInt("position", position);
         BlinddateVerticalFragment fragment = new BlinddateVerticalFragment();
         fragment.setArguments(args);
         return fragment;
@@ -88,7 +99,17 @@ public class BlinddateVerticalFragment extends MichatBaseFragment {
 
     @Override
     protected void loadData() {
-        load(type, videos);
+        String given = getArguments() == null ? null : getArguments().getString("videos");
+        if (given == null) {
+            load(type, videos);
+            return;
+        }
+        List<TrendsModel> list = new Gson().fromJson(given, new TypeToken<List<TrendsModel>>() {
+        }.getType());
+        if (list != null) {
+            videos.addAll(list);
+            videolist.getRecyclerView().scrollToPosition(getArguments().getInt("position"));
+        }
     }
 
     private void load(final String which, final RecyclerArrayAdapter<TrendsModel> into) {

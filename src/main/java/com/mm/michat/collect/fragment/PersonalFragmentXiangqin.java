@@ -360,6 +360,12 @@ public class PersonalFragmentXiangqin extends MichatBaseFragment implements Comp
         rlv_four.setLayoutManager(lineFourManager);
 
         initClickListeners();
+        // The video and voice switches start from the stored settings; each change goes to onCheckedChanged.
+        ((CompoundButton) rootLayout.findViewById(R.id.sb_videopricecid)).setChecked("1".equals(UserSessionStore.getCanVideo()));
+        ((CompoundButton) rootLayout.findViewById(R.id.sb_soundpricecid)).setChecked("1".equals(UserSessionStore.getCanVoice()));
+        for (int id : new int[]{R.id.sb_videopricecid, R.id.sb_soundpricecid, R.id.sb_charpricecid}) {
+            ((CompoundButton) rootLayout.findViewById(id)).setOnCheckedChangeListener(this);
+        }
         // Login modes "2" and "3" start with the larger tip margin, the same one used after
         // logout.
         String loginMode = UserSessionStore.getUserLoginMode();
