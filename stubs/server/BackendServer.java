@@ -126,6 +126,13 @@ public class BackendServer {
                 send(ex, 200, "image/png", png);
                 return;
             }
+            if (path.startsWith("/page/")) {
+                JsonObject page = state.page(path.substring(6));
+                send(ex, page == null ? 404 : 200, "text/html; charset=utf-8", (page == null ? "no such page"
+                        : "<html><head><title>" + Json.str(page, "title") + "</title></head><body><h3>" + Json.str(page, "title")
+                        + "</h3><p>" + Json.str(page, "text") + "</p></body></html>").getBytes(StandardCharsets.UTF_8));
+                return;
+            }
             Map<String, String> params = new LinkedHashMap<>();
             Map<String, byte[]> files = new LinkedHashMap<>();
             parseQuery(ex.getRequestURI().getRawQuery(), params);

@@ -42,7 +42,9 @@ public final class Codec {
         try {
             Cipher c = Cipher.getInstance("AES/CBC/PKCS5Padding");
             c.init(Cipher.DECRYPT_MODE, new SecretKeySpec(sixteen(key), "AES"), new IvParameterSpec(sixteen(iv)));
-            return new String(c.doFinal(Base64.getMimeDecoder().decode(text)), StandardCharsets.UTF_8);
+            byte[] sealed = Base64.getMimeDecoder().decode(text);
+            // Text with no Base64 in it (a plain name) decodes to nothing: it is taken as it is.
+            return sealed.length == 0 ? text : new String(c.doFinal(sealed), StandardCharsets.UTF_8);
         } catch (Exception e) {
             return text;
         }

@@ -488,8 +488,9 @@ final class DatingEndpoints {
                 .put("apply_num", Json.arr(room, "applies").size())
                 .put("anchor_friend", 0).put("male_guests_friend", 0).put("female_guests_friend", 0)
                 .put("man", micUser(req, Json.str(mics, "man"))).put("woman", micUser(req, Json.str(mics, "woman")))
-                .put("anchor_ranklist", new JsonArray()).put("man_ranklist", new JsonArray())
-                .put("woman_ranklist", new JsonArray());
+                .put("anchor_ranklist", contributors(req, room, Json.str(room, "anchor")))
+                .put("man_ranklist", contributors(req, room, Json.str(mics, "man")))
+                .put("woman_ranklist", contributors(req, room, Json.str(mics, "woman")));
     }
 
     static List<String> strings(JsonArray a) {
@@ -498,8 +499,37 @@ final class DatingEndpoints {
         return out;
     }
 
+    /** A gift given in the room: what giver has given to the user to, in coins. */
+    static void addContribution(JsonObject room, String to, String giver, int coins) {
+        JsonObject contrib = room.has("contrib") ? room.getAsJsonObject("contrib") : new JsonObject();
+        room.add("contrib", contrib);
+        JsonObject givers = contrib.has(to) ? contrib.getAsJsonObject(to) : new JsonObject();
+        contrib.add(to, givers);
+        givers.addProperty(giver, Json.num(givers, giver, 0) + coins);
+    }
+
+    /** Those who gave gifts to the user in the room, the most first. */
+    static JsonArray contributors(Req req, JsonObject room, String to) {
+        JsonObject contrib = room.has("contrib") ? room.getAsJsonObject("contrib") : new JsonObject();
+        JsonObject givers = contrib.has(to) ? contrib.getAsJsonObject(to) : new JsonObject();
+        List<String> ids = new ArrayList<>(givers.keySet());
+        ids.sort((a, b) -> Json.num(givers, b, 0) - Json.num(givers, a, 0));
+        JsonArray out = new JsonArray();
+        for (String uid : ids) {
+            JsonObject u = req.state.user(uid);
+            if (u != null) {
+                out.add(Json.obj("userid", uid, "nickname", Json.str(u, "nickname"), "headpho", req.img(Json.str(u, "head")),
+                        "sex", Json.str(u, "sex"), "num", Json.num(givers, uid, 0)));
+            }
+        }
+        return out;
+    }
+
     static Object rankList(Req req) throws ApiError {
         JsonObject room = room(req);
+        if (!req.get("user_id").isEmpty()) {
+            return contributors(req, room, req.get("user_id"));
+        }
         JsonArray out = new JsonArray();
         for (String uid : strings(Json.arr(room, "members"))) {
             JsonObject u = req.state.user(uid);
@@ -557,21 +587,30 @@ final class DatingEndpoints {
 
     // ---------------------------------------------------------------- marriage square
 
-    /** Publishing one's marriage card: the profile fields sent, the pictures uploaded with it. */
+    /**
+     * Publishing one's marriage card: the profile fields sent (coded choices stored as their words,
+     * as the profile editor's are), the pictures uploaded with it (the card's, and in the album).
+     */
     static Object addBlind(Req req) throws ApiError {
         JsonObject me = req.me();
         for (String k : new String[]{"birthday", "height", "hometown", "area", "label", "marital_status",
                 "marry_time", "income", "have_house", "have_car", "introduce", "reg_age", "reg_height",
                 "reg_area", "requirement", "education", "work", "reg_car", "reg_house", "reg_income"}) {
             if (req.params.containsKey(k)) {
-                me.addProperty(k, req.get(k));
+                me.addProperty(k, Endpoints.decoded(k, req.get(k)));
             }
         }
+        if (req.params.containsKey("birthday")) {
+            me.addProperty("age", Endpoints.ageOf(req.get("birthday")));
+        }
+        JsonArray cardPhotos = new JsonArray();
         for (byte[] file : req.files.values()) {
             String name = "upload_" + req.state.nextId("upload");
             req.state.uploads.put(name + ".png", file);
             Json.arr(me, "photos").add(name);
+            cardPhotos.add(name);
         }
+        me.add("marriage_img", cardPhotos);
         me.addProperty("blind", "1");
         return Json.obj("blind_id", Json.str(me, "userid"));
     }
@@ -637,8 +676,9 @@ final class DatingEndpoints {
         }
         boolean vip = me != null && !"0".equals(Json.str(me, "vip"));
         return new BackendServer.Reply(out).put("img", "").put("have_upload", me != null && "1".equals(Json.str(me, "blind")) ? 1 : 0)
-                .put("authr_status", me == null ? "0" : Json.str(me, "verify")).put("msg_num", vip ? 99 : 3)
-                .put("msg_desc", vip ? "" : "非会员每天可私聊3次").put("can_private", vip ? 1 : 0)
+                .put("authr_status", me == null ? "0" : Json.str(me, "verify")).put("msg_num", me == null ? 0 : likesLeft(me))
+                .put("msg_desc", vip ? "" : "非会员每天可私聊3次")
+                .put("can_private", me != null && !Json.str(me, "head").isEmpty() ? 1 : 0)
                 .put("vip_info", vipInfo()).put("lasttime", req.state.now());
     }
 
@@ -660,9 +700,25 @@ final class DatingEndpoints {
     }
 
     /** Private chat from the square is for VIPs; others are refused with the VIP offer. */
+    /** The square's likes left today (msg_num): 3 for others, 99 for VIPs, until used. */
+    static int likesLeft(JsonObject me) {
+        if (!me.has("msg_num")) {
+            me.addProperty("msg_num", "0".equals(Json.str(me, "vip")) || Json.str(me, "vip").isEmpty() ? 3 : 99);
+        }
+        return Json.num(me, "msg_num", 0);
+    }
+
+    /** type 3 a dislike; 0 a like from the quota, which uses one; else (1) a private chat, for VIPs. */
     static Object blindChat(Req req) throws ApiError {
         JsonObject me = req.me();
-        req.user("user_id", "touserid", "to_userid", "userid");
+        req.user("to_user_id", "user_id", "touserid", "to_userid", "userid");
+        if ("3".equals(req.get("type"))) {
+            return new BackendServer.Reply(Json.of("ok")).put("new_chat_msg", "");
+        }
+        if ("0".equals(req.get("type")) && likesLeft(me) > 0) {
+            me.addProperty("msg_num", likesLeft(me) - 1);
+            return new BackendServer.Reply(Json.of("ok")).put("new_chat_msg", "你好，很高兴认识你");
+        }
         if ("0".equals(Json.str(me, "vip")) || Json.str(me, "vip").isEmpty()) {
             throw new ApiError(ApiError.REFUSED, "开通会员后可私聊", vipInfo());
         }
@@ -671,7 +727,7 @@ final class DatingEndpoints {
 
     static Object msgNotice(Req req) throws ApiError {
         JsonObject me = req.me();
-        JsonObject to = req.user("user_id", "touserid", "to_userid", "userid");
+        JsonObject to = req.user("to_user_id", "user_id", "touserid", "to_userid", "userid");
         Json.arr(req.state.root, "sms_notices").add(Json.obj("from", Json.str(me, "userid"), "to", Json.str(to, "userid")));
         return new BackendServer.Reply(Json.of("ok")).content("已提醒");
     }

@@ -120,14 +120,50 @@ final class Endpoints {
         o.addProperty("itemtype", "0");
         o.addProperty("distance", distance(me, u));
         o.addProperty("gotoUrl", "");
-        o.addProperty("isshow", "1");
+        o.addProperty("isshow", liveRoomOf(req.state, Json.str(u, "userid")) == null ? "0" : "1");
         o.addProperty("pfc", Json.str(u, "online"));
         o.addProperty("online", Json.str(u, "online"));
         o.addProperty("isfollow", me != null && follows(me, u) ? "1" : "0");
         return o;
     }
 
-    /** The asking user's own record (PersonalInfo). */
+    /**
+     * The choice fields that the own record (PersonalInfo) carries as codes, the index in these
+     * lists (the profile editor's wording), while the data keeps the words that others are shown.
+     */
+    static final Map<String, String[]> CODED = new java.util.LinkedHashMap<>();
+
+    static {
+        String[] education = {"", "初中及以下", "高中及中专", "大专", "本科", "硕士及以上"};
+        String[] income = {"", "4000元及以下", "4000-6000元", "6000-10000元", "10000-20000元", "20000元以上"};
+        CODED.put("marital_status", new String[]{"", "未婚", "离异", "离异带子女", "丧偶"});
+        CODED.put("education", education);
+        CODED.put("income", income);
+        CODED.put("have_house", new String[]{"", "已购房", "与父母同住", "未购房"});
+        CODED.put("have_car", new String[]{"", "已购车", "未购车"});
+        CODED.put("marry_time", new String[]{"", "可以闪婚", "一年内结婚", "二年内结婚", "时机成熟才结婚"});
+        CODED.put("reg_education", education);
+        CODED.put("reg_income", income);
+    }
+
+    /** The words that a code sent for a coded field stands for ("-1" is 不限); other values stay. */
+    static String decoded(String field, String value) {
+        String[] words = CODED.get(field);
+        if (words == null) {
+            return value;
+        }
+        if ("-1".equals(value)) {
+            return "不限";
+        }
+        try {
+            int code = Integer.parseInt(value);
+            return code > 0 && code < words.length ? words[code] : value;
+        } catch (NumberFormatException e) {
+            return value;
+        }
+    }
+
+    /** The asking user's own record (PersonalInfo), with the marriage card that it published. */
     static JsonObject personalInfo(Req req, JsonObject u) {
         JsonObject o = userBase(req, u);
         o.addProperty("memotext", Json.str(u, "memotext"));
@@ -138,12 +174,25 @@ final class Endpoints {
         o.addProperty("rechargemoney", Json.str(u, "money"));
         o.addProperty("earnedmoney", "0");
         o.addProperty("haveuserinfo", Json.str(u, "nickname").isEmpty() ? "0" : "1");
+        o.addProperty("memosound", Json.str(u, "voice").isEmpty() ? "" : req.img(Json.str(u, "voice")));
+        for (Map.Entry<String, String[]> e : CODED.entrySet()) {
+            String text = Json.str(u, e.getKey());
+            int code = java.util.Arrays.asList(e.getValue()).indexOf(text);
+            o.addProperty(e.getKey(), code > 0 ? String.valueOf(code) : text.isEmpty() || "不限".equals(text) ? (text.isEmpty() ? "" : "-1") : "");
+        }
         JsonArray covers = new JsonArray();
         for (JsonElement p : Json.arr(u, "photos")) {
             String url = req.img(p.getAsString());
             covers.add(Json.obj("coverpho", url, "status", "1", "url", url, "converurl", url));
         }
         o.add("coverList", covers);
+        o.addProperty("introduce", Json.str(u, "introduce"));
+        o.addProperty("requirement", Json.str(u, "requirement"));
+        JsonArray card = new JsonArray();
+        if (u.has("marriage_img")) {
+            u.getAsJsonArray("marriage_img").forEach(p -> card.add(req.img(p.getAsString())));
+        }
+        o.add("marriage_img", card);
         return o;
     }
 
@@ -220,13 +269,18 @@ final class Endpoints {
         o.addProperty("trendid", Json.str(t, "trendid"));
         o.addProperty("userid", Json.str(t, "userid"));
         o.addProperty("itemtype", "0");
-        o.addProperty("isvideo", "0");
+        String video = Json.str(t, "video");
+        o.addProperty("isvideo", video.isEmpty() ? "0" : "1");
         o.addProperty("showLine", true);
         o.addProperty("title", Json.str(t, "title"));
         JsonArray pictures = new JsonArray();
         for (JsonElement p : Json.arr(t, "pictures")) {
             String url = req.img(p.getAsString());
-            pictures.add(Json.obj("url", url, "converurl", url, "isvideo", "0", "width", "64", "height", "64"));
+            pictures.add(Json.obj("url", video.isEmpty() ? url : req.img(video), "converurl", url,
+                    "isvideo", video.isEmpty() ? "0" : "1", "width", "64", "height", "64"));
+            if (!video.isEmpty()) {
+                break;
+            }
         }
         o.add("pictures", pictures);
         JsonArray likes = Json.arr(t, "likes");
@@ -255,7 +309,7 @@ final class Endpoints {
             o.addProperty("address", Json.str(author, "area"));
             o.addProperty("dist", distance(me, author));
             o.addProperty("onlineDes", "1".equals(Json.str(author, "online")) ? "在线" : "");
-            o.addProperty("isfollow", me != null && follows(me, author) ? "1" : "0");
+            o.addProperty("isfollow", me != null && follows(me, author) ? "Y" : "N");
         }
         return o;
     }
@@ -301,6 +355,14 @@ final class Endpoints {
                 m.addProperty("ico_gray", req.img(Json.str(m, "ico_gray")));
             }
         }
+        if (data.has("config")) {
+            // the agreements are pages of this server (BackendServer serves /page/<name>)
+            for (java.util.Map.Entry<String, JsonElement> e : data.getAsJsonObject("config").entrySet()) {
+                if (e.getValue().isJsonPrimitive() && e.getValue().getAsString().startsWith("/page/")) {
+                    e.setValue(new com.google.gson.JsonPrimitive(req.base + e.getValue().getAsString()));
+                }
+            }
+        }
         return data;
     }
 
@@ -328,7 +390,7 @@ final class Endpoints {
         String head = req.img(Json.str(me, "head"));
         Json.pick(me, o, "userid", "usernum", "nickname", "sex", "verify");
         o.addProperty("headpho", head);
-        o.addProperty("old_headpho", head);
+        o.addProperty("old_headpho", "");
         o.addProperty("videourl", "");
         o.addProperty("soundprice", "0");
         o.addProperty("videoprice", "0");
@@ -352,8 +414,8 @@ final class Endpoints {
         o.addProperty("exp_per", "0");
         o.addProperty("level_img", "");
         String vip = Json.str(me, "vip");
-        o.add("vipinfo", Json.obj("purple", "1".equals(vip) ? "1" : "0", "red", "2".equals(vip) ? "1" : "0",
-                "yellow", "3".equals(vip) ? "1" : "0"));
+        o.add("vipinfo", Json.obj("purple", "1".equals(vip) ? "Y" : "N", "red", "2".equals(vip) ? "Y" : "N",
+                "yellow", "3".equals(vip) ? "Y" : "N"));
         o.addProperty("is_vip", vip);
         o.addProperty("is_certified", Json.str(me, "verify"));
         return o;
@@ -457,7 +519,7 @@ final class Endpoints {
                 "label", "likelabel", "interest", "reg_area", "reg_age", "reg_height", "reg_education",
                 "reg_income", "reg_car", "reg_house"}) {
             if (req.params.containsKey(k)) {
-                me.addProperty(k, req.get(k));
+                me.addProperty(k, decoded(k, req.get(k)));
                 changed++;
             }
         }
@@ -518,7 +580,7 @@ final class Endpoints {
             Json.arr(me, "photos").add(name);
         }
         String url = req.img(name);
-        return Json.obj("code", "0", "id", name, "url", url, "smallUrl", url, "midUrl", url, "middleUrl", url, "name", name);
+        return Json.obj("code", "1", "id", name, "url", url, "smallUrl", url, "midUrl", url, "middleUrl", url, "name", name);
     }
 
     static Object saveCondition(Req req) throws ApiError {
@@ -538,14 +600,17 @@ final class Endpoints {
         return out;
     }
 
+    /** "min|max", "min,max" or "min-max"; an end of -1 (or empty) is open. */
     static boolean matchesRange(String value, String range) {
-        String[] parts = range.split("[|,\\-]");
+        String[] parts = range.split(range.matches(".*[|,].*") ? "[|,]" : "(?<=\\d)-");
         if (parts.length < 2) {
             return true;
         }
         try {
             int v = Integer.parseInt(value.replaceAll("[^0-9]", ""));
-            return v >= Integer.parseInt(parts[0].trim()) && v <= Integer.parseInt(parts[1].trim());
+            int min = parts[0].trim().isEmpty() ? -1 : Integer.parseInt(parts[0].trim());
+            int max = parts[1].trim().isEmpty() ? -1 : Integer.parseInt(parts[1].trim());
+            return (min < 0 || v >= min) && (max < 0 || v <= max);
         } catch (NumberFormatException e) {
             return true;
         }
@@ -692,7 +757,9 @@ final class Endpoints {
         }
         JsonArray out = new JsonArray();
         for (JsonObject u : page(all, req.num("pagenum", 0))) {
-            out.add(relationRow(req, u, me));
+            JsonObject row = relationRow(req, u, me);
+            row.addProperty("status", follows(me, u) ? "1" : "0");
+            out.add(row);
         }
         return new BackendServer.Reply(out).put("lasttime", (int) (req.state.now() % Integer.MAX_VALUE));
     }
@@ -792,7 +859,7 @@ final class Endpoints {
             row.addProperty("dateline", timeDesc(req.state, Json.lng(v[1], "time")));
             out.add(row);
         }
-        return new BackendServer.Reply(out).put("isvip", Json.str(me, "vip")).put("total", visits.size())
+        return new BackendServer.Reply(out).put("isvip", "1".equals(Json.str(me, "vip")) ? "Y" : "N").put("total", visits.size())
                 .put("lasttime", (int) (req.state.now() % Integer.MAX_VALUE));
     }
 
@@ -841,7 +908,8 @@ final class Endpoints {
     /**
      * The trend feeds by type: follow (of followed users; the recommended feed with is_rec 1
      * when there are none), new/recomm (newest first; recomm also lists the topics), near/city/
-     * nearlist (same area as the asking user first), or one topic's trends (theme_id).
+     * nearlist (same area as the asking user first), shortvideo/video (the video trends), or one
+     * topic's trends (theme_id).
      */
     static Object trendsList(Req req) {
         final JsonObject me = req.meOrNull();
@@ -861,6 +929,9 @@ final class Endpoints {
                 continue;
             }
             if ("follow".equals(type) && theme.isEmpty() && (me == null || author == null || !follows(me, author))) {
+                continue;
+            }
+            if (("shortvideo".equals(type) || "video".equals(type)) && Json.str(t, "video").isEmpty()) {
                 continue;
             }
             all.add(t);
@@ -1063,7 +1134,8 @@ final class Endpoints {
             heads.add(head);
             out.add(Json.obj("user_id", Json.str(n, "from"), "nickname", from == null ? "" : Json.str(from, "nickname"),
                     "headpho", head, "users_headpho", heads, "blog_id", Json.str(n, "trendid"),
-                    "content", Json.str(n, "content"), "desc", Json.str(n, "kind"), "icon", "",
+                    "content", Json.str(n, "content"), "icon", "", "desc",
+                    "comment".equals(Json.str(n, "kind")) ? "评论了你的动态：" + Json.str(n, "content") : Json.str(n, "content"),
                     "trend_img", t == null || Json.arr(t, "pictures").size() == 0 ? "" : req.img(Json.arr(t, "pictures").get(0).getAsString()),
                     "is_read", Json.str(n, "is_read"), "lastmodify", Json.lng(n, "time")));
             n.addProperty("is_read", "1");
@@ -1130,6 +1202,10 @@ final class Endpoints {
         to.addProperty("charmvalue", String.valueOf(Json.num(to, "charmvalue", 0) + cost));
         JsonObject received = to.getAsJsonObject("gifts_received");
         received.addProperty(giftId, Json.num(received, giftId, 0) + count);
+        JsonObject room = req.state.room(req.get("room_id"));
+        if (room != null) {
+            DatingEndpoints.addContribution(room, Json.str(to, "userid"), Json.str(me, "userid"), cost);
+        }
         return Json.obj("money", Json.str(me, "money"), "gift_id", giftId, "num", count);
     }
 

@@ -132,6 +132,12 @@ public final class State {
         return base + "/img/" + name + (name.contains(".") ? "" : ".png");
     }
 
+    /** A plain text page of the data file's "pages" (the agreements), or null. */
+    JsonObject page(String name) {
+        JsonElement e = root.has("pages") ? root.getAsJsonObject("pages").get(name) : null;
+        return e != null && e.isJsonObject() ? e.getAsJsonObject() : null;
+    }
+
     /** The bytes of a picture: an upload, or a plain one-colour placeholder told apart by name. */
     byte[] image(String file) {
         byte[] up = uploads.get(file);

@@ -218,11 +218,11 @@ public class AccessModel extends BaseApi {
         });
     }
 
-    /** The user's footprints (page from pagenum, count per page). */
-    public void getFootMarks(int pagenum, int count, HttpCallback<MineMountsEntity> callback) {
+    /** The user's newest footprints (the screen asks for 10 of 10: the first page). */
+    public void getFootMarks(int count, int pagesize, HttpCallback<MineMountsEntity> callback) {
         call(post("/user/get_foot_marks.php")
-                .addParam("pagenum", pagenum)
-                .addParam("count", count), callback, whole(MineMountsEntity.class));
+                .addParam("count", count)
+                .addParam("pagesize", pagesize), callback, whole(MineMountsEntity.class));
     }
 
     public void refreshFootMarks(String lasttime, HttpCallback<MineMountsEntity> callback) {

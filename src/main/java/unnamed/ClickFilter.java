@@ -12,11 +12,11 @@ public class ClickFilter {
     private static final int ANY_KEY = Integer.MIN_VALUE;
     private static final SparseArray<Long> LAST = new SparseArray<>();
 
-    /** true when key was clicked less than interval ms ago; else notes this click. */
+    /** true when key was clicked less than interval ms ago (a clock set back counts as long ago); else notes this click. */
     public static synchronized boolean isRepeatedWithin(int key, long interval) {
         long now = SystemClock.elapsedRealtime();
         Long last = LAST.get(key);
-        if (last != null && now - last < interval) {
+        if (last != null && now >= last && now - last < interval) {
             return true;
         }
         LAST.put(key, now);

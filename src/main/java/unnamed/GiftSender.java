@@ -4,13 +4,15 @@ import android.content.Context;
 
 import com.mm.michat.app.MiChatApplication;
 import com.mm.michat.chat.entity.GiftsListsInfo;
-import com.mm.michat.liveroom.model.ChatEntity;
+import com.google.gson.JsonObject;
 
 import okhttp3.Call;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * Gives a gift in a live room: the server takes the price off the giver's balance, and the room
- * hears of the gift through MicManager.
+ * hears of the gift through a SendGiftEvent.
  */
 public class GiftSender extends BaseApi {
     private static GiftSender instance;
@@ -49,14 +51,21 @@ public class GiftSender extends BaseApi {
                     ToastUtil.showToast(baseResponse != null ? baseResponse.getContent() : "\u9001\u793c\u5931\u8d25");
                     return;
                 }
-                ChatEntity.GiftdataBean giftdata = new ChatEntity.GiftdataBean();
-                giftdata.setGiftid(gift.id);
-                giftdata.setName(gift.name);
-                giftdata.setGifturl(gift.url);
-                giftdata.setAnimaltype(gift.anim_type);
-                giftdata.setDesc(gift.desc);
-                giftdata.setCount(count);
-                MicManager.getInstance().sendGift(anchorId, targetId, giftdata, "", "", "", "", count);
+                // The room (RoomFragmentK1) tells the others of the gift, plays it and shows the
+                // new balance; a single send is a finished run, so its chat line goes out at once.
+                SendGiftEvent event = new SendGiftEvent();
+                event.userId = targetId;
+                event.giftid = gift.id;
+                event.name = gift.name;
+                event.gifturl = gift.url;
+                event.anim_type = gift.anim_type;
+                event.desc = gift.desc;
+                event.count = count;
+                event.giftInfo = new SendGiftEvent.GiftInfo();
+                JsonObject data = baseResponse.getDataObject();
+                event.giftInfo.money = data != null && data.has("money") ? data.get("money").getAsString() : "";
+                EventBus.getDefault().post(event);
+                EventBus.getDefault().post(new JumpEvent("gift_message_by_double"));
             }
 
             @Override

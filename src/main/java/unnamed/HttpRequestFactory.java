@@ -105,7 +105,7 @@ public class HttpRequestFactory {
             this.params = params;
         }
 
-        /** Sends the request this long after enqueue. */
+        /** Connect timeout of this request (its callers pair it with the read/write timeout). */
         public RequestCall setDelay(long millis) {
             this.delayMillis = millis;
             return this;
@@ -118,19 +118,6 @@ public class HttpRequestFactory {
         }
 
         public void enqueue(final ResponseCallback callback) {
-            if (delayMillis > 0) {
-                main().postDelayed(new Runnable() {
-                    @Override
-                    public void run() {
-                        send(callback);
-                    }
-                }, delayMillis);
-            } else {
-                send(callback);
-            }
-        }
-
-        private void send(final ResponseCallback callback) {
             Request request;
             try {
                 request = new Request.Builder()
@@ -151,6 +138,9 @@ public class HttpRequestFactory {
                 return;
             }
             OkHttpClient client = factory.client;
+            if (delayMillis > 0) {
+                client = client.newBuilder().connectTimeout(delayMillis, TimeUnit.MILLISECONDS).build();
+            }
             if (timeoutMillis > 0) {
                 client = client.newBuilder()
                         .readTimeout(timeoutMillis, TimeUnit.MILLISECONDS)

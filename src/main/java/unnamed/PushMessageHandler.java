@@ -5,8 +5,8 @@ import android.content.Context;
 import com.google.gson.JsonObject;
 
 /**
- * The content of a push message: an app route or link, given as it is or as JSON under url,
- * gotourl or link, opens through DeepLinkHandler.
+ * The content of a push message: an app route or link (in://, goto://, http(s):// ...), given as
+ * it is or as JSON under url, gotourl or link, opens through DeepLinkHandler.
  */
 public class PushMessageHandler {
 
@@ -24,7 +24,7 @@ public class PushMessageHandler {
             return "";
         }
         String c = content.trim();
-        if (c.startsWith("in://") || c.startsWith("http")) {
+        if (!c.startsWith("{") && c.contains("://")) {
             return c;
         }
         JsonObject o = BaseApi.parseJsonObject(c);

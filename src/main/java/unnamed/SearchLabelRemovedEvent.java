@@ -1,7 +1,8 @@
 package unnamed;
 
 /**
- * A search label was removed.
+ * A search label was removed: the search labels changed, so the lists that subscribe to
+ * {@link LabelChangedEvent} reload.
  */
-public class SearchLabelRemovedEvent {
+public class SearchLabelRemovedEvent extends LabelChangedEvent {
 }

@@ -122,8 +122,13 @@ public class TrendNavigator {
         PageNavigator.log("report user", userId);
     }
 
+    /** The friend lists: tab 2 fans, 1 follows, 0 friends. */
     public static void openFriendList(Context context, int tab) {
-        PageNavigator.log("friend list", tab);
+        Intent i = PageNavigator.intent(context, "com.mm.michat.home.ui.activity.FriendListActivity", "friend list");
+        if (i != null) {
+            i.putExtra("tab", tab);
+        }
+        PageNavigator.start(context, i);
     }
 
     public static void openSendGift(Context context, String scene, String source, String userId, String a, String b, String c) {

@@ -214,6 +214,7 @@ public class UserApi extends BaseApi {
                 .addParam("auth", auth)
                 .addParam("vip", vip)
                 .addParam("mode", "search")
+                .addParam("pagenum", state.height)
                 .build()
                 .enqueue(new ResponseCallback() {
                     @Override

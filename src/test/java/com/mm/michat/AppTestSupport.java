@@ -17,7 +17,24 @@ public final class AppTestSupport {
 
     /** A fresh backend stand-in on a free loopback port that the app now talks to. */
     public static BackendServer startServer() {
+        resetProcessState();
         return TestBackend.start();
+    }
+
+    /**
+     * Robolectric keeps static fields between tests of one run, unlike a real process start: the
+     * session cache is reloaded from this test's (empty) preferences, and ButterKnife's click
+     * debouncing, which a previous test may have left switched off, is switched on again.
+     */
+    private static void resetProcessState() {
+        UserSessionStore.loadFromPrefs();
+        try {
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Stores the session of a user that the server holds, as a login leaves it. */

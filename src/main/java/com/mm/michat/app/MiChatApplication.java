@@ -145,8 +145,12 @@ public class MiChatApplication extends Application {
     public static void loadSearchLabels() {
         searchLabels.clear();
         String labels = new AppPrefs(AppPrefs.SEARCH_PREFS).getString(AppPrefs.KEY_SEARCH_LABELS, "");
-        if (StringUtils.isEmpty(labels)) {
-            return;
+        com.mm.michat.personal.model.SysParamBean sys = unnamed.ViewUtils.getSysParam();
+        if (StringUtils.isEmpty(labels) && sys != null && sys.search_label != null) {
+            // none saved yet: the system parameters' labels
+            for (com.mm.michat.personal.model.SysParamBean.SearchLableBean l : sys.search_label) {
+                labels += (labels.isEmpty() ? "" : ":") + l.value + "|" + l.name;
+            }
         }
         for (String entry : labels.split(":")) {
             String[] parts = entry.split("[|]");
@@ -163,6 +167,10 @@ public class MiChatApplication extends Application {
     /** The age range last saved by the search screen ("min|max"). */
     public static void loadSearchAgeRange() {
         String ages = new AppPrefs(AppPrefs.SEARCH_PREFS).getString(AppPrefs.KEY_SEARCH_AGE, "");
+        com.mm.michat.personal.model.SysParamBean sys = unnamed.ViewUtils.getSysParam();
+        if (StringUtils.isEmpty(ages) && sys != null && sys.search_age != null) {
+            ages = sys.search_age.min + "|" + sys.search_age.max;
+        }
         String[] parts = ages.split("[|]");
         if (parts.length == 2) {
             searchMinAge = parts[0];

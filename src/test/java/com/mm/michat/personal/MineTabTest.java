@@ -1,8 +1,11 @@
 package com.mm.michat.personal;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.widget.CompoundButton;
 
 import com.google.gson.JsonObject;
@@ -10,6 +13,11 @@ import com.mm.michat.AppTestSupport;
 import com.mm.michat.R;
 import com.mm.michat.collect.fragment.PersonalFragmentXiangqin;
 import com.mm.michat.home.ui.activity.HomeActivity;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -55,5 +63,34 @@ public class MineTabTest {
         String expected = video.isChecked() ? "1" : "0";
         JsonObject settings = server.state().user("10001");
         AppTestSupport.waitFor(() -> settings.has("settings") && expected.equals(settings.getAsJsonObject("settings").get("canvideo").getAsString()));
+    }
+
+    @Test
+    public void keepsTheLastPersonalCentreWhenItsRequestFails() throws Exception {
+        PersonalFragmentXiangqin first = openMineTab();
+        AppTestSupport.waitFor(() -> "李明".contentEquals(first.tvNickname.getText()));
+        server.state().user("10001").addProperty("nickname", "改名");
+        server.stop();
+        PersonalFragmentXiangqin mine = openMineTab();
+        AppTestSupport.settle();
+        assertEquals("李明", mine.tvNickname.getText().toString());
+        assertEquals(4, mine.rlv_box.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void menuEntriesOpenMyProfileAndAccountScreens() throws Exception {
+        PersonalFragmentXiangqin mine = openMineTab();
+        AppTestSupport.waitFor(() -> mine.rlv_third.getAdapter().getItemCount() == 3);
+        List<String> opened = new ArrayList<>();
+        for (RecyclerView menu : new RecyclerView[]{mine.rlv_two, mine.rlv_third}) {
+            for (int i = 0; i < menu.getAdapter().getItemCount(); i++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+                menu.getLayoutManager().findViewByPosition(i).performClick();
+                opened.add(shadowOf(mine.getActivity()).getNextStartedActivity().getComponent().getShortClassName());
+            }
+        }
+        assertEquals(Arrays.asList(".personal.ui.activity.SetUserInfoActivity4", ".personal.ui.activity.SeSelfMemosoundActivity",
+                ".personal.ui.activity.MyKnapsack", ".personal.ui.activity.AnchorSettingActivity",
+                ".collect.activity.OldAnchorCenterActivity", ".personal.ui.activity.verifynew.tencentverify.FaceVerifyActivity"), opened);
     }
 }

@@ -286,7 +286,7 @@ public class PublishMarriageFirstActivity extends MichatBaseActivity {
                 }
             }
         });
-        picker.show();
+        picker.execute();
     }
 
     /** A picked value (an area, or a range as "low,high"). */

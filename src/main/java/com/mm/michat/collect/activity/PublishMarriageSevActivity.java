@@ -178,7 +178,7 @@ public class PublishMarriageSevActivity extends MichatBaseActivity {
             public void onSuccess(AddMarriageBean result) {
                 publishing = false;
                 dismissLoading();
-                ToastUtil.show(result != null && !StringUtils.isEmpty(result.getContent()) ? result.getContent() : "发布成功");
+                ToastUtil.show("发布成功");
                 startActivity(new Intent(PublishMarriageSevActivity.this, MarriageInfoActivity.class));
                 PublishMarriageFirstActivity.finishSteps();
             }

@@ -14,12 +14,14 @@ import unnamed.HttpCallback;
 import unnamed.OptionPickerDialog;
 import unnamed.StringUtils;
 import unnamed.ToastUtil;
+import unnamed.UserSessionStore;
 
 import static com.mm.michat.collect.activity.QuickInfoFirstActivity.info;
 
 /**
  * The last onboarding step: what I look for in a partner. The area and age wishes are saved on the
- * server as my search condition (AccessModel.saveCondition); done opens the home screen.
+ * server as my search condition (AccessModel.saveCondition), and all of them on this device as the
+ * profile editor keeps them; done opens the home screen.
  */
 public class QuickInfoFourActivity extends MichatBaseActivity {
 
@@ -127,6 +129,14 @@ public class QuickInfoFourActivity extends MichatBaseActivity {
     }
 
     private void done() {
+        // kept on this device too, as the profile editor keeps the wishes
+        UserSessionStore.saveRegArea(info.reg_area);
+        UserSessionStore.saveRegAge(info.reg_age);
+        UserSessionStore.saveRegHeight(info.reg_height);
+        UserSessionStore.saveRegStudy(info.reg_education);
+        UserSessionStore.saveRegIncome(info.reg_income);
+        UserSessionStore.saveRegCar(info.reg_car);
+        UserSessionStore.saveRegRoom(info.reg_house);
         if (StringUtils.isEmpty(info.reg_area) && StringUtils.isEmpty(info.reg_age)) {
             QuickInfoFirstActivity.finishSteps(this);
             return;

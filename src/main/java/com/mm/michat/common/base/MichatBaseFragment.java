@@ -52,6 +52,8 @@ public abstract class MichatBaseFragment extends Fragment {
         if (rootLayout != null) {
             ButterKnife.bind(this, rootLayout);
         }
+        // The views are bound: data drawn from here on (a cache in initData) may fill them.
+        isPrepared = rootLayout != null;
         initPresenter();
         initView();
         initListener();

@@ -29,6 +29,7 @@ import unnamed.MessageStyle;
 import unnamed.ScrollObserver;
 import unnamed.StringUtils;
 import unnamed.ToastUtil;
+import unnamed.TrendNavigator;
 import unnamed.UserSessionStore;
 import unnamed.VoicePlayHelper;
 
@@ -87,6 +88,18 @@ public class ChatActivity extends MichatBaseActivity implements Observer {
         adapter.setLayoutManager(layoutManager);
         messageList.setAdapter(adapter);
         messageList.addOnScrollListener(new ScrollObserver(adapter));
+        // A user card's tap (UserCardViewHolder): a chosen greeting line is sent; the head card
+        // opens the peer's profile.
+        adapter.setContentClickListener(new MessageAdapter.ContentClickListener<ChatMessage2>() {
+            @Override
+            public void onContentClick(ChatMessage2 message) {
+                if (message.cardType > 0) {
+                    send(message.getDesrc());
+                } else {
+                    TrendNavigator.openUserInfo(ChatActivity.this, peer);
+                }
+            }
+        });
         findViewById(R.id.btn_chat_send).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -119,7 +119,10 @@ public class MineFootMarkActivity extends MichatBaseActivity {
             public void handleEntity(MineMountsEntity allMineMountsEntity) {
                 if (allMineMountsEntity != null && adapter != null) {
                     mData.clear();
-                    return;
+                    if (allMineMountsEntity.getData() != null) {
+                        mData.addAll(allMineMountsEntity.getData());
+                    }
+                    adapter.notifyDataSetChanged();
                 }
             }
         });
@@ -142,7 +145,10 @@ public class MineFootMarkActivity extends MichatBaseActivity {
             public void handleEntity(MineMountsEntity allMineMountsEntity) {
                 if (allMineMountsEntity != null && adapter != null) {
                     mData.clear();
-                    return;
+                    if (allMineMountsEntity.getData() != null) {
+                        mData.addAll(allMineMountsEntity.getData());
+                    }
+                    adapter.notifyDataSetChanged();
                 }
             }
         });

@@ -1,0 +1,174 @@
+package com.mm.michat.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.mm.michat.AppTestSupport;
+import com.mm.michat.R;
+import com.mm.michat.home.entity.UserlistInfo;
+import com.mm.michat.home.ui.activity.HomeActivity;
+import com.mm.michat.home.ui.fragment.MainFragment;
+import com.mm.michat.home.ui.fragment.RecommendFragment;
+import com.mm.michat.login.ui.activity.ChooseSexActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import server.BackendServer;
+import server.TestBackend;
+import unnamed.RecyclerArrayAdapter;
+import unnamed.UserSessionStore;
+
+/**
+ * The start: the launcher with a stored user shows the home screen on its first tab; a first run
+ * registers through ChooseSexActivity (refusing what is missing) and then opens the home screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LauncherTest {
+
+    @After
+    public void tearDown() {
+        TestBackend.stop();
+    }
+
+    /** The home screen's first tab once its people list has rows. */
+    static MainFragment firstTab(final HomeActivity home) throws Exception {
+        AppTestSupport.waitFor(() -> {
+            MainFragment main = (MainFragment) home.getSupportFragmentManager().findFragmentByTag("first");
+            return main != null && main.viewPager != null && main.viewPager.getAdapter() != null
+                    && main.viewPager.getAdapter().getCount() > 0
+                    && rows(page(main, 0)).size() > 0;
+        });
+        return (MainFragment) home.getSupportFragmentManager().findFragmentByTag("first");
+    }
+
+    static RecommendFragment page(MainFragment main, int index) {
+        return (RecommendFragment) ((FragmentPagerAdapter) main.viewPager.getAdapter()).getItem(index);
+    }
+
+    /** The rows that a people list holds. */
+    @SuppressWarnings("unchecked")
+    static List<UserlistInfo> rows(RecommendFragment page) {
+        if (page.recyclerView == null || page.recyclerView.getRecyclerView().getAdapter() == null) {
+            return new ArrayList<>();
+        }
+        return ((RecyclerArrayAdapter<UserlistInfo>) page.recyclerView.getRecyclerView().getAdapter()).getAllData();
+    }
+
+    @Test
+    public void storedUserSeesHomeOnFirstTab() throws Exception {
+        BackendServer server = AppTestSupport.startServer();
+        AppTestSupport.login("10001");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        MainFragment main = firstTab(home);
+        assertTrue(home.findViewById(R.id.home_tab_first).isSelected());
+        assertFalse(home.findViewById(R.id.home_tab_live).isSelected());
+        assertEquals(server.state().sysparam.getAsJsonArray("nearlist").size(), main.viewPager.getAdapter().getCount());
+        assertEquals("王芳", rows(page(main, 0)).get(0).nickname);
+    }
+
+    /** A tap, then the main looper runs (ButterKnife takes one tap per frame). */
+    static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static View withText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void firstRunRegistersAndOpensHome() throws Exception {
+        BackendServer server = AppTestSupport.startServer();
+        UserSessionStore.setUserid("");
+        HomeActivity launcher = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        Intent next = shadowOf(launcher).getNextStartedActivity();
+        assertEquals(ChooseSexActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(launcher.isFinishing());
+
+        final ChooseSexActivity choose = Robolectric.buildActivity(ChooseSexActivity.class, next).setup().get();
+        // the nickname suggestion from the server fills the field
+        AppTestSupport.waitFor(() -> choose.et_nickname.getText().length() > 0);
+        click(choose.findViewById(R.id.ll_girl));
+        choose.et_nickname.setText("小雨");
+        click(choose.findViewById(R.id.ll_age));
+        Dialog picker = ShadowDialog.getLatestDialog();
+        click(withText(picker.getWindow().getDecorView(), "确定"));
+        assertTrue(choose.tv_choose_age.getText().toString().endsWith("周岁"));
+        int before = server.state().users.size();
+        click(choose.findViewById(R.id.tv_commit));
+
+        AppTestSupport.waitFor(choose::isFinishing);
+        assertEquals(before + 1, server.state().users.size());
+        JsonObject user = server.state().users.get(before).getAsJsonObject();
+        assertEquals("小雨", user.get("nickname").getAsString());
+        assertEquals("2", user.get("sex").getAsString());
+        assertEquals("1995-01-01", user.get("birthday").getAsString());
+        assertEquals(user.get("userid").getAsString(), UserSessionStore.getUserid());
+
+        Intent homeIntent = shadowOf(choose).getNextStartedActivity();
+        assertEquals(HomeActivity.class.getName(), homeIntent.getComponent().getClassName());
+        assertEquals("first", homeIntent.getStringExtra(HomeActivity.EXTRA_TAB));
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, homeIntent).setup().get();
+        MainFragment main = firstTab(home);
+        // a woman is shown men
+        assertEquals("1", rows(page(main, 0)).get(0).sex);
+    }
+
+    @Test
+    public void registrationRefusesMissingSexNicknameOrBirthday() throws Exception {
+        BackendServer server = AppTestSupport.startServer();
+        UserSessionStore.setUserid("");
+        final ChooseSexActivity choose = Robolectric.buildActivity(ChooseSexActivity.class).setup().get();
+        AppTestSupport.settle();
+        int before = server.state().users.size();
+        View commit = choose.findViewById(R.id.tv_commit);
+
+        click(commit);
+        assertEquals("请选择您的性别", ShadowToast.getTextOfLatestToast());
+        click(choose.findViewById(R.id.ll_boy));
+        choose.et_nickname.setText("  ");
+        click(commit);
+        assertEquals("请设置您的昵称", ShadowToast.getTextOfLatestToast());
+        choose.et_nickname.setText("阿杰");
+        click(commit);
+        assertEquals("请选择年龄", ShadowToast.getTextOfLatestToast());
+
+        AppTestSupport.settle();
+        assertFalse(choose.isFinishing());
+        assertNotNull(choose.tvCommit);
+        assertEquals(before, server.state().users.size());
+        assertEquals("", UserSessionStore.getUserid());
+    }
+}

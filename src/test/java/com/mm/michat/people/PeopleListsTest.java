@@ -1,0 +1,133 @@
+package com.mm.michat.people;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.mm.michat.AppTestSupport;
+import com.mm.michat.R;
+import com.mm.michat.home.ui.activity.FriendListActivity;
+import com.mm.michat.home.ui.fragment.FollowerFragment;
+import com.mm.michat.personal.ui.activity.HeadPhoPreviewActivity;
+import com.mm.michat.personal.ui.activity.MineFootMarkActivity;
+import com.mm.michat.personal.ui.activity.MyAccessActivity;
+import com.mm.michat.zego.model.AllMineMountsEntity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Arrays;
+
+import server.BackendServer;
+import unnamed.DataItem;
+import unnamed.FootMarkAdapter;
+import unnamed.PageNavigator;
+import unnamed.RecyclerArrayAdapter;
+import unnamed.TrendNavigator;
+
+/** The follow list, visitors, footprints and the picture preview, opened as the navigators open them. */
+@RunWith(RobolectricTestRunner.class)
+public class PeopleListsTest {
+    private BackendServer server;
+    private Activity from;
+
+    @Before
+    public void setUp() {
+        server = AppTestSupport.startServer();
+        from = Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private <T extends Activity> T open(Class<T> screen) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    private static View withText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static RecyclerArrayAdapter<DataItem> rows(android.support.v7.widget.RecyclerView list) {
+        return (RecyclerArrayAdapter<DataItem>) list.getAdapter();
+    }
+
+    @Test
+    public void followListShowsTheServersFollowsAndAnUnfollowRemovesOne() throws Exception {
+        AppTestSupport.login("10001");
+        TrendNavigator.openFriendList(from, 1);
+        FriendListActivity screen = open(FriendListActivity.class);
+        FollowerFragment list = (FollowerFragment) screen.getSupportFragmentManager().getFragments().get(0);
+        AppTestSupport.waitFor(() -> rows(list.recyclerView.getRecyclerView()).getCount() == 2);
+        assertEquals("10002", rows(list.recyclerView.getRecyclerView()).getItem(0).userid);
+
+        list.recyclerView.getRecyclerView().findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_follow).performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        withText(confirm.getWindow().getDecorView(), "确认").performClick();
+        AppTestSupport.waitFor(() -> server.state().user("10001").getAsJsonArray("follows").size() == 1);
+        assertEquals("10004", server.state().user("10001").getAsJsonArray("follows").get(0).getAsString());
+
+        list.onRefresh();
+        AppTestSupport.waitFor(() -> rows(list.recyclerView.getRecyclerView()).getCount() == 1);
+        assertEquals("10004", rows(list.recyclerView.getRecyclerView()).getItem(0).userid);
+    }
+
+    @Test
+    public void visitorsListTheServersVisitsNewestFirst() throws Exception {
+        AppTestSupport.login("10001");
+        server.state().user("10001").addProperty("vip", "1");
+        PageNavigator.openVisitorRecord(from);
+        MyAccessActivity screen = open(MyAccessActivity.class);
+        AppTestSupport.waitFor(() -> rows(screen.easyrecyclerview.getRecyclerView()).getCount() == 2);
+        assertEquals("10006", rows(screen.easyrecyclerview.getRecyclerView()).getItem(0).userid);
+        assertEquals("10002", rows(screen.easyrecyclerview.getRecyclerView()).getItem(1).userid);
+        assertFalse(screen.layoutOpenvip.isShown());
+    }
+
+    @Test
+    public void footprintsListWhomTheUserVisited() throws Exception {
+        AppTestSupport.login("10006");
+        PageNavigator.openVisitRecord(from);
+        MineFootMarkActivity screen = open(MineFootMarkActivity.class);
+        FootMarkAdapter adapter = (FootMarkAdapter) screen.recycler_view.getAdapter();
+        AppTestSupport.waitFor(() -> adapter.getItemCount() == 1);
+        assertEquals("李明", ((AllMineMountsEntity) adapter.getData().get(0)).name);
+    }
+
+    @Test
+    public void previewOpensAtTheGivenPicture() {
+        PageNavigator.openImagePreview(from, Arrays.asList("http://127.0.0.1/a.png", "http://127.0.0.1/b.png", "http://127.0.0.1/c.png"), 1);
+        HeadPhoPreviewActivity screen = open(HeadPhoPreviewActivity.class);
+        assertEquals(1, screen.viewPager.getCurrentItem());
+        assertEquals(3, screen.viewPager.getAdapter().getCount());
+        assertEquals("2/3", screen.tvPager.getText().toString());
+    }
+}
