@@ -9,7 +9,9 @@ package server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
@@ -175,18 +177,24 @@ final class DatingEndpoints {
                     "title", Json.str(me, "nickname") + "的房间", "cover", Json.str(me, "head"));
             req.state.rooms.add(room);
         }
+        boolean reopened = "1".equals(Json.str(room, "status"));
         room.addProperty("status", "1");
         room.addProperty("type", req.get("type").isEmpty() ? "0" : req.get("type"));
         room.addProperty("stream_id", req.get("stream_id"));
-        room.addProperty("start", req.state.now());
-        JsonArray members = new JsonArray();
-        members.add(Json.str(me, "userid"));
-        room.add("members", members);
-        room.add("applies", new JsonArray());
-        room.add("mics", Json.obj("man", "", "woman", ""));
+        if (!reopened) { // a room that is still live keeps its members, applications and guests
+            room.addProperty("start", req.state.now());
+            JsonArray members = new JsonArray();
+            members.add(Json.str(me, "userid"));
+            room.add("members", members);
+            room.add("applies", new JsonArray());
+            room.add("mics", Json.obj("man", "", "woman", ""));
+        }
         return new BackendServer.Reply(Json.obj("room_id", Json.str(room, "room_id"), "stream_level", "1",
                 "official_say", "欢迎来到" + Json.str(room, "title"), "hold_mic_time", LINK_TIME,
-                "reward_hold_time", 60)).put("balance", Json.str(me, "money"));
+                "reward_hold_time", 60)).put("balance", Json.str(me, "money")).put("introduce_id", "")
+                .put("share", Json.obj("title", Json.str(room, "title"), "body", "", "imgurl", req.img(Json.str(room, "cover")),
+                        "url", "", "qq_shareappid", "", "qq_shareapp_key", "", "wx_shareappid", "", "wx_shareapp_key", ""))
+                .put("dating_menu", datingMenu(true));
     }
 
     static Object endLive(Req req) throws ApiError {
@@ -689,7 +697,7 @@ final class DatingEndpoints {
 
     static Object blindParam(Req req) {
         JsonArray arr = new JsonArray();
-        String[][] rows = {{"地区", "search_area"}, {"身高", "search_height"}, {"学历", "search_study"},
+        String[][] rows = {{"地区", "search_area"}, {"年龄", "search_age"}, {"身高", "search_height"}, {"学历", "search_study"},
                 {"收入", "search_income"}, {"车", "search_car"}, {"房", "search_room"}};
         for (String[] r : rows) {
             arr.add(Json.obj("name", r[0], "param", r[1], "value", ""));
@@ -699,7 +707,6 @@ final class DatingEndpoints {
         return Json.obj("age_min", 18, "age_max", 60, "msg", msg, "arr", arr);
     }
 
-    /** Private chat from the square is for VIPs; others are refused with the VIP offer. */
     /** The square's likes left today (msg_num): 3 for others, 99 for VIPs, until used. */
     static int likesLeft(JsonObject me) {
         if (!me.has("msg_num")) {
@@ -708,7 +715,10 @@ final class DatingEndpoints {
         return Json.num(me, "msg_num", 0);
     }
 
-    /** type 3 a dislike; 0 a like from the quota, which uses one; else (1) a private chat, for VIPs. */
+    /**
+     * type 3 a dislike; 0 a like from the quota, which uses one; else (1) private chat from the
+     * square, which is for VIPs: others are refused with the VIP offer.
+     */
     static Object blindChat(Req req) throws ApiError {
         JsonObject me = req.me();
         req.user("to_user_id", "user_id", "touserid", "to_userid", "userid");
@@ -732,19 +742,46 @@ final class DatingEndpoints {
         return new BackendServer.Reply(Json.of("ok")).content("已提醒");
     }
 
-    /** Statistics of the asking user's room: its live state, members and people on the mic. */
+    /**
+     * Statistics of the asking user's room between start_date and end_date (yyyyMMdd, both
+     * included): the room's sessions of those days ("sessions": time, links, minutes held,
+     * points), their points in all, their count and links, beside its members and group.
+     */
     static Object myRoomInfo(Req req) throws ApiError {
         JsonObject me = req.me();
         JsonObject room = State.list(req.state.rooms).stream().filter(r -> isAnchor(r, me)).findFirst().orElse(null);
         int members = room == null ? 0 : Json.arr(room, "members").size();
         int group = room == null ? 0 : Json.arr(room, "group").size();
+        String from = req.get("start_date"), to = req.get("end_date");
+        SimpleDateFormat day = new SimpleDateFormat("yyyyMMdd"), shown = new SimpleDateFormat("MM-dd HH:mm");
+        JsonArray list = new JsonArray();
+        int points = 0, links = 0;
+        for (JsonObject s : room == null ? new ArrayList<JsonObject>() : State.list(Json.arr(room, "sessions"))) {
+            Date at = new Date(Json.lng(s, "time") * 1000L);
+            String d = day.format(at);
+            if ((!from.isEmpty() && d.compareTo(from) < 0) || (!to.isEmpty() && d.compareTo(to) > 0)) {
+                continue;
+            }
+            points += Json.num(s, "jifen", 0);
+            links += Json.num(s, "man_link_num", 0) + Json.num(s, "woman_link_num", 0);
+            list.add(Json.obj("time_desc", shown.format(at), "man_link_num", Json.str(s, "man_link_num"),
+                    "woman_link_num", Json.str(s, "woman_link_num"), "hold_time", Json.str(s, "hold_time"),
+                    "jifen", Json.str(s, "jifen")));
+        }
         JsonArray arr = new JsonArray();
-        arr.add(Json.obj("value", String.valueOf(members), "value_2", "", "value_text", "在线人数", "desc", "",
-                "help", Json.obj("title", "在线人数", "content", "当前在房间的人数")));
-        arr.add(Json.obj("value", String.valueOf(group), "value_2", "", "value_text", "单身团", "desc", "",
-                "help", Json.obj("title", "单身团", "content", "加入你的单身团的人数")));
-        return Json.obj("desc", room == null ? "还没有房间" : Json.str(room, "title"), "value", String.valueOf(members),
-                "arr", arr, "list", new JsonArray());
+        arr.add(stat(String.valueOf(list.size()), "场次", "所选日期内开播的场次"));
+        arr.add(stat(String.valueOf(links), "上麦人次", "所选日期内上麦的人次"));
+        arr.add(stat(String.valueOf(members), "在线人数", "当前在房间的人数"));
+        arr.add(stat(String.valueOf(group), "单身团", "加入你的单身团的人数"));
+        return Json.obj("desc", room == null ? "还没有房间" : Json.str(room, "title"), "value", String.valueOf(points),
+                "arr", arr, "list", list);
+    }
+
+    static JsonObject stat(String value, String name, String help) {
+        JsonArray content = new JsonArray();
+        content.add(help);
+        return Json.obj("value", value, "value_2", "", "value_text", name, "desc", "",
+                "help", Json.obj("title", name, "content", content));
     }
 
     static Object linkReward(Req req) throws ApiError {

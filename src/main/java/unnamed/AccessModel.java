@@ -112,7 +112,14 @@ public class AccessModel extends BaseApi {
                 .addParam("memotext", info.memoText)
                 .addParam("label", info.label)
                 .addParam("likelabel", info.likelabel)
-                .addParam("interest", info.interest), callback, CONTENT);
+                .addParam("interest", info.interest)
+                .addParam("reg_area", info.reg_area)
+                .addParam("reg_age", info.reg_age)
+                .addParam("reg_height", info.reg_height)
+                .addParam("reg_education", info.reg_education)
+                .addParam("reg_income", info.reg_income)
+                .addParam("reg_car", info.reg_car)
+                .addParam("reg_house", info.reg_house), callback, CONTENT);
     }
 
     public void updateLabel(String label, HttpCallback<String> callback) {

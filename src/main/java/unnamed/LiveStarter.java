@@ -6,8 +6,8 @@ import com.mm.michat.liveroom.model.LiveListInfo;
 
 /**
  * Entries into the live and blind-date rooms. A room that is known (a LiveListInfo) opens
- * through LiveRouter; starting one's own live or blind-date room needs the live service, which is
- * a stand-in here, so those entries log the request (see {@link PageNavigator}).
+ * through LiveRouter, and so does the anchor's own blind-date room; starting one's own plain live
+ * room has no screen here, so that entry logs the request (see {@link PageNavigator}).
  */
 public class LiveStarter {
 
@@ -28,9 +28,20 @@ public class LiveStarter {
         }
     }
 
+    /** Enters the blind-date room of liveInfo; with none, the anchor opens the start page of its own room. */
     public static void startDating(Context context, Object liveInfo, boolean asAnchor, Object matchmakerStatus) {
         if (liveInfo instanceof LiveListInfo) {
             LiveRouter.enterBlindDateRoom(context, (LiveListInfo) liveInfo, asAnchor);
+        } else if (asAnchor) {
+            LiveListInfo own = new LiveListInfo();
+            // an anchor's own room goes by the anchor's id until the server has it
+            own.room_id = UserSessionStore.getUserid();
+            own.anchor = UserSessionStore.getUserid();
+            own.nick_name = UserSessionStore.getNickname();
+            own.header = UserSessionStore.getHeadpho();
+            own.sex = UserSessionStore.getSex();
+            own.usernum = UserSessionStore.getUserName();
+            LiveRouter.enterBlindDateRoom(context, own, true);
         } else {
             PageNavigator.log("start own blind-date room", asAnchor, matchmakerStatus);
         }

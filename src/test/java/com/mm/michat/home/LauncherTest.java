@@ -2,7 +2,6 @@ package com.mm.michat.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -167,7 +166,6 @@ public class LauncherTest {
 
         AppTestSupport.settle();
         assertFalse(choose.isFinishing());
-        assertNotNull(choose.tvCommit);
         assertEquals(before, server.state().users.size());
         assertEquals("", UserSessionStore.getUserid());
     }

@@ -61,8 +61,8 @@ public class MineTabTest {
         CompoundButton video = mine.getView().findViewById(R.id.sb_videopricecid);
         video.setChecked(!video.isChecked());
         String expected = video.isChecked() ? "1" : "0";
-        JsonObject settings = server.state().user("10001");
-        AppTestSupport.waitFor(() -> settings.has("settings") && expected.equals(settings.getAsJsonObject("settings").get("canvideo").getAsString()));
+        JsonObject me = server.state().user("10001");
+        AppTestSupport.waitFor(() -> me.has("settings") && expected.equals(me.getAsJsonObject("settings").get("canvideo").getAsString()));
     }
 
     @Test

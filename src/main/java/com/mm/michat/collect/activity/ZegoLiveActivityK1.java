@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.mm.michat.R;
+import com.mm.michat.collect.bean.BlindDateEndBean;
 import com.mm.michat.collect.fragment.RoomFragmentK1;
 import com.mm.michat.liveroom.constants.LiveConstants;
 import com.mm.michat.liveroom.model.LiveListInfo;
@@ -30,7 +31,10 @@ import java.util.HashMap;
 
 import org.greenrobot.eventbus.EventBus;
 
+import unnamed.BlindDateHttpApi;
+import unnamed.HttpCallback;
 import unnamed.RoomStateListener;
+import unnamed.ToastUtil;
 
 /**
  * The live blind-date room that the app opens: a vertical pager over the rooms of
@@ -370,11 +374,31 @@ public class ZegoLiveActivityK1 extends BaseSubLiveActivityK1 {
         setGirlMicTag("1".equals(womanMicStatus));
     }
 
+    // The matchmaker's room that was live ends on the server too.
     public void stopLive() {
+        if (LiveConstants.isMatchmaker && liveStarted && !TextUtils.isEmpty(roomId)) {
+            BlindDateHttpApi.getInstance().endLive(roomId, new HttpCallback<BlindDateEndBean>() {
+                @Override
+                public void onSuccess(BlindDateEndBean result) {
+                }
+
+                @Override
+                public void onFail(int code, String message) {
+                    ToastUtil.show(message);
+                }
+            });
+        }
         stopAllStream();
         stopPublish();
         publishStarted = false;
         liveStarted = false;
+    }
+
+    // A viewer's tap on the mic, with the camera and microphone allowed: the application to the
+    // anchor, or its withdrawal while it waits.
+    @Override
+    public void startGuestLive() {
+        roomFragment.toggleMicMode();
     }
 
     // The guest's time on the mic is over: the guest leaves the seat.

@@ -1,0 +1,57 @@
+package com.mm.michat.people;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.mm.michat.AppTestSupport;
+import com.mm.michat.collect.activity.MineBlindDataActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import server.BackendServer;
+import unnamed.PageNavigator;
+
+/** My blind-date data, opened from the mine tab: the room's figures for the chosen days. */
+@RunWith(RobolectricTestRunner.class)
+public class BlindDataTest {
+    private static JsonObject session(long time, String points) {
+        JsonObject s = new JsonObject();
+        s.addProperty("time", time);
+        s.addProperty("man_link_num", "1");
+        s.addProperty("woman_link_num", "2");
+        s.addProperty("hold_time", "30");
+        s.addProperty("jifen", points);
+        return s;
+    }
+
+    @Test
+    public void myDataShowsTheServersFiguresForTheChosenDay() throws Exception {
+        BackendServer server = AppTestSupport.startServer();
+        try {
+            AppTestSupport.login("10002");
+            long now = System.currentTimeMillis() / 1000;
+            JsonArray sessions = new JsonArray();
+            sessions.add(session(now - 2 * 86400, "120"));
+            sessions.add(session(now, "75"));
+            server.state().room("5001").add("sessions", sessions);
+
+            Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+            PageNavigator.openBlindRoom(from, false);
+            Intent intent = shadowOf(from).getNextStartedActivity();
+            assertEquals(MineBlindDataActivity.class.getName(), intent.getComponent().getClassName());
+            MineBlindDataActivity screen = Robolectric.buildActivity(MineBlindDataActivity.class, intent).setup().get();
+            AppTestSupport.waitFor(() -> "75".equals(screen.tv_total_price.getText().toString()));
+            assertEquals(1, screen.recycler_view_detail.getAdapter().getItemCount());
+        } finally {
+            server.stop();
+        }
+    }
+}

@@ -1,0 +1,146 @@
+package com.mm.michat.people;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.app.Dialog;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.mm.michat.AppTestSupport;
+import com.mm.michat.collect.activity.MarriageSquareActivity;
+import com.mm.michat.collect.activity.ScreenMarriageActivity;
+import com.mm.michat.collect.adapter.NewBlindSquareAdapter;
+import com.mm.michat.collect.bean.ScreenConditionBean;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import cn.qqtheme.framework.widget.WheelView;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import server.BackendServer;
+import unnamed.ScreenConditionAdapter;
+import unnamed.TrendNavigator;
+import unnamed.UserSessionStore;
+
+/** The marriage square, opened as the blind-date tab opens it: cards, likes and their quota. */
+@RunWith(RobolectricTestRunner.class)
+public class BlindSquareTest {
+    private BackendServer server;
+
+    @Before
+    public void setUp() {
+        server = AppTestSupport.startServer();
+        AppTestSupport.login("10001");
+        UserSessionStore.saveHeadpho(server.state().user("10001").get("head").getAsString());
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private MarriageSquareActivity openSquare() throws Exception {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        TrendNavigator.openBlindSquare(from);
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(MarriageSquareActivity.class.getName(), intent.getComponent().getClassName());
+        MarriageSquareActivity square = Robolectric.buildActivity(MarriageSquareActivity.class, intent).setup().get();
+        AppTestSupport.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            return square.rv_card.getAdapter().getItemCount() == 3;
+        });
+        return square;
+    }
+
+    private static List<WheelView> wheels(View view, List<WheelView> out) {
+        if (view instanceof WheelView) {
+            out.add((WheelView) view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                wheels(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+        return out;
+    }
+
+    private int likesLeft() {
+        return server.state().user("10001").get("msg_num").getAsInt();
+    }
+
+    @Test
+    public void squareShowsTheServersCardsAndALikeUsesOneOfTheQuota() throws Exception {
+        MarriageSquareActivity square = openSquare();
+        assertEquals(3, likesLeft());
+        square.iv_like_btn.performClick();
+        AppTestSupport.waitFor(() -> likesLeft() == 2);
+    }
+
+    @Test
+    public void withNoLikesLeftTheVipOfferShowsAndNothingIsSent() throws Exception {
+        server.state().user("10001").addProperty("msg_num", 0);
+        MarriageSquareActivity square = openSquare();
+        square.iv_like_btn.performClick();
+        AppTestSupport.settle();
+        assertNotNull(square.getSupportFragmentManager().findFragmentByTag("show_violet"));
+        assertEquals(0, likesLeft());
+        assertEquals(3, square.rv_card.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void anAgeRangeSavedInTheFilterNarrowsTheSquaresNextPage() throws Exception {
+        MarriageSquareActivity square = openSquare();
+        square.right_1_click();
+        Intent intent = shadowOf(square).getNextStartedActivity();
+        assertEquals(ScreenMarriageActivity.class.getName(), intent.getComponent().getClassName());
+        ActivityController<ScreenMarriageActivity> filter = Robolectric.buildActivity(ScreenMarriageActivity.class, intent).setup();
+        RecyclerView rows = filter.get().recycle_view;
+        AppTestSupport.waitFor(() -> rows.getAdapter().getItemCount() > 0);
+        List<ScreenConditionBean.DataDTO.ArrDTO> data = ((ScreenConditionAdapter) rows.getAdapter()).getData();
+        int age = 0;
+        while (!"search_age".equals(data.get(age).getParam())) {
+            age++;
+        }
+        rows.findViewHolderForAdapterPosition(age).itemView.performClick();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        List<WheelView> ageWheels = wheels(picker.getWindow().getDecorView(), new ArrayList<>());
+        ageWheels.get(0).setSelectedIndex(27 - 19);
+        ageWheels.get(1).setSelectedIndex(29 - 19);
+        withText(picker.getWindow().getDecorView(), "确定").performClick();
+        filter.pause().stop().destroy();
+
+        AppTestSupport.waitFor(() -> square.rv_card.getAdapter().getItemCount() == 1);
+        assertEquals("10004", ((NewBlindSquareAdapter) square.rv_card.getAdapter()).getData().get(0).getUserid());
+    }
+
+    private static View withText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,161 @@
+package com.mm.michat.trends;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.mm.michat.AppTestSupport;
+import com.mm.michat.R;
+import com.mm.michat.collect.adapter.DynamicPhotoViewHolder;
+import com.mm.michat.collect.fragment.ShortVideoListFragment;
+import com.mm.michat.home.ui.activity.HomeActivity;
+import com.mm.michat.home.ui.fragment.HallFragment;
+import com.mm.michat.home.ui.fragment.TrendsListFragment;
+import com.mm.michat.personal.model.TrendsModel;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import server.BackendServer;
+import server.State;
+import unnamed.RecyclerArrayAdapter;
+
+/** The hall tab's trend feeds, reached from the launcher. */
+@RunWith(RobolectricTestRunner.class)
+public class HallTrendsTest {
+    private BackendServer server;
+
+    @Before
+    public void setUp() {
+        server = AppTestSupport.startServer();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private HallFragment openHall(String userid) throws Exception {
+        AppTestSupport.login(userid);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        AppTestSupport.waitFor(() -> home.getSupportFragmentManager().findFragmentByTag("first") != null);
+        home.findViewById(R.id.home_tab_trends).performClick();
+        AppTestSupport.waitFor(() -> home.getSupportFragmentManager().findFragmentByTag("trends") != null);
+        return (HallFragment) home.getSupportFragmentManager().findFragmentByTag("trends");
+    }
+
+    private static <T extends Fragment> T page(HallFragment hall, Class<T> kind, String type) throws Exception {
+        AppTestSupport.waitFor(() -> find(hall, kind, type) != null);
+        return find(hall, kind, type);
+    }
+
+    private static <T extends Fragment> T find(HallFragment hall, Class<T> kind, String type) {
+        for (Fragment f : hall.getChildFragmentManager().getFragments()) {
+            if (kind.isInstance(f) && type.equals(f.getArguments().getString("type"))) {
+                return kind.cast(f);
+            }
+        }
+        return null;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<TrendsModel> rows(TrendsListFragment feed) {
+        return ((RecyclerArrayAdapter<TrendsModel>) feed.recyclerView.getRecyclerView().getAdapter()).getAllData();
+    }
+
+    private static List<String> ids(List<TrendsModel> trends) {
+        List<String> out = new ArrayList<>();
+        for (TrendsModel t : trends) {
+            out.add(t.trendid);
+        }
+        return out;
+    }
+
+    @Test
+    public void recommendedFeedShowsTheServersTrendsAndLoadsTheNextPage() throws Exception {
+        for (int i = 0; i < 3; i++) {
+            JsonObject t = server.state().trend("2001").deepCopy();
+            t.addProperty("trendid", "290" + i);
+            t.addProperty("time", t.get("time").getAsLong() + 60 + i);
+            server.state().trends.add(t);
+        }
+        HallFragment hall = openHall("10001");
+        TrendsListFragment feed = page(hall, TrendsListFragment.class, "recomm");
+        AppTestSupport.waitFor(() -> rows(feed).size() == 10);
+        assertEquals(Arrays.asList("2902", "2901", "2900", "2001"), ids(rows(feed)).subList(0, 4));
+
+        RecyclerView list = feed.recyclerView.getRecyclerView();
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        AppTestSupport.waitFor(() -> rows(feed).size() == 13);
+        List<String> all = new ArrayList<>();
+        for (JsonObject t : State.list(server.state().trends)) {
+            all.add(t.get("trendid").getAsString());
+        }
+        assertTrue(ids(rows(feed)).containsAll(all));
+    }
+
+    @Test
+    public void likeFromARowReachesTheServerAndTheRow() throws Exception {
+        HallFragment hall = openHall("10003");
+        TrendsListFragment feed = page(hall, TrendsListFragment.class, "recomm");
+        AppTestSupport.waitFor(() -> rows(feed).size() > 0);
+        assertEquals("2001", rows(feed).get(0).trendid);
+        RecyclerView list = feed.recyclerView.getRecyclerView();
+        int header = ((RecyclerArrayAdapter<?>) list.getAdapter()).getHeaderCount();
+        AppTestSupport.waitFor(() -> list.findViewHolderForAdapterPosition(header) != null);
+        DynamicPhotoViewHolder row = (DynamicPhotoViewHolder) list.findViewHolderForAdapterPosition(header);
+        assertEquals("1", row.tvEvaluationok.getText().toString());
+
+        row.layoutEvaluationok.performClick();
+        AppTestSupport.waitFor(() -> server.state().trend("2001").getAsJsonArray("likes").size() == 2);
+        assertTrue(server.state().trend("2001").getAsJsonArray("likes").toString().contains("10003"));
+        AppTestSupport.waitFor(() -> "2".equals(row.tvEvaluationok.getText().toString()));
+        assertEquals("1", rows(feed).get(0).is_up);
+    }
+
+    @Test
+    public void shortVideoTabShowsTheVideoTrends() throws Exception {
+        HallFragment hall = openHall("10001");
+        page(hall, TrendsListFragment.class, "recomm");
+        hall.viewPager.setCurrentItem(3);
+        ShortVideoListFragment grid = page(hall, ShortVideoListFragment.class, "shortvideo");
+        AppTestSupport.waitFor(() -> ((RecyclerArrayAdapter<?>) grid.recyclerView.getRecyclerView().getAdapter()).getCount() == 2);
+        @SuppressWarnings("unchecked")
+        List<TrendsModel> shown = ((RecyclerArrayAdapter<TrendsModel>) grid.recyclerView.getRecyclerView().getAdapter()).getAllData();
+        assertEquals(Arrays.asList("2009", "2010"), ids(shown));
+        assertEquals("1", shown.get(0).isvideo);
+    }
+
+    @Test
+    public void feedWithoutTrendsShowsItsEmptyViewAndAFailedRefreshItsErrorView() throws Exception {
+        while (server.state().trends.size() > 0) {
+            server.state().trends.remove(0);
+        }
+        HallFragment hall = openHall("10001");
+        page(hall, TrendsListFragment.class, "recomm");
+        hall.viewPager.setCurrentItem(2);
+        TrendsListFragment feed = page(hall, TrendsListFragment.class, "new");
+        AppTestSupport.waitFor(() -> feed.recyclerView.getEmptyView().getVisibility() == View.VISIBLE);
+        assertEquals("还没有动态哦，分享一下你的动态吧~",
+                ((TextView) feed.recyclerView.getEmptyView().findViewById(R.id.tv_empty)).getText().toString());
+
+        server.stop();
+        feed.onRefresh();
+        AppTestSupport.waitFor(() -> feed.recyclerView.getErrorView().getVisibility() == View.VISIBLE);
+        assertEquals("网络连接失败，请检查您的网络", ShadowToast.getTextOfLatestToast());
+    }
+}

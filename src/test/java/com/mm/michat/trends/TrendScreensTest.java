@@ -1,0 +1,173 @@
+package com.mm.michat.trends;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.mm.michat.AppTestSupport;
+import com.mm.michat.R;
+import com.mm.michat.home.ui.activity.HomeActivity;
+import com.mm.michat.home.ui.activity.TrendDetailActivity;
+import com.mm.michat.home.ui.activity.TrendNoticeActivity;
+import com.mm.michat.home.ui.activity.TrendsPhoPreViewActivity;
+import com.mm.michat.home.ui.fragment.HallFragment;
+import com.mm.michat.personal.model.TrendsModel;
+import com.mm.michat.personal.ui.activity.TopicTrendListActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import server.BackendServer;
+import unnamed.PageNavigator;
+import unnamed.RecyclerArrayAdapter;
+import unnamed.TrendNavigator;
+
+/** The trend screens, each opened the way the app opens it. */
+@RunWith(RobolectricTestRunner.class)
+public class TrendScreensTest {
+    private BackendServer server;
+
+    @Before
+    public void setUp() {
+        server = AppTestSupport.startServer();
+        AppTestSupport.login("10003");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private static <T extends Activity> T opened(Activity from, Class<T> screen) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertTrue("a screen is started", intent != null);
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    private static String text(View view) {
+        StringBuilder out = new StringBuilder();
+        if (view instanceof TextView) {
+            out.append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.append(text(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out.toString();
+    }
+
+    private static String shown(Activity screen) {
+        return text(screen.getWindow().getDecorView());
+    }
+
+    /** The comment list scrolled to its end, and the text it shows there. */
+    private static String lastRow(TrendDetailActivity detail) {
+        RecyclerView list = detail.recycler_view.getRecyclerView();
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        return text(list);
+    }
+
+    private static TrendDetailActivity openDetail(String trendId) {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        TrendNavigator.openTrendDetail(from, trendId, 0, "", "", "");
+        return opened(from, TrendDetailActivity.class);
+    }
+
+    @Test
+    public void detailShowsTheTrendAndItsCommentsAndANewComment() throws Exception {
+        TrendDetailActivity detail = openDetail("2001");
+        AppTestSupport.waitFor(() -> shown(detail).contains("今天天气真好") && lastRow(detail).contains("真不错！"));
+
+        detail.et_chat.setText("我也想去");
+        detail.rb_send.performClick();
+        JsonArray comments = server.state().trend("2001").getAsJsonArray("comments");
+        AppTestSupport.waitFor(() -> comments.size() == 2);
+        assertEquals("我也想去", comments.get(1).getAsJsonObject().get("content").getAsString());
+        AppTestSupport.waitFor(() -> lastRow(detail).contains("我也想去"));
+        assertEquals("", detail.et_chat.getText().toString());
+    }
+
+    @Test
+    public void emptyCommentIsRefused() throws Exception {
+        TrendDetailActivity detail = openDetail("2002");
+        AppTestSupport.waitFor(() -> shown(detail).contains("周末一起爬山吗"));
+        detail.rb_send.performClick();
+        AppTestSupport.settle();
+        assertEquals("说点什么吧...", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, server.state().trend("2002").getAsJsonArray("comments").size());
+    }
+
+    @Test
+    public void noticeEntryOfTheHallListsTheServersNotices() throws Exception {
+        AppTestSupport.login("10001");
+        JsonObject like = new JsonObject();
+        like.addProperty("to", "10001");
+        like.addProperty("from", "10004");
+        like.addProperty("trendid", "2001");
+        like.addProperty("kind", "like");
+        like.addProperty("content", "赞了你的动态");
+        like.addProperty("time", server.state().trend("2001").get("time").getAsLong());
+        like.addProperty("is_read", "0");
+        server.state().notices.add(like);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        AppTestSupport.waitFor(() -> home.getSupportFragmentManager().findFragmentByTag("first") != null);
+        home.findViewById(R.id.home_tab_trends).performClick();
+        AppTestSupport.waitFor(() -> home.getSupportFragmentManager().findFragmentByTag("trends") != null);
+        HallFragment hall = (HallFragment) home.getSupportFragmentManager().findFragmentByTag("trends");
+        hall.rl_trend.performClick();
+        TrendNoticeActivity notices = opened(home, TrendNoticeActivity.class);
+        AppTestSupport.waitFor(() -> shown(notices).contains("赞了你的动态"));
+        assertTrue(shown(notices).contains(server.state().user("10004").get("nickname").getAsString()));
+    }
+
+    @Test
+    public void previewOpensAtTheGivenPicture() {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        List<TrendsModel.PicturesBean> pictures = new ArrayList<>();
+        for (int i = 0; i < 3; i++) {
+            TrendsModel.PicturesBean p = new TrendsModel.PicturesBean();
+            p.url = "http://127.0.0.1:" + server.port() + "/img/trend_2003_" + i + ".png";
+            p.isvideo = "0";
+            pictures.add(p);
+        }
+        PageNavigator.previewPhotos(from, pictures, 2, true);
+        TrendsPhoPreViewActivity preview = opened(from, TrendsPhoPreViewActivity.class);
+        assertEquals(2, ((ViewPager) preview.findViewById(R.id.pager)).getCurrentItem());
+        assertEquals("3/3", preview.tvPager.getText().toString());
+    }
+
+    @Test
+    public void topicScreenListsThatTopicsTrends() throws Exception {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        PageNavigator.openTopicDetail(from, "1", "", "周末去哪儿", "分享你的周末");
+        TopicTrendListActivity topic = opened(from, TopicTrendListActivity.class);
+        @SuppressWarnings("unchecked")
+        RecyclerArrayAdapter<TrendsModel> rows = (RecyclerArrayAdapter<TrendsModel>) topic.recyclerView.getRecyclerView().getAdapter();
+        AppTestSupport.waitFor(() -> rows.getCount() == 2);
+        assertEquals("2001", rows.getItem(0).trendid);
+        assertEquals("2007", rows.getItem(1).trendid);
+        assertTrue(shown(topic).contains("周末去哪儿"));
+    }
+}
