@@ -192,8 +192,7 @@ final class DatingEndpoints {
         return new BackendServer.Reply(Json.obj("room_id", Json.str(room, "room_id"), "stream_level", "1",
                 "official_say", "欢迎来到" + Json.str(room, "title"), "hold_mic_time", LINK_TIME,
                 "reward_hold_time", 60)).put("balance", Json.str(me, "money")).put("introduce_id", "")
-                .put("share", Json.obj("title", Json.str(room, "title"), "body", "", "imgurl", req.img(Json.str(room, "cover")),
-                        "url", "", "qq_shareappid", "", "qq_shareapp_key", "", "wx_shareappid", "", "wx_shareapp_key", ""))
+                .put("share", share(req, room))
                 .put("dating_menu", datingMenu(true));
     }
 
@@ -268,9 +267,14 @@ final class DatingEndpoints {
                 .put("is_follow", anchor != null && Endpoints.follows(me, anchor) ? "1" : "0").put("is_say", "1")
                 .put("is_out", "0").put("is_housekeeper", "0").put("is_guard", "0").put("first_pay_medal", "0")
                 .put("introduce_id", "").put("history_message", new JsonArray())
-                .put("share", Json.obj("title", Json.str(room, "title"), "body", "", "imgurl", req.img(Json.str(room, "cover")),
-                        "url", "", "qq_shareappid", "", "qq_shareapp_key", "", "wx_shareappid", "", "wx_shareapp_key", ""))
+                .put("share", share(req, room))
                 .put("dating_menu", datingMenu(isAnchor(room, me)));
+    }
+
+    /** What sharing the room shows (LiveMemberJoin.Share). */
+    static JsonObject share(Req req, JsonObject room) {
+        return Json.obj("title", Json.str(room, "title"), "body", "", "imgurl", req.img(Json.str(room, "cover")),
+                "url", "", "qq_shareappid", "", "qq_shareapp_key", "", "wx_shareappid", "", "wx_shareapp_key", "");
     }
 
     /** The room's bottom menu: the "more" panel holds the rest; the anchor gets the room-type switch. */

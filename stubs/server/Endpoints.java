@@ -178,7 +178,7 @@ final class Endpoints {
         for (Map.Entry<String, String[]> e : CODED.entrySet()) {
             String text = Json.str(u, e.getKey());
             int code = java.util.Arrays.asList(e.getValue()).indexOf(text);
-            o.addProperty(e.getKey(), code > 0 ? String.valueOf(code) : text.isEmpty() || "不限".equals(text) ? (text.isEmpty() ? "" : "-1") : "");
+            o.addProperty(e.getKey(), code > 0 ? String.valueOf(code) : "不限".equals(text) ? "-1" : "");
         }
         JsonArray covers = new JsonArray();
         for (JsonElement p : Json.arr(u, "photos")) {

@@ -43,6 +43,7 @@ import unnamed.UserSessionStore;
 @RunWith(RobolectricTestRunner.class)
 public class BlindSquareTest {
     private BackendServer server;
+    private final List<ActivityController<?>> opened = new ArrayList<>();
 
     @Before
     public void setUp() {
@@ -53,6 +54,9 @@ public class BlindSquareTest {
 
     @After
     public void tearDown() {
+        for (ActivityController<?> screen : opened) {
+            screen.pause().stop().destroy();
+        }
         server.stop();
     }
 
@@ -61,7 +65,9 @@ public class BlindSquareTest {
         TrendNavigator.openBlindSquare(from);
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(MarriageSquareActivity.class.getName(), intent.getComponent().getClassName());
-        MarriageSquareActivity square = Robolectric.buildActivity(MarriageSquareActivity.class, intent).setup().get();
+        ActivityController<MarriageSquareActivity> controller = Robolectric.buildActivity(MarriageSquareActivity.class, intent).setup();
+        opened.add(controller);
+        MarriageSquareActivity square = controller.get();
         AppTestSupport.waitFor(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
             return square.rv_card.getAdapter().getItemCount() == 3;

@@ -1,0 +1,219 @@
+package com.mm.michat.personal;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.DialogFragment;
+import android.widget.EditText;
+
+import com.google.gson.JsonObject;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.mm.michat.AppTestSupport;
+import com.mm.michat.R;
+import com.mm.michat.collect.activity.OldAnchorCenterActivity;
+import com.mm.michat.personal.ui.activity.AnchorSettingActivity;
+import com.mm.michat.personal.ui.activity.MyKnapsack;
+import com.mm.michat.personal.ui.activity.SeSelfMemosoundActivity;
+import com.mm.michat.personal.ui.activity.SetNicknameActivity;
+import com.mm.michat.personal.ui.activity.SetUserInfoActivity4;
+import com.mm.michat.personal.ui.activity.verifynew.tencentverify.FaceVerifyActivity;
+import com.mm.michat.personal.ui.fragment.FragmentKnapsackGift;
+import com.mm.michat.utils.FileUtil;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import server.BackendServer;
+import unnamed.PageNavigator;
+import unnamed.PictureResultParser;
+import unnamed.UserSessionStore;
+
+/** My profile and account screens, opened as the navigators open them. */
+@RunWith(RobolectricTestRunner.class)
+public class ProfileScreensTest {
+    private BackendServer server;
+    private Activity from;
+
+    @Before
+    public void setUp() {
+        server = AppTestSupport.startServer();
+        AppTestSupport.login("10001");
+        from = Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private <T extends Activity> T open(Class<T> screen) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buf = new byte[4096];
+        for (int n; (n = in.read(buf)) > 0; ) {
+            out.write(buf, 0, n);
+        }
+        return out.toByteArray();
+    }
+
+    private JsonObject me() {
+        return server.state().user("10001");
+    }
+
+    @Test
+    public void nicknameEditedReachesTheServerAndShowsAfterAReload() throws Exception {
+        PageNavigator.openEditMyInfo(from, true);
+        SetUserInfoActivity4 profile = open(SetUserInfoActivity4.class);
+        AppTestSupport.waitFor(() -> "李明".contentEquals(profile.stvNickname.getText()));
+        profile.findViewById(R.id.layout_nickname).performClick();
+        Intent edit = shadowOf(profile).getNextStartedActivityForResult().intent;
+        SetNicknameActivity editor = Robolectric.buildActivity(SetNicknameActivity.class, edit).setup().get();
+        ((EditText) editor.findViewById(R.id.et_content)).setText("明明");
+        editor.right_1_click();
+        shadowOf(profile).receiveResult(edit, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
+        profile.saveInfo();
+        AppTestSupport.waitFor(profile::isFinishing);
+        assertEquals("明明", me().get("nickname").getAsString());
+
+        PageNavigator.openEditMyInfo(from, true);
+        SetUserInfoActivity4 again = open(SetUserInfoActivity4.class);
+        AppTestSupport.waitFor(() -> "明明".contentEquals(again.stvNickname.getText()));
+    }
+
+    @Test
+    public void voiceMemoUploadedIsOnTheServerAndDeletedIsGone() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        PageNavigator.openMemoSoundSetting(from);
+        SeSelfMemosoundActivity memo = open(SeSelfMemosoundActivity.class);
+        AppTestSupport.settle();
+        memo.findViewById(R.id.layout_startandpause).performClick();
+        AppTestSupport.waitFor(() -> memo.record_status.getText().toString().endsWith("05"));
+        // The microphone's recording, as the device would have written it.
+        byte[] voice = "voice bytes".getBytes("UTF-8");
+        try (FileOutputStream out = new FileOutputStream(new File(FileUtil.TP, "10001voicememo.mp3"))) {
+            out.write(voice);
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        memo.findViewById(R.id.layout_startandpause).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        memo.findViewById(R.id.fl_ok).performClick();
+        AppTestSupport.waitFor(memo::isFinishing);
+        String name = me().get("voice").getAsString();
+        URL stored = new URL("http://" + server.host() + ":" + server.port() + "/img/" + name + ".png");
+        try (InputStream in = stored.openStream()) {
+            assertTrue(Arrays.equals(voice, readAll(in)));
+        }
+
+        PageNavigator.openMemoSoundSetting(from);
+        SeSelfMemosoundActivity again = open(SeSelfMemosoundActivity.class);
+        AppTestSupport.waitFor(() -> again.findViewById(R.id.fl_close).isShown());
+        again.findViewById(R.id.fl_close).performClick();
+        AppTestSupport.waitFor(() -> again.getSupportFragmentManager().findFragmentByTag("center_tips") != null);
+        DialogFragment confirm = (DialogFragment) again.getSupportFragmentManager().findFragmentByTag("center_tips");
+        ((AlertDialog) confirm.getDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        AppTestSupport.waitFor(() -> me().get("voice").getAsString().isEmpty());
+    }
+
+    @Test
+    public void faceVerificationEndsOnItsErrorPath() throws Exception {
+        AppTestSupport.login("10005");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        PageNavigator.openFaceVerify(from, true);
+        FaceVerifyActivity face = open(FaceVerifyActivity.class);
+        ((EditText) face.findViewById(R.id.et_name)).setText("陈强");
+        ((EditText) face.findViewById(R.id.et_sfz)).setText("11010519491231002X");
+        face.findViewById(R.id.btn_into_faceVerify).performClick();
+        AppTestSupport.waitFor(() -> "取消认证".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(server.state().user("10005").has("face_order"));
+    }
+
+    @Test
+    public void anchorSwitchSavedIsOnTheServerAndTheCentreShowsBothRoles() throws Exception {
+        PageNavigator.openAnchorSetting(from);
+        AnchorSettingActivity anchor = open(AnchorSettingActivity.class);
+        AppTestSupport.waitFor(() -> "李明".contentEquals(anchor.tvNickname.getText()));
+        anchor.sbAudioswitch.setChecked(!anchor.sbAudioswitch.isChecked());
+        String expected = anchor.sbAudioswitch.isChecked() ? "1" : "0";
+        AppTestSupport.waitFor(() -> expected.equals(me().getAsJsonObject("settings").get("canvoice").getAsString()));
+
+        PageNavigator.openAnchorAuthInfo(from);
+        OldAnchorCenterActivity centre = open(OldAnchorCenterActivity.class);
+        AppTestSupport.waitFor(() -> "认证后可开播".contentEquals(centre.tvHint.getText()));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        centre.ll_right.performClick();
+        assertEquals("认证后可成为红娘", centre.tvHint.getText().toString());
+    }
+
+    @Test
+    public void backpackListsTheServersGifts() throws Exception {
+        PageNavigator.openKnapsack(from);
+        MyKnapsack knapsack = open(MyKnapsack.class);
+        AppTestSupport.waitFor(() -> {
+            for (android.support.v4.app.Fragment f : knapsack.getSupportFragmentManager().getFragments()) {
+                if (f instanceof FragmentKnapsackGift && ((FragmentKnapsackGift) f).recycler_view.getRecyclerView().getAdapter().getItemCount() == 1) {
+                    return true;
+                }
+            }
+            return false;
+        });
+    }
+
+    /** Picks a picture for the avatar as the user does: the dialog's album entry, then the picker's answer. */
+    private static void pickAvatar(SetUserInfoActivity4 profile, File picture) throws Exception {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        profile.findViewById(R.id.rb_changeheadpho).performClick();
+        AppTestSupport.waitFor(() -> profile.getSupportFragmentManager().findFragmentByTag("perfect_head") != null);
+        DialogFragment choose = (DialogFragment) profile.getSupportFragmentManager().findFragmentByTag("perfect_head");
+        shadowOf((AlertDialog) choose.getDialog()).clickOnItem(1);
+        Intent gallery = shadowOf(profile).getNextStartedActivityForResult().intent;
+        ArrayList<LocalMedia> picked = new ArrayList<>();
+        picked.add(new LocalMedia(picture.getPath(), 0, "image/png"));
+        shadowOf(profile).receiveResult(gallery, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra(PictureResultParser.EXTRA_RESULT, picked));
+    }
+
+    @Test
+    public void avatarUploadReachesTheServerAndAFailedOneIsToldOf() throws Exception {
+        File picture = new File(FileUtil.TP, "avatar.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            out.write("picture bytes".getBytes("UTF-8"));
+        }
+        PageNavigator.openEditMyInfo(from, true);
+        SetUserInfoActivity4 profile = open(SetUserInfoActivity4.class);
+        AppTestSupport.waitFor(() -> "李明".contentEquals(profile.stvNickname.getText()));
+        pickAvatar(profile, picture);
+        AppTestSupport.waitFor(() -> me().get("head").getAsString().startsWith("upload_")
+                && UserSessionStore.getHeadpho().endsWith("/img/" + me().get("head").getAsString() + ".png"));
+
+        server.stop();
+        pickAvatar(profile, picture);
+        AppTestSupport.waitFor(() -> "上传失败，请检查网络重新上传".equals(ShadowToast.getTextOfLatestToast()));
+    }
+}
