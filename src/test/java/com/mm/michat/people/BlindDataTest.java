@@ -9,6 +9,7 @@ import android.content.Intent;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.mm.michat.AppTestSupport;
+import com.mm.michat.R;
 import com.mm.michat.collect.activity.MineBlindDataActivity;
 
 import org.junit.Test;
@@ -33,7 +34,7 @@ public class BlindDataTest {
     }
 
     @Test
-    public void myDataShowsTheServersFiguresForTheChosenDay() throws Exception {
+    public void myDataShowsTheServersFiguresForThePickedDays() throws Exception {
         BackendServer server = AppTestSupport.startServer();
         try {
             AppTestSupport.login("10002");
@@ -50,6 +51,17 @@ public class BlindDataTest {
             MineBlindDataActivity screen = Robolectric.buildActivity(MineBlindDataActivity.class, intent).setup().get();
             AppTestSupport.waitFor(() -> "75".equals(screen.tv_total_price.getText().toString()));
             assertEquals(1, screen.recycler_view_detail.getAdapter().getItemCount());
+
+            // the start moved a year back takes in the session of two days ago
+            screen.findViewById(R.id.ll_time).performClick();
+            AppTestSupport.settle();
+            screen.findViewById(R.id.ll_start_date).performClick();
+            AppTestSupport.settle();
+            screen.wheel_view_year.setCurrentItem(1);
+            screen.wheel_view_year.onItemSelected();
+            screen.right_1_click();
+            AppTestSupport.waitFor(() -> "195".equals(screen.tv_total_price.getText().toString()));
+            assertEquals(2, screen.recycler_view_detail.getAdapter().getItemCount());
         } finally {
             server.stop();
         }
