@@ -1,13 +1,13 @@
 package com.mm.michat.collect;
 
-import static com.mm.michat.collect.PublishMarriageTest.click;
+import static com.mm.michat.AppTestSupport.open;
+import static com.mm.michat.AppTestSupport.click;
 import static com.mm.michat.collect.PublishMarriageTest.pick;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
@@ -60,13 +60,6 @@ public class BinderScreensTest {
     @After
     public void tearDown() {
         server.stop();
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T extends Activity> T open(Activity opener, Class<T> screen) {
-        Intent intent = shadowOf(opener).getNextStartedActivity();
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
     private JsonObject me() {

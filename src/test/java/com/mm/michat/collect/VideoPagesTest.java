@@ -1,5 +1,6 @@
 package com.mm.michat.collect;
 
+import static com.mm.michat.AppTestSupport.opened;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -45,12 +46,6 @@ public class VideoPagesTest {
     @After
     public void tearDown() {
         server.stop();
-    }
-
-    private static Intent opened(Activity from) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertTrue("a screen is started", intent != null);
-        return intent;
     }
 
     private static BlinddateVerticalFragment page(BlinddateShortVideoActivity screen) {

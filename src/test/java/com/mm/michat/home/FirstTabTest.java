@@ -1,6 +1,6 @@
 package com.mm.michat.home;
 
-import static com.mm.michat.home.LauncherTest.click;
+import static com.mm.michat.AppTestSupport.click;
 import static com.mm.michat.home.LauncherTest.firstTab;
 import static com.mm.michat.home.LauncherTest.page;
 import static com.mm.michat.home.LauncherTest.rows;

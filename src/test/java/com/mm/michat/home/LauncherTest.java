@@ -1,5 +1,7 @@
 package com.mm.michat.home;
 
+import static com.mm.michat.AppTestSupport.click;
+import static com.mm.michat.AppTestSupport.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -7,11 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.mm.michat.AppTestSupport;
@@ -84,27 +83,6 @@ public class LauncherTest {
         assertFalse(home.findViewById(R.id.home_tab_live).isSelected());
         assertEquals(server.state().sysparam.getAsJsonArray("nearlist").size(), main.viewPager.getAdapter().getCount());
         assertEquals("王芳", rows(page(main, 0)).get(0).nickname);
-    }
-
-    /** A tap, then the main looper runs (ButterKnife takes one tap per frame). */
-    static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static View withText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = withText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     @Test

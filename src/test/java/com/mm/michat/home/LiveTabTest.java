@@ -1,8 +1,9 @@
 package com.mm.michat.home;
 
-import static com.mm.michat.home.LauncherTest.click;
+import static com.mm.michat.AppTestSupport.wheels;
+import static com.mm.michat.AppTestSupport.click;
 import static com.mm.michat.home.LauncherTest.rows;
-import static com.mm.michat.home.LauncherTest.withText;
+import static com.mm.michat.AppTestSupport.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -69,17 +70,6 @@ public class LiveTabTest {
             names.add(u.nickname);
         }
         return names;
-    }
-
-    private static List<WheelView> wheels(View view, List<WheelView> found) {
-        if (view instanceof WheelView) {
-            found.add((WheelView) view);
-        } else if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                wheels(((android.view.ViewGroup) view).getChildAt(i), found);
-            }
-        }
-        return found;
     }
 
     /** Opens a picker with the button, turns its wheels to the items given and confirms. */

@@ -1,10 +1,9 @@
 package com.mm.michat.people;
 
+import static com.mm.michat.AppTestSupport.open;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -46,9 +45,7 @@ public class BlindDataTest {
 
             Activity from = Robolectric.buildActivity(Activity.class).setup().get();
             PageNavigator.openBlindRoom(from, false);
-            Intent intent = shadowOf(from).getNextStartedActivity();
-            assertEquals(MineBlindDataActivity.class.getName(), intent.getComponent().getClassName());
-            MineBlindDataActivity screen = Robolectric.buildActivity(MineBlindDataActivity.class, intent).setup().get();
+            MineBlindDataActivity screen = open(from, MineBlindDataActivity.class);
             AppTestSupport.waitFor(() -> "75".equals(screen.tv_total_price.getText().toString()));
             assertEquals(1, screen.recycler_view_detail.getAdapter().getItemCount());
 

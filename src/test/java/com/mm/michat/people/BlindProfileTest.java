@@ -1,10 +1,9 @@
 package com.mm.michat.people;
 
+import static com.mm.michat.AppTestSupport.open;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.support.v4.app.Fragment;
 
 import com.mm.michat.AppTestSupport;
@@ -50,9 +49,7 @@ public class BlindProfileTest {
     public void profileShowsTheUsersInfoTabAndAFollowReachesTheServer() throws Exception {
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
         TrendNavigator.openUserInfo(from, "10003");
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(MyselfUserInfoforXianqinActivity.class.getName(), intent.getComponent().getClassName());
-        MyselfUserInfoforXianqinActivity screen = Robolectric.buildActivity(MyselfUserInfoforXianqinActivity.class, intent).setup().get();
+        MyselfUserInfoforXianqinActivity screen = open(from, MyselfUserInfoforXianqinActivity.class);
         AppTestSupport.waitFor(() -> server.state().user("10003").getAsJsonArray("visitors").toString().contains("10001"));
         AppTestSupport.settle();
         // the info tab is handed the profile when it is shown again, if it was laid out after the answer came

@@ -1,5 +1,7 @@
 package com.mm.michat.people;
 
+import static com.mm.michat.AppTestSupport.withText;
+import static com.mm.michat.AppTestSupport.wheels;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,9 +11,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.mm.michat.AppTestSupport;
 import com.mm.michat.collect.activity.MarriageSquareActivity;
@@ -75,17 +74,6 @@ public class BlindSquareTest {
         return square;
     }
 
-    private static List<WheelView> wheels(View view, List<WheelView> out) {
-        if (view instanceof WheelView) {
-            out.add((WheelView) view);
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                wheels(((ViewGroup) view).getChildAt(i), out);
-            }
-        }
-        return out;
-    }
-
     private int likesLeft() {
         return server.state().user("10001").get("msg_num").getAsInt();
     }
@@ -135,18 +123,4 @@ public class BlindSquareTest {
         assertEquals("10004", ((NewBlindSquareAdapter) square.rv_card.getAdapter()).getData().get(0).getUserid());
     }
 
-    private static View withText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = withText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 }

@@ -1,15 +1,12 @@
 package com.mm.michat.people;
 
+import static com.mm.michat.AppTestSupport.withText;
+import static com.mm.michat.AppTestSupport.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.mm.michat.AppTestSupport;
 import com.mm.michat.R;
@@ -54,27 +51,6 @@ public class PeopleListsTest {
         server.stop();
     }
 
-    private <T extends Activity> T open(Class<T> screen) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, intent).setup().get();
-    }
-
-    private static View withText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = withText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     @SuppressWarnings("unchecked")
     private static RecyclerArrayAdapter<DataItem> rows(android.support.v7.widget.RecyclerView list) {
         return (RecyclerArrayAdapter<DataItem>) list.getAdapter();
@@ -84,7 +60,7 @@ public class PeopleListsTest {
     public void followListShowsTheServersFollowsAndAnUnfollowRemovesOne() throws Exception {
         AppTestSupport.login("10001");
         TrendNavigator.openFriendList(from, 1);
-        FriendListActivity screen = open(FriendListActivity.class);
+        FriendListActivity screen = open(from, FriendListActivity.class);
         FollowerFragment list = (FollowerFragment) screen.getSupportFragmentManager().getFragments().get(0);
         AppTestSupport.waitFor(() -> rows(list.recyclerView.getRecyclerView()).getCount() == 2);
         assertEquals("10002", rows(list.recyclerView.getRecyclerView()).getItem(0).userid);
@@ -105,7 +81,7 @@ public class PeopleListsTest {
         AppTestSupport.login("10001");
         server.state().user("10001").addProperty("vip", "1");
         PageNavigator.openVisitorRecord(from);
-        MyAccessActivity screen = open(MyAccessActivity.class);
+        MyAccessActivity screen = open(from, MyAccessActivity.class);
         AppTestSupport.waitFor(() -> rows(screen.easyrecyclerview.getRecyclerView()).getCount() == 2);
         assertEquals("10006", rows(screen.easyrecyclerview.getRecyclerView()).getItem(0).userid);
         assertEquals("10002", rows(screen.easyrecyclerview.getRecyclerView()).getItem(1).userid);
@@ -116,7 +92,7 @@ public class PeopleListsTest {
     public void footprintsListWhomTheUserVisited() throws Exception {
         AppTestSupport.login("10006");
         PageNavigator.openVisitRecord(from);
-        MineFootMarkActivity screen = open(MineFootMarkActivity.class);
+        MineFootMarkActivity screen = open(from, MineFootMarkActivity.class);
         FootMarkAdapter adapter = (FootMarkAdapter) screen.recycler_view.getAdapter();
         AppTestSupport.waitFor(() -> adapter.getItemCount() == 1);
         assertEquals("李明", ((AllMineMountsEntity) adapter.getData().get(0)).name);
@@ -125,7 +101,7 @@ public class PeopleListsTest {
     @Test
     public void previewOpensAtTheGivenPicture() {
         PageNavigator.openImagePreview(from, Arrays.asList("http://127.0.0.1/a.png", "http://127.0.0.1/b.png", "http://127.0.0.1/c.png"), 1);
-        HeadPhoPreviewActivity screen = open(HeadPhoPreviewActivity.class);
+        HeadPhoPreviewActivity screen = open(from, HeadPhoPreviewActivity.class);
         assertEquals(1, screen.viewPager.getCurrentItem());
         assertEquals(3, screen.viewPager.getAdapter().getCount());
         assertEquals("2/3", screen.tvPager.getText().toString());

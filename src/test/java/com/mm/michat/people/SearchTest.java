@@ -1,10 +1,9 @@
 package com.mm.michat.people;
 
+import static com.mm.michat.AppTestSupport.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.View;
 
@@ -67,9 +66,7 @@ public class SearchTest {
     private SearchActivity openSearch() {
         MainFragment main = (MainFragment) list.getParentFragment();
         main.iv_search.performClick();
-        Intent intent = shadowOf(home).getNextStartedActivity();
-        assertEquals(SearchActivity.class.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(SearchActivity.class, intent).setup().get();
+        return open(home, SearchActivity.class);
     }
 
     private static void pick(EasyRecyclerView grid, int position) {

@@ -1,5 +1,6 @@
 package com.mm.michat.personal;
 
+import static com.mm.michat.AppTestSupport.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -68,12 +69,6 @@ public class ProfileScreensTest {
         server.stop();
     }
 
-    private <T extends Activity> T open(Class<T> screen) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, intent).setup().get();
-    }
-
     private static byte[] readAll(InputStream in) throws IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         byte[] buf = new byte[4096];
@@ -90,7 +85,7 @@ public class ProfileScreensTest {
     @Test
     public void nicknameEditedReachesTheServerAndShowsAfterAReload() throws Exception {
         PageNavigator.openEditMyInfo(from, true);
-        SetUserInfoActivity4 profile = open(SetUserInfoActivity4.class);
+        SetUserInfoActivity4 profile = open(from, SetUserInfoActivity4.class);
         AppTestSupport.waitFor(() -> "李明".contentEquals(profile.stvNickname.getText()));
         profile.findViewById(R.id.layout_nickname).performClick();
         Intent edit = shadowOf(profile).getNextStartedActivityForResult().intent;
@@ -103,7 +98,7 @@ public class ProfileScreensTest {
         assertEquals("明明", me().get("nickname").getAsString());
 
         PageNavigator.openEditMyInfo(from, true);
-        SetUserInfoActivity4 again = open(SetUserInfoActivity4.class);
+        SetUserInfoActivity4 again = open(from, SetUserInfoActivity4.class);
         AppTestSupport.waitFor(() -> "明明".contentEquals(again.stvNickname.getText()));
     }
 
@@ -111,7 +106,7 @@ public class ProfileScreensTest {
     public void voiceMemoUploadedIsOnTheServerAndDeletedIsGone() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         PageNavigator.openMemoSoundSetting(from);
-        SeSelfMemosoundActivity memo = open(SeSelfMemosoundActivity.class);
+        SeSelfMemosoundActivity memo = open(from, SeSelfMemosoundActivity.class);
         AppTestSupport.settle();
         memo.findViewById(R.id.layout_startandpause).performClick();
         AppTestSupport.waitFor(() -> memo.record_status.getText().toString().endsWith("05"));
@@ -132,7 +127,7 @@ public class ProfileScreensTest {
         }
 
         PageNavigator.openMemoSoundSetting(from);
-        SeSelfMemosoundActivity again = open(SeSelfMemosoundActivity.class);
+        SeSelfMemosoundActivity again = open(from, SeSelfMemosoundActivity.class);
         AppTestSupport.waitFor(() -> again.findViewById(R.id.fl_close).isShown());
         again.findViewById(R.id.fl_close).performClick();
         AppTestSupport.waitFor(() -> again.getSupportFragmentManager().findFragmentByTag("center_tips") != null);
@@ -147,7 +142,7 @@ public class ProfileScreensTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         PageNavigator.openFaceVerify(from, true);
-        FaceVerifyActivity face = open(FaceVerifyActivity.class);
+        FaceVerifyActivity face = open(from, FaceVerifyActivity.class);
         ((EditText) face.findViewById(R.id.et_name)).setText("陈强");
         ((EditText) face.findViewById(R.id.et_sfz)).setText("11010519491231002X");
         face.findViewById(R.id.btn_into_faceVerify).performClick();
@@ -158,14 +153,14 @@ public class ProfileScreensTest {
     @Test
     public void anchorSwitchSavedIsOnTheServerAndTheCentreShowsBothRoles() throws Exception {
         PageNavigator.openAnchorSetting(from);
-        AnchorSettingActivity anchor = open(AnchorSettingActivity.class);
+        AnchorSettingActivity anchor = open(from, AnchorSettingActivity.class);
         AppTestSupport.waitFor(() -> "李明".contentEquals(anchor.tvNickname.getText()));
         anchor.sbAudioswitch.setChecked(!anchor.sbAudioswitch.isChecked());
         String expected = anchor.sbAudioswitch.isChecked() ? "1" : "0";
         AppTestSupport.waitFor(() -> expected.equals(me().getAsJsonObject("settings").get("canvoice").getAsString()));
 
         PageNavigator.openAnchorAuthInfo(from);
-        OldAnchorCenterActivity centre = open(OldAnchorCenterActivity.class);
+        OldAnchorCenterActivity centre = open(from, OldAnchorCenterActivity.class);
         AppTestSupport.waitFor(() -> "认证后可开播".contentEquals(centre.tvHint.getText()));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         centre.ll_right.performClick();
@@ -175,7 +170,7 @@ public class ProfileScreensTest {
     @Test
     public void backpackListsTheServersGifts() throws Exception {
         PageNavigator.openKnapsack(from);
-        MyKnapsack knapsack = open(MyKnapsack.class);
+        MyKnapsack knapsack = open(from, MyKnapsack.class);
         AppTestSupport.waitFor(() -> {
             for (android.support.v4.app.Fragment f : knapsack.getSupportFragmentManager().getFragments()) {
                 if (f instanceof FragmentKnapsackGift && ((FragmentKnapsackGift) f).recycler_view.getRecyclerView().getAdapter().getItemCount() == 1) {
@@ -206,7 +201,7 @@ public class ProfileScreensTest {
             out.write("picture bytes".getBytes("UTF-8"));
         }
         PageNavigator.openEditMyInfo(from, true);
-        SetUserInfoActivity4 profile = open(SetUserInfoActivity4.class);
+        SetUserInfoActivity4 profile = open(from, SetUserInfoActivity4.class);
         AppTestSupport.waitFor(() -> "李明".contentEquals(profile.stvNickname.getText()));
         pickAvatar(profile, picture);
         AppTestSupport.waitFor(() -> me().get("head").getAsString().startsWith("upload_")

@@ -1,8 +1,8 @@
 package com.mm.michat.push;
 
+import static com.mm.michat.AppTestSupport.opened;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -50,12 +50,6 @@ public class DeepLinkTest {
         server.stop();
     }
 
-    private Intent opened() {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertNotNull("a screen is started", intent);
-        return intent;
-    }
-
     /** The screen that an intent (explicit or by action) opens in this app. */
     private String screenOf(Intent intent) {
         if (intent.getComponent() != null) {
@@ -68,22 +62,22 @@ public class DeepLinkTest {
     @Test
     public void linksOfEachKindOpenTheirScreens() {
         DeepLinkHandler.handleUrl("in://userinfo?userid=10002", from);
-        Intent profile = opened();
+        Intent profile = opened(from);
         assertEquals(MyselfUserInfoforXianqinActivity.class.getName(), screenOf(profile));
         assertEquals("10002", profile.getStringExtra("userid"));
 
         DeepLinkHandler.handleUrl("https://example.org/help", from);
-        Intent web = opened();
+        Intent web = opened(from);
         assertEquals(WebActivity.class.getName(), screenOf(web));
         WebActivity page = Robolectric.buildActivity(WebActivity.class, web).setup().get();
         WebView webView = page.findViewById(R.id.web_view);
         assertEquals("https://example.org/help", shadowOf(webView).getLastLoadedUrl());
 
         DeepLinkHandler.handleUrl("gogo://https://example.org/out", from);
-        assertEquals(WebActivity.class.getName(), screenOf(opened()));
+        assertEquals(WebActivity.class.getName(), screenOf(opened(from)));
 
         DeepLinkHandler.handleUrl("goto://https://example.org/browser", from);
-        Intent view = opened();
+        Intent view = opened(from);
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals("https://example.org/browser", view.getDataString());
     }

@@ -1,9 +1,8 @@
 package com.mm.michat.push;
 
+import static com.mm.michat.AppTestSupport.opened;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.job.JobInfo;
@@ -50,25 +49,19 @@ public class PushAndKeepAliveTest {
         server.stop();
     }
 
-    private Intent nextStarted() {
-        Intent intent = shadowOf(app).getNextStartedActivity();
-        assertNotNull("a screen is started", intent);
-        return intent;
-    }
-
     @Test
     public void pushMessageAndVivoClickOpenTheirLinks() throws Exception {
         Intent push = new Intent(app, OppoPushMessageService.class)
                 .putExtra("content", "{\"url\":\"in://userinfo?userid=10002\"}");
         Robolectric.buildService(OppoPushMessageService.class, push).create().startCommand(0, 1);
-        Intent profile = nextStarted();
+        Intent profile = opened(app);
         assertEquals(MyselfUserInfoforXianqinActivity.class.getName(), profile.getComponent().getClassName());
         assertEquals("10002", profile.getStringExtra("userid"));
 
         app.sendBroadcast(new Intent("com.vivo.pushclient.action.RECEIVE").setPackage(app.getPackageName())
                 .putExtra("reg_id", "vivo-reg-1").putExtra("skip_content", "in://to_blind_square"));
         AppTestSupport.settle();
-        assertEquals(MarriageSquareActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertEquals(MarriageSquareActivity.class.getName(), opened(app).getComponent().getClassName());
         assertEquals("vivo-reg-1", new AppPrefs(AppPrefs.PREFS_NAME).getString(AppPrefs.KEY_VIVO_REG_ID, ""));
     }
 
@@ -76,7 +69,7 @@ public class PushAndKeepAliveTest {
     public void screenOffShowsThePixelScreenUntilScreenOnAndTheJobIsScheduled() throws Exception {
         app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
         AppTestSupport.settle();
-        Intent pixelIntent = nextStarted();
+        Intent pixelIntent = opened(app);
         assertEquals(PixelActivity.class.getName(), pixelIntent.getComponent().getClassName());
         PixelActivity pixel = Robolectric.buildActivity(PixelActivity.class, pixelIntent).setup().get();
 

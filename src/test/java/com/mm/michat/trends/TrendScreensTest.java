@@ -1,11 +1,11 @@
 package com.mm.michat.trends;
 
+import static com.mm.michat.AppTestSupport.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -57,13 +57,6 @@ public class TrendScreensTest {
         server.stop();
     }
 
-    private static <T extends Activity> T opened(Activity from, Class<T> screen) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertTrue("a screen is started", intent != null);
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, intent).setup().get();
-    }
-
     private static String text(View view) {
         StringBuilder out = new StringBuilder();
         if (view instanceof TextView) {
@@ -92,7 +85,7 @@ public class TrendScreensTest {
     private static TrendDetailActivity openDetail(String trendId) {
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
         TrendNavigator.openTrendDetail(from, trendId, 0, "", "", "");
-        return opened(from, TrendDetailActivity.class);
+        return open(from, TrendDetailActivity.class);
     }
 
     @Test
@@ -137,7 +130,7 @@ public class TrendScreensTest {
         AppTestSupport.waitFor(() -> home.getSupportFragmentManager().findFragmentByTag("trends") != null);
         HallFragment hall = (HallFragment) home.getSupportFragmentManager().findFragmentByTag("trends");
         hall.rl_trend.performClick();
-        TrendNoticeActivity notices = opened(home, TrendNoticeActivity.class);
+        TrendNoticeActivity notices = open(home, TrendNoticeActivity.class);
         AppTestSupport.waitFor(() -> shown(notices).contains("赞了你的动态"));
         assertTrue(shown(notices).contains(server.state().user("10004").get("nickname").getAsString()));
     }
@@ -153,7 +146,7 @@ public class TrendScreensTest {
             pictures.add(p);
         }
         PageNavigator.previewPhotos(from, pictures, 2, true);
-        TrendsPhoPreViewActivity preview = opened(from, TrendsPhoPreViewActivity.class);
+        TrendsPhoPreViewActivity preview = open(from, TrendsPhoPreViewActivity.class);
         assertEquals(2, ((ViewPager) preview.findViewById(R.id.pager)).getCurrentItem());
         assertEquals("3/3", preview.tvPager.getText().toString());
     }
@@ -162,7 +155,7 @@ public class TrendScreensTest {
     public void topicScreenListsThatTopicsTrends() throws Exception {
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
         PageNavigator.openTopicDetail(from, "1", "", "周末去哪儿", "分享你的周末");
-        TopicTrendListActivity topic = opened(from, TopicTrendListActivity.class);
+        TopicTrendListActivity topic = open(from, TopicTrendListActivity.class);
         @SuppressWarnings("unchecked")
         RecyclerArrayAdapter<TrendsModel> rows = (RecyclerArrayAdapter<TrendsModel>) topic.recyclerView.getRecyclerView().getAdapter();
         AppTestSupport.waitFor(() -> rows.getCount() == 2);

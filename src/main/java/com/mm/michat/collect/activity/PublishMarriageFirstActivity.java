@@ -89,32 +89,22 @@ public class PublishMarriageFirstActivity extends MichatBaseActivity {
     public void onViewClick(View v) {
         switch (v.getId()) {
             case R.id.layout_birthday:
-                BirthdayPickerDialog birthday = new BirthdayPickerDialog(this);
-                birthday.setStartDate(2002, 12, 30);
-                birthday.setEndDate(1960, 1, 1);
-                birthday.setSelectedDate(1990, 1, 1);
-                birthday.setOnDateSelectListener(new BirthdayPickerDialog.OnDateSelectListener() {
+                pickBirthday(this, new Picked() {
                     @Override
-                    public void onDateSelected(String year, String month, String day) {
-                        draft.birthday = year + "-" + month + "-" + day;
-                        stvBirthday.setText(draft.birthday);
+                    public void onPicked(String value) {
+                        draft.birthday = value;
+                        stvBirthday.setText(value);
                     }
                 });
-                birthday.show();
                 break;
             case R.id.layout_height:
-                HeightPickerDialog height = new HeightPickerDialog(this);
-                height.setRange(140, 230, 1);
-                height.setLabel("厘米");
-                height.setDefaultValue(170);
-                height.setOnHeightSelectListener(new HeightPickerDialog.OnHeightSelectListener() {
+                pickHeight(this, 170, new Picked() {
                     @Override
-                    public void onHeightSelected(int index, Number item) {
-                        draft.height = String.valueOf(item.intValue());
-                        stvHeight.setText(item.intValue() + " 厘米");
+                    public void onPicked(String value) {
+                        draft.height = value;
+                        stvHeight.setText(value + " 厘米");
                     }
                 });
-                height.show();
                 break;
             case R.id.layout_home:
             case R.id.layout_area:
@@ -263,6 +253,36 @@ public class PublishMarriageFirstActivity extends MichatBaseActivity {
     }
 
     /** The area picker; unlimited offers 不限 (stored as "-1") and keeps the province alone. */
+    /** Asks for a birthday between 1960 and 2002; hands on "year-month-day". */
+    public static void pickBirthday(Activity activity, final Picked then) {
+        BirthdayPickerDialog birthday = new BirthdayPickerDialog(activity);
+        birthday.setStartDate(2002, 12, 30);
+        birthday.setEndDate(1960, 1, 1);
+        birthday.setSelectedDate(1990, 1, 1);
+        birthday.setOnDateSelectListener(new BirthdayPickerDialog.OnDateSelectListener() {
+            @Override
+            public void onDateSelected(String year, String month, String day) {
+                then.onPicked(year + "-" + month + "-" + day);
+            }
+        });
+        birthday.show();
+    }
+
+    /** Asks for a height of 140 to 230 cm, starting at current; hands on the centimetres. */
+    public static void pickHeight(Activity activity, int current, final Picked then) {
+        HeightPickerDialog height = new HeightPickerDialog(activity);
+        height.setRange(140, 230, 1);
+        height.setLabel("厘米");
+        height.setDefaultValue(current);
+        height.setOnHeightSelectListener(new HeightPickerDialog.OnHeightSelectListener() {
+            @Override
+            public void onHeightSelected(int index, Number item) {
+                then.onPicked(String.valueOf(item.intValue()));
+            }
+        });
+        height.show();
+    }
+
     public static void pickArea(final Activity activity, final boolean unlimited, final Picked then) {
         AreaPickerDialog picker = new AreaPickerDialog(activity);
         picker.setCountyEnabled(false);

@@ -1,28 +1,13 @@
 package com.mm.michat.collect.activity;
 
-import android.content.Intent;
-import android.text.Editable;
-import android.text.TextWatcher;
-import android.view.View;
-import android.widget.EditText;
-import android.widget.ImageView;
-import android.widget.TextView;
-
 import com.mm.michat.R;
-import com.mm.michat.common.base.MichatBaseActivity;
 
 import static com.mm.michat.collect.activity.PublishMarriageFirstActivity.draft;
 
 /**
  * The step where I tell what I ask of a partner (up to 200 characters); it may not be left empty.
  */
-public class PublishMarriageSixActivity extends MichatBaseActivity {
-
-    public ImageView iv_head;
-    public TextView tv_name;
-    public TextView tv_next;
-    public EditText etInput;
-    public TextView tvMaxLength;
+public class PublishMarriageSixActivity extends PublishMarriageTextStepActivity {
 
     @Override
     protected int getLayoutResId() {
@@ -30,52 +15,22 @@ public class PublishMarriageSixActivity extends MichatBaseActivity {
     }
 
     @Override
-    protected boolean hasTitleBar() {
-        return false;
+    protected String saved() {
+        return draft.requirement;
     }
 
     @Override
-    protected void initView() {
-        PublishMarriageFirstActivity.begin(this, iv_head, tv_name);
-        etInput.addTextChangedListener(new TextWatcher() {
-            @Override
-            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-            }
-
-            @Override
-            public void onTextChanged(CharSequence s, int start, int before, int count) {
-            }
-
-            @Override
-            public void afterTextChanged(Editable s) {
-                tvMaxLength.setText(s.length() + "/200");
-            }
-        });
-        if (draft.requirement != null) {
-            etInput.setText(draft.requirement);
-        }
-    }
-
-    public void onViewClick(View v) {
-        switch (v.getId()) {
-            case R.id.tv_next:
-                draft.requirement = etInput.getText().toString().trim();
-                if (PublishMarriageFirstActivity.missing(draft.requirement, "请填写对另一半的要求")) {
-                    return;
-                }
-                startActivity(new Intent(this, PublishMarriageSevActivity.class));
-                break;
-            case R.id.tv_pre:
-                finish();
-                break;
-            default:
-                break;
-        }
+    protected void save(String text) {
+        draft.requirement = text;
     }
 
     @Override
-    protected void onDestroy() {
-        PublishMarriageFirstActivity.steps.remove(this);
-        super.onDestroy();
+    protected String emptyMessage() {
+        return "请填写对另一半的要求";
+    }
+
+    @Override
+    protected Class<?> nextStep() {
+        return PublishMarriageSevActivity.class;
     }
 }

@@ -14,7 +14,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AccessModel;
-import unnamed.BirthdayPickerDialog;
 import unnamed.HttpCallback;
 import unnamed.PageNavigator;
 import unnamed.ToastUtil;
@@ -86,18 +85,13 @@ public class QuickInfoFirstActivity extends MichatBaseActivity {
         }
         switch (v.getId()) {
             case R.id.tv_choose_age:
-                BirthdayPickerDialog birthday = new BirthdayPickerDialog(this);
-                birthday.setStartDate(2002, 12, 30);
-                birthday.setEndDate(1960, 1, 1);
-                birthday.setSelectedDate(1990, 1, 1);
-                birthday.setOnDateSelectListener(new BirthdayPickerDialog.OnDateSelectListener() {
+                PublishMarriageFirstActivity.pickBirthday(this, new PublishMarriageFirstActivity.Picked() {
                     @Override
-                    public void onDateSelected(String year, String month, String day) {
-                        info.birthday = year + "-" + month + "-" + day;
-                        tv_choose_age.setText(info.birthday);
+                    public void onPicked(String value) {
+                        info.birthday = value;
+                        tv_choose_age.setText(value);
                     }
                 });
-                birthday.show();
                 break;
             case R.id.tv_choose_locate:
             case R.id.tv_quick_locate:

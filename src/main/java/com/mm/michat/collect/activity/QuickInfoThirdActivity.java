@@ -14,7 +14,6 @@ import com.mm.framework.widget.RoundButton;
 import com.mm.michat.R;
 import com.mm.michat.common.base.MichatBaseActivity;
 
-import unnamed.HeightPickerDialog;
 import unnamed.OptionPickerDialog;
 import unnamed.PrefFileNames;
 
@@ -90,18 +89,13 @@ public class QuickInfoThirdActivity extends MichatBaseActivity {
                 finish();
                 break;
             case R.id.layout_height:
-                HeightPickerDialog height = new HeightPickerDialog(this);
-                height.setRange(140, 230, 1);
-                height.setLabel("厘米");
-                height.setDefaultValue(170);
-                height.setOnHeightSelectListener(new HeightPickerDialog.OnHeightSelectListener() {
+                PublishMarriageFirstActivity.pickHeight(this, 170, new PublishMarriageFirstActivity.Picked() {
                     @Override
-                    public void onHeightSelected(int index, Number item) {
-                        info.height = String.valueOf(item.intValue());
-                        stvHeight.setText(item.intValue() + " 厘米");
+                    public void onPicked(String value) {
+                        info.height = value;
+                        stvHeight.setText(value + " 厘米");
                     }
                 });
-                height.show();
                 break;
             case R.id.layout_study:
                 PublishMarriageFirstActivity.pickOption(this, PublishMarriageFirstActivity.EDUCATIONS, stv_study, code(0));

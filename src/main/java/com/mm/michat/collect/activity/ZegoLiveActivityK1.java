@@ -10,7 +10,14 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.mm.michat.R;
+import com.google.gson.Gson;
 import com.mm.michat.collect.bean.BlindDateEndBean;
+import com.mm.michat.collect.bean.ReceiveOnMicIMBean;
+import com.mm.michat.collect.bean.StartBlindDateBean;
+import com.tencent.TIMCustomElem;
+import com.tencent.TIMManager;
+import com.tencent.TIMMessage;
+import com.tencent.TIMMessageListener;
 import com.mm.michat.collect.fragment.RoomFragmentK1;
 import com.mm.michat.liveroom.constants.LiveConstants;
 import com.mm.michat.liveroom.model.LiveListInfo;
@@ -27,14 +34,18 @@ import com.zego.zegoliveroom.entity.ZegoRoomMessage;
 import com.zego.zegoliveroom.entity.ZegoStreamInfo;
 import com.zego.zegoliveroom.entity.ZegoUserState;
 
+import java.nio.charset.Charset;
 import java.util.HashMap;
+import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 
+import unnamed.ActionEvent;
 import unnamed.BlindDateHttpApi;
 import unnamed.HttpCallback;
 import unnamed.RoomStateListener;
 import unnamed.ToastUtil;
+import unnamed.UserPrefs;
 
 /**
  * The live blind-date room that the app opens: a vertical pager over the rooms of
@@ -60,6 +71,7 @@ public class ZegoLiveActivityK1 extends BaseSubLiveActivityK1 {
     protected void preInit(Bundle bundle) {
         currentPosition = getIntent() != null ? getIntent().getIntExtra(EXTRA_POSITION, 0) : 0;
         liveStarted = !LiveConstants.isMatchmaker;
+        TIMManager.getInstance().addMessageListener(micAnswers);
     }
 
     @Override
@@ -305,6 +317,7 @@ public class ZegoLiveActivityK1 extends BaseSubLiveActivityK1 {
     // Leaving the room screen leaves the live room.
     @Override
     protected void onDestroy() {
+        TIMManager.getInstance().removeMessageListener(micAnswers);
         LiveConstants.isInLiveRoom = false;
         if (zegoLiveRoom != null) {
             zegoLiveRoom.logoutRoom();
@@ -398,7 +411,74 @@ public class ZegoLiveActivityK1 extends BaseSubLiveActivityK1 {
     // anchor, or its withdrawal while it waits.
     @Override
     public void startGuestLive() {
-        roomFragment.toggleMicMode();
+        if (roomFragment.isMicAgreed()) {
+            startLink();
+        } else {
+            roomFragment.toggleMicMode();
+        }
+    }
+
+    // The anchor agreed: the link starts on the server, then this device publishes into its seat.
+    private void startLink() {
+        final boolean girl = "2".equals(UserPrefs.getSex());
+        final String userId = UserPrefs.getUserid();
+        final String streamId = (girl ? girlStreamTag : userStreamTag) + "_" + roomId + "_" + userId;
+        BlindDateHttpApi.getInstance().startBlindDate(roomId, roomFragment.getAnchorId(), streamId, girl ? "2" : "1",
+                new HttpCallback<StartBlindDateBean>() {
+                    @Override
+                    public void onSuccess(StartBlindDateBean result) {
+                        if (isFinishing()) {
+                            return;
+                        }
+                        LiveConstants.linkStartTime = System.currentTimeMillis();
+                        LiveConstants.linkDuration = 0L;
+                        if (girl) {
+                            girlOnMic = true;
+                            girlMicId = userId;
+                            girlStreamId = streamId;
+                            startGuestPublish(streamId, girlView, 0);
+                        } else {
+                            userOnMic = true;
+                            userMicId = userId;
+                            userStreamId = streamId;
+                            startGuestPublish(streamId, userView, 0);
+                        }
+                    }
+
+                    @Override
+                    public void onFail(int code, String message) {
+                        ToastUtil.show(message);
+                    }
+                });
+    }
+
+    private final TIMMessageListener micAnswers = new TIMMessageListener() {
+        @Override
+        public boolean onNewMessages(List<TIMMessage> messages) {
+            for (TIMMessage message : messages) {
+                for (int i = 0; i < message.getElementCount(); i++) {
+                    if (message.getElement(i) instanceof TIMCustomElem) {
+                        onMicAnswer(new String(((TIMCustomElem) message.getElement(i)).getData(), Charset.forName("UTF-8")));
+                    }
+                }
+            }
+            return false;
+        }
+    };
+
+    // An anchor's "agree_on_mic" (LiveUtils.sendAgreeOnMic) becomes the room's "be_agree_mic"
+    private void onMicAnswer(String json) {
+        try {
+            ReceiveOnMicIMBean bean = new Gson().fromJson(json, ReceiveOnMicIMBean.class);
+            if (bean != null && "agree_on_mic".equals(bean.getExt())) {
+                bean.setInRequestRoom(!TextUtils.isEmpty(roomId) && roomId.equals(bean.getRoom_id()));
+                ActionEvent event = new ActionEvent("be_agree_mic", json);
+                event.setReceiveBean(bean);
+                EventBus.getDefault().post(event);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 
     // The guest's time on the mic is over: the guest leaves the seat.

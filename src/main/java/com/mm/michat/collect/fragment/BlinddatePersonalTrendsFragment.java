@@ -34,12 +34,10 @@ import unnamed.ResponseCallback;
  * Page 1 ("动态") of the blind-date profile: the user's trends, newest first, a page at a time
  * from /trends/get_trends_byuser.php, in the feed's photo and video rows. loadData reloads from
  * the first page (the host calls it when the page is selected); loadMore, at the bottom of the
- * host's scroll, adds the next page until one comes back empty.
+ * host's scroll, adds the next page until one comes back empty. BlinddatePersonalVideoFragment
+ * shows the same pages, keeping only the video trends.
  */
 public class BlinddatePersonalTrendsFragment extends MichatBaseFragment {
-    private static final String TAG = "BlinddatePersonalTrendsFragment";
-    /** The video-view key of the rows, one per list. */
-    private static final String TYPE = "personal";
 
     @BindView(R.id.easyrecyclerview)
     public EasyRecyclerView easyrecyclerview;
@@ -68,7 +66,7 @@ public class BlinddatePersonalTrendsFragment extends MichatBaseFragment {
         View view = super.onCreateView(inflater, container, savedInstanceState);
         if (getActivity() instanceof MyselfUserInfoforXianqinActivity
                 && ((MyselfUserInfoforXianqinActivity) getActivity()).getViewPager() != null) {
-            ((MyselfUserInfoforXianqinActivity) getActivity()).getViewPager().setObjectForPosition(view, 1);
+            ((MyselfUserInfoforXianqinActivity) getActivity()).getViewPager().setObjectForPosition(view, pagePosition());
         }
         return view;
     }
@@ -82,9 +80,9 @@ public class BlinddatePersonalTrendsFragment extends MichatBaseFragment {
             @Override
             public BaseViewHolder2 OnCreateViewHolder(ViewGroup parent, int viewType) {
                 if (viewType == 1) {
-                    return new DynamicVideoViewHolder(parent, getChildFragmentManager(), TYPE, getActivity());
+                    return new DynamicVideoViewHolder(parent, getChildFragmentManager(), type(), getActivity());
                 }
-                return new DynamicPhotoViewHolder(parent, getChildFragmentManager(), TYPE, getActivity());
+                return new DynamicPhotoViewHolder(parent, getChildFragmentManager(), type(), getActivity());
             }
 
             @Override
@@ -92,9 +90,28 @@ public class BlinddatePersonalTrendsFragment extends MichatBaseFragment {
                 return DynamicVideoViewHolder.defaultSourceType.equals(getItem(position).isvideo) ? 1 : 0;
             }
         };
-        easyrecyclerview.setLayoutManager(new LinearLayoutManager(getContext()));
-        easyrecyclerview.setNestedScrollingEnabled(false);
-        easyrecyclerview.setAdapter(adapter);
+        list().setLayoutManager(new LinearLayoutManager(getContext()));
+        list().setNestedScrollingEnabled(false);
+        list().setAdapter(adapter);
+    }
+
+    /** The host pager's position of this page. */
+    protected int pagePosition() {
+        return 1;
+    }
+
+    /** The video-view key of the rows, one per list. */
+    protected String type() {
+        return "personal";
+    }
+
+    protected EasyRecyclerView list() {
+        return easyrecyclerview;
+    }
+
+    /** Whether a trend of a page is shown here. */
+    protected boolean keep(TrendsModel trend) {
+        return true;
     }
 
     /** Reloads from the first page. */
@@ -130,7 +147,7 @@ public class BlinddatePersonalTrendsFragment extends MichatBaseFragment {
                         }
                         List<TrendsModel> trends = new Gson().fromJson(r.getData(), new TypeToken<List<TrendsModel>>() {
                         }.getType());
-                        if (adapter == null || easyrecyclerview == null) {
+                        if (adapter == null || list() == null) {
                             return;
                         }
                         pagenum = page;
@@ -138,9 +155,18 @@ public class BlinddatePersonalTrendsFragment extends MichatBaseFragment {
                         if (page == 0) {
                             adapter.clear();
                         }
-                        adapter.addAll(trends);
+                        for (TrendsModel trend : trends) {
+                            if (keep(trend)) {
+                                adapter.add(trend);
+                            }
+                        }
+                        if (adapter.getCount() == 0 && !noMore) {
+                            // A page with nothing kept: look further.
+                            loadMore();
+                            return;
+                        }
                         if (adapter.getCount() == 0) {
-                            easyrecyclerview.showEmpty();
+                            list().showEmpty();
                         }
                     }
 
@@ -153,9 +179,9 @@ public class BlinddatePersonalTrendsFragment extends MichatBaseFragment {
     }
 
     private void onFail(String message) {
-        Logger.e(TAG, "trends failed: " + message);
-        if (easyrecyclerview != null && adapter != null && adapter.getCount() == 0) {
-            easyrecyclerview.showError();
+        Logger.e(getClass().getSimpleName(), "trends failed: " + message);
+        if (list() != null && adapter != null && adapter.getCount() == 0) {
+            list().showError();
         }
     }
 }

@@ -1,33 +1,13 @@
 package com.mm.michat.collect.fragment;
 
 import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
 
 import butterknife.BindView;
 
-import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
 import com.mm.framework.easyrecyclerview.EasyRecyclerView;
 import com.mm.michat.R;
-import com.mm.michat.collect.activity.MyselfUserInfoforXianqinActivity;
 import com.mm.michat.collect.adapter.DynamicVideoViewHolder;
-import com.mm.michat.common.base.MichatBaseFragment;
 import com.mm.michat.personal.model.TrendsModel;
-
-import java.util.List;
-
-import okhttp3.Call;
-import unnamed.BaseApi;
-import unnamed.BaseResponse;
-import unnamed.BaseViewHolder2;
-import unnamed.HostConfig;
-import unnamed.HttpRequestFactory;
-import unnamed.Logger;
-import unnamed.RecyclerArrayAdapter;
-import unnamed.ResponseCallback;
 
 /**
  * Page 3 ("视频") of the blind-date profile: the user's video trends (isvideo "1"), newest first,
@@ -35,19 +15,10 @@ import unnamed.ResponseCallback;
  * loadData reloads from the first page (the host calls it when the page is selected); loadMore,
  * at the bottom of the host's scroll, adds the next page until one comes back empty.
  */
-public class BlinddatePersonalVideoFragment extends MichatBaseFragment {
-    private static final String TAG = "BlinddatePersonalVideoFragment";
-    /** The video-view key of the rows, one per list. */
-    private static final String TYPE = "personalvideo";
+public class BlinddatePersonalVideoFragment extends BlinddatePersonalTrendsFragment {
 
     @BindView(R.id.recyclerView)
     public EasyRecyclerView recyclerView;
-
-    private String userid;
-    private int pagenum;
-    private boolean loading;
-    private boolean noMore;
-    private RecyclerArrayAdapter<TrendsModel> adapter;
 
     public static BlinddatePersonalVideoFragment newInstance(String userid) {
         Bundle args = new Bundle();
@@ -63,99 +34,22 @@ public class BlinddatePersonalVideoFragment extends MichatBaseFragment {
     }
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = super.onCreateView(inflater, container, savedInstanceState);
-        if (getActivity() instanceof MyselfUserInfoforXianqinActivity
-                && ((MyselfUserInfoforXianqinActivity) getActivity()).getViewPager() != null) {
-            ((MyselfUserInfoforXianqinActivity) getActivity()).getViewPager().setObjectForPosition(view, 3);
-        }
-        return view;
+    protected int pagePosition() {
+        return 3;
     }
 
     @Override
-    protected void initView() {
-        if (getArguments() != null) {
-            userid = getArguments().getString("userid");
-        }
-        adapter = new RecyclerArrayAdapter<TrendsModel>(getContext()) {
-            @Override
-            public BaseViewHolder2 OnCreateViewHolder(ViewGroup parent, int viewType) {
-                return new DynamicVideoViewHolder(parent, getChildFragmentManager(), TYPE, getActivity());
-            }
-        };
-        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        recyclerView.setNestedScrollingEnabled(false);
-        recyclerView.setAdapter(adapter);
+    protected String type() {
+        return "personalvideo";
     }
 
-    /** Reloads from the first page. */
     @Override
-    public void loadData() {
-        request(0);
+    protected EasyRecyclerView list() {
+        return recyclerView;
     }
 
-    /** Adds the next page, unless the last one was empty. */
-    public void loadMore() {
-        if (!noMore) {
-            request(pagenum + 1);
-        }
-    }
-
-    private void request(final int page) {
-        if (loading || adapter == null) {
-            return;
-        }
-        loading = true;
-        new BaseApi().newRequest(HttpRequestFactory.getFactory(), HostConfig.TrendsUrls.trendsUrl)
-                .addParam("touserid", userid)
-                .addParam("pagenum", String.valueOf(page))
-                .build()
-                .enqueue(new ResponseCallback() {
-                    @Override
-                    public void onResponse(Object response, long id) {
-                        loading = false;
-                        BaseResponse r = BaseApi.parseResponse((String) response);
-                        if (!r.isSuccess() || r.getData() == null || !r.getData().isJsonArray()) {
-                            onFail(r.getContent());
-                            return;
-                        }
-                        List<TrendsModel> trends = new Gson().fromJson(r.getData(), new TypeToken<List<TrendsModel>>() {
-                        }.getType());
-                        if (adapter == null || recyclerView == null) {
-                            return;
-                        }
-                        pagenum = page;
-                        noMore = trends.isEmpty();
-                        if (page == 0) {
-                            adapter.clear();
-                        }
-                        for (TrendsModel trend : trends) {
-                            if (DynamicVideoViewHolder.defaultSourceType.equals(trend.isvideo)) {
-                                adapter.add(trend);
-                            }
-                        }
-                        if (adapter.getCount() == 0 && !noMore) {
-                            // A page of photo trends only: look further.
-                            loadMore();
-                            return;
-                        }
-                        if (adapter.getCount() == 0) {
-                            recyclerView.showEmpty();
-                        }
-                    }
-
-                    @Override
-                    public void onError(Call call, Exception e, long id) {
-                        loading = false;
-                        onFail(e.toString());
-                    }
-                });
-    }
-
-    private void onFail(String message) {
-        Logger.e(TAG, "videos failed: " + message);
-        if (recyclerView != null && adapter != null && adapter.getCount() == 0) {
-            recyclerView.showError();
-        }
+    @Override
+    protected boolean keep(TrendsModel trend) {
+        return DynamicVideoViewHolder.defaultSourceType.equals(trend.isvideo);
     }
 }

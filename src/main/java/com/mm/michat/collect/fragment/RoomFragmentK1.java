@@ -6935,6 +6935,11 @@ public class RoomFragmentK1 extends MichatBaseFragment implements
         }
     }
 
+    // The anchor agreed to this viewer's mic request (requestOnMic)
+    public boolean isMicAgreed() {
+        return isBlindDate;
+    }
+
     public void startBlindDate(String roomId, String streamId, int mode) {
         reportCreateRoom(roomId, streamId, mode);
     }

@@ -23,8 +23,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AccessModel;
-import unnamed.BirthdayPickerDialog;
-import unnamed.HeightPickerDialog;
 import unnamed.HttpCallback;
 import unnamed.OptionPickerDialog;
 import unnamed.PageNavigator;
@@ -233,18 +231,13 @@ public class SetUserInfoActivity3 extends MichatBaseActivity implements View.OnC
                 PageNavigator.openMemoSoundSetting(this);
                 break;
             case R.id.layout_birthday:
-                BirthdayPickerDialog birthday = new BirthdayPickerDialog(this);
-                birthday.setStartDate(2002, 12, 30);
-                birthday.setEndDate(1960, 1, 1);
-                birthday.setSelectedDate(1990, 1, 1);
-                birthday.setOnDateSelectListener(new BirthdayPickerDialog.OnDateSelectListener() {
+                PublishMarriageFirstActivity.pickBirthday(this, new PublishMarriageFirstActivity.Picked() {
                     @Override
-                    public void onDateSelected(String year, String month, String day) {
-                        info.birthday = year + "-" + month + "-" + day;
+                    public void onPicked(String value) {
+                        info.birthday = value;
                         showInfo();
                     }
                 });
-                birthday.show();
                 break;
             case R.id.layout_area:
                 PublishMarriageFirstActivity.pickArea(this, false, new PublishMarriageFirstActivity.Picked() {
@@ -256,18 +249,13 @@ public class SetUserInfoActivity3 extends MichatBaseActivity implements View.OnC
                 });
                 break;
             case R.id.layout_height:
-                HeightPickerDialog height = new HeightPickerDialog(this);
-                height.setRange(140, 230, 1);
-                height.setLabel("厘米");
-                height.setDefaultValue(StringUtils.toInt(info.height, 170));
-                height.setOnHeightSelectListener(new HeightPickerDialog.OnHeightSelectListener() {
+                PublishMarriageFirstActivity.pickHeight(this, StringUtils.toInt(info.height, 170), new PublishMarriageFirstActivity.Picked() {
                     @Override
-                    public void onHeightSelected(int index, Number item) {
-                        info.height = String.valueOf(item.intValue());
+                    public void onPicked(String value) {
+                        info.height = value;
                         showInfo();
                     }
                 });
-                height.show();
                 break;
             case R.id.layout_work:
                 PublishMarriageFirstActivity.pickOption(this, PrefFileNames.WORK_TYPES, stvWork, new OptionPickerDialog.OnOptionSelectListener() {

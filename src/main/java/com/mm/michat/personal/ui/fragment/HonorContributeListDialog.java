@@ -34,7 +34,7 @@ public class HonorContributeListDialog extends DialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.dialog_honor_contribute_list, container, false);
+        View view = inflater.inflate(layoutId(), container, false);
         ButterKnife.bind(this, view);
         Bundle args = getArguments() != null ? getArguments() : new Bundle();
         iv_honor_name.setText(args.getString("honor_name", ""));
@@ -44,6 +44,10 @@ public class HonorContributeListDialog extends DialogFragment {
             Glide.with(this).load(img).into(iv_honors);
         }
         return view;
+    }
+
+    protected int layoutId() {
+        return R.layout.dialog_honor_contribute_list;
     }
 
     public void onViewClicked(View view) {
