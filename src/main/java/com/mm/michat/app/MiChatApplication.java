@@ -184,8 +184,10 @@ public class MiChatApplication extends Application {
     }
 
     /** The IM service is a stand-in here: a reconnect only clears the flag that asked for it. */
+    /** Logs the stored user in to IM again, through the IM service. */
     public void reconnectIm() {
         imLoginRequired = false;
         Logger.i("MiChatApplication", "reconnectIm");
+        startService(new android.content.Intent(this, com.mm.michat.impush.IMEventService.class));
     }
 }

@@ -1,12 +1,10 @@
 package com.mm.michat.widget;
 
 import android.content.Context;
-import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
-import android.view.MotionEvent;
 
-/** A ViewPager that zoomable pictures can live in: the pinch's stray touch errors are dropped. */
-public class HackyViewPager extends ViewPager {
+/** The preview's HackyViewPager (stray pinch touch errors dropped) under the name the trend preview uses. */
+public class HackyViewPager extends com.mm.michat.common.widget.ninegrid.preview.HackyViewPager {
 
     public HackyViewPager(Context context) {
         super(context);
@@ -14,14 +12,5 @@ public class HackyViewPager extends ViewPager {
 
     public HackyViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    @Override
-    public boolean onInterceptTouchEvent(MotionEvent ev) {
-        try {
-            return super.onInterceptTouchEvent(ev);
-        } catch (IllegalArgumentException | ArrayIndexOutOfBoundsException e) {
-            return false;
-        }
     }
 }

@@ -19,7 +19,9 @@ import com.mm.michat.home.entity.UserlistInfo;
 import com.mm.michat.home.ui.activity.HomeActivity;
 import com.mm.michat.home.ui.fragment.MainFragment;
 import com.mm.michat.home.ui.fragment.RecommendFragment;
+import com.mm.michat.impush.IMEventService;
 import com.mm.michat.login.ui.activity.ChooseSexActivity;
+import com.tencent.TIMManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -83,6 +85,12 @@ public class LauncherTest {
         assertFalse(home.findViewById(R.id.home_tab_live).isSelected());
         assertEquals(server.state().sysparam.getAsJsonArray("nearlist").size(), main.viewPager.getAdapter().getCount());
         assertEquals("王芳", rows(page(main, 0)).get(0).nickname);
+        // the launcher starts the IM service, which logs the stored user in to IM
+        Intent im = shadowOf(home.getApplication()).getNextStartedService();
+        assertEquals(IMEventService.class.getName(), im.getComponent().getClassName());
+        Robolectric.buildService(IMEventService.class, im).startCommand(0, 1);
+        assertEquals("10001", TIMManager.getInstance().getLoginUser());
+        TIMManager.getInstance().logout(null);
     }
 
     @Test

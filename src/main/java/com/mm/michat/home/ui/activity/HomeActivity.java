@@ -60,6 +60,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
             return;
         }
         instance = this;
+        MiChatApplication.getInstance().reconnectIm();
         setContentView(R.layout.activity_home);
         for (int id : TAB_VIEWS) {
             findViewById(id).setOnClickListener(this);
