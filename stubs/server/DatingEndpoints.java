@@ -260,7 +260,7 @@ final class DatingEndpoints {
                 "price_desc", LINK_PRICE + "金币/分钟", "price_desc_girl", "免费", "alone_price_desc", LINK_PRICE * 2 + "金币/分钟",
                 "price", LINK_PRICE, "alone_price", LINK_PRICE * 2, "friend_fee", 0,
                 "is_single_dog", Json.contains(Json.arr(room, "group"), uid) ? 1 : 0, "is_first_recharge", 0,
-                "man_delay_time", 0, "bachelor_tip_time", 0, "link_time", LINK_TIME,
+                "man_delay_time", 0, "bachelor_tip_time", 60, "link_time", LINK_TIME,
                 "anchor_friend", 0, "male_guests_friend", 0, "female_guests_friend", 0,
                 "favor_gift", Json.obj("gift_id", Json.str(favor, "gift_id"), "gift_name", Json.str(favor, "name"),
                         "image", req.img(Json.str(favor, "image")), "time", 0)))
@@ -911,7 +911,7 @@ final class DatingEndpoints {
                 .put("envelopes_id", only);
     }
 
-    /** The room's activities (LiveActivityEntity): the quick gift, no float windows or envelopes. */
+    /** The room's activities (LiveActivityEntity): the quick gift and the week-star window, no envelopes. */
     static Object activityInfo(Req req) throws ApiError {
         room(req);
         JsonObject quick = req.state.gifts.size() == 0 ? new JsonObject() : req.state.gifts.get(0).getAsJsonObject();
@@ -919,8 +919,15 @@ final class DatingEndpoints {
                 "image", req.img(Json.str(quick, "image")), "time", 0, "price", Json.str(quick, "price"));
         return new BackendServer.Reply(Json.obj("is_emoticon", 1, "is_dan", 1, "is_luck_local", 0, "lunck_whell", "",
                 "treasure_chest_url", "", "treasure_chest_mark", new JsonArray(), "luck_nums", 0, "time_limit", 0,
-                "float_window", new JsonArray(), "quick_gift", gift, "quick_gift_b", gift, "quick_gift_g", gift))
+                "float_window", weekStar(req), "quick_gift", gift, "quick_gift_b", gift, "quick_gift_g", gift))
                 .put("first_punch_list", new JsonArray());
+    }
+
+    /** The float window of the week-star ranking (type 1: the room opens it in its dialog). */
+    static JsonArray weekStar(Req req) {
+        JsonArray windows = new JsonArray();
+        windows.add(Json.obj("img_url", req.img("week_star"), "url", req.base + "/activity/link_reward.php", "type", 1));
+        return windows;
     }
 
     /** An online treasure chest gives its coins once to each user. */

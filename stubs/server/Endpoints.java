@@ -734,6 +734,10 @@ final class Endpoints {
         o.addProperty("dateline", timeDesc(req.state, Json.lng(u, "lastlogin")));
         o.addProperty("getRelationMe", follows(u, me) ? "1" : "0");
         o.addProperty("friendly", follows(u, me) && follows(me, u) ? "1" : "0");
+        if (me.has("friendly") && me.getAsJsonObject("friendly").has(Json.str(u, "userid"))) {
+            o.add("friendly", me.getAsJsonObject("friendly").get(Json.str(u, "userid")));
+        }
+        o.addProperty("is_top", me.has("tops") && Json.contains(me.getAsJsonArray("tops"), Json.str(u, "userid")) ? "1" : "0");
         return o;
     }
 
@@ -755,6 +759,8 @@ final class Endpoints {
                 all.add(u);
             }
         }
+        final JsonArray tops = me.has("tops") ? me.getAsJsonArray("tops") : new JsonArray();
+        all.sort((a, b) -> Boolean.compare(Json.contains(tops, Json.str(b, "userid")), Json.contains(tops, Json.str(a, "userid"))));
         JsonArray out = new JsonArray();
         for (JsonObject u : page(all, req.num("pagenum", 0))) {
             JsonObject row = relationRow(req, u, me);

@@ -18,4 +18,6 @@ public class DataItem {
     public String dateline;
     public String friendly;
     public String getRelationMe;
+    /** "1" when the user is pinned at the top of the friend list (UserApi.setTopFriend). */
+    public String is_top;
 }

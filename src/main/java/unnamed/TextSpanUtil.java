@@ -24,10 +24,10 @@ public class TextSpanUtil {
             "😞", "😟", "😤", "😢", "😭", "😦", "😧", "😨", "😩", "😬", "😰", "😱", "😳", "😵",
             "😡", "😠", "😷", "👍", "👎", "👏", "🙏", "💪", "❤", "💔", "🌹", "🎉", "🔥", "👋"};
 
-    /** The room's emoji panel, laid out by config (rows and columns); clicks go nowhere yet. */
-    public static EmoticonsAdapter createEmoticonAdapter(Context context, EmoticonConfig config) {
+    /** The room's emoji panel, laid out by config (rows and columns); a tap goes to the listener. */
+    public static EmoticonsAdapter createEmoticonAdapter(Context context, EmoticonConfig config, EmoticonClickListener listener) {
         EmoticonConfig c = config != null ? config : new EmoticonConfig();
-        return build(context, c.rows, c.columns, c.type, null);
+        return build(context, c.rows, c.columns, c.type, listener);
     }
 
     /** The emoji panel of a text input: a tap gives the EmojiItem, the last key deletes. */

@@ -37,7 +37,8 @@ public final class AppTestSupport {
     /**
      * Robolectric keeps static fields between tests of one run, unlike a real process start: the
      * session cache is reloaded from this test's (empty) preferences, and ButterKnife's click
-     * debouncing, which a previous test may have left switched off, is switched on again.
+     * debouncing, which a previous test may have left switched off, is switched on again, and
+     * ClickFilter forgets the clicks of earlier tests (their clock starts again from the same time).
      */
     private static void resetProcessState() {
         UserSessionStore.loadFromPrefs();
@@ -45,6 +46,9 @@ public final class AppTestSupport {
             java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
             enabled.setAccessible(true);
             enabled.setBoolean(null, true);
+            java.lang.reflect.Field clicks = unnamed.ClickFilter.class.getDeclaredField("LAST");
+            clicks.setAccessible(true);
+            ((android.util.SparseArray<?>) clicks.get(null)).clear();
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

@@ -4,14 +4,17 @@ import static com.mm.michat.AppTestSupport.withText;
 import static com.mm.michat.AppTestSupport.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
 
 import com.mm.michat.AppTestSupport;
 import com.mm.michat.R;
 import com.mm.michat.home.ui.activity.FriendListActivity;
 import com.mm.michat.home.ui.fragment.FollowerFragment;
+import com.mm.michat.home.ui.fragment.TalkFriendFragment;
 import com.mm.michat.personal.ui.activity.HeadPhoPreviewActivity;
 import com.mm.michat.personal.ui.activity.MineFootMarkActivity;
 import com.mm.michat.personal.ui.activity.MyAccessActivity;
@@ -34,7 +37,7 @@ import unnamed.PageNavigator;
 import unnamed.RecyclerArrayAdapter;
 import unnamed.TrendNavigator;
 
-/** The follow list, visitors, footprints and the picture preview, opened as the navigators open them. */
+/** The follow and friend lists, visitors, footprints and the picture preview, opened as the navigators open them. */
 @RunWith(RobolectricTestRunner.class)
 public class PeopleListsTest {
     private BackendServer server;
@@ -74,6 +77,29 @@ public class PeopleListsTest {
         list.onRefresh();
         AppTestSupport.waitFor(() -> rows(list.recyclerView.getRecyclerView()).getCount() == 1);
         assertEquals("10004", rows(list.recyclerView.getRecyclerView()).getItem(0).userid);
+    }
+
+    @Test
+    public void friendsTabListsTheServersFriendsAndARowPinsOrRelievesOne() throws Exception {
+        AppTestSupport.login("10001");
+        TrendNavigator.openFriendList(from, 0);
+        FriendListActivity screen = open(from, FriendListActivity.class);
+        TalkFriendFragment list = (TalkFriendFragment) screen.getSupportFragmentManager().getFragments().get(0);
+        android.support.v7.widget.RecyclerView recycler = list.recyclerView.getRecyclerView();
+        AppTestSupport.waitFor(() -> rows(recycler).getCount() == 2);
+        assertEquals("10002", rows(recycler).getItem(0).userid);
+
+        recycler.findViewHolderForAdapterPosition(1).itemView.performLongClick();
+        shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(0);
+        AppTestSupport.waitFor(() -> server.state().user("10001").has("tops")
+                && server.state().user("10001").getAsJsonArray("tops").size() == 1);
+        assertEquals("10004", server.state().user("10001").getAsJsonArray("tops").get(0).getAsString());
+        AppTestSupport.waitFor(() -> rows(recycler).getCount() == 2 && "10004".equals(rows(recycler).getItem(0).userid));
+
+        recycler.findViewHolderForAdapterPosition(1).itemView.performLongClick();
+        shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(1);
+        AppTestSupport.waitFor(() -> server.state().user("10001").has("friendly"));
+        assertEquals("0", server.state().user("10001").getAsJsonObject("friendly").get("10002").getAsString());
     }
 
     @Test

@@ -6161,7 +6161,7 @@ public class RoomFragmentK1 extends MichatBaseFragment implements
         iv_emoticon.setOnClickListener(this);
         mEmoticonsFuncView.setOnIndicatorListener(this);
         mEmoticonsToolBarView.setOnToolBarItemClickListener(this);
-        EmoticonsAdapter adapter = TextSpanUtil.createEmoticonAdapter(mContext, emoticonConfig);
+        EmoticonsAdapter adapter = TextSpanUtil.createEmoticonAdapter(mContext, emoticonConfig, emoticonClickListener);
         if (adapter != null){
             ArrayList<PageSetEntity> pageSetEntities = adapter.getPageSets();
             if (pageSetEntities != null) {
