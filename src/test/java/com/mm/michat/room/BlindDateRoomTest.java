@@ -1,0 +1,412 @@
+package com.mm.michat.room;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.mm.michat.AppTestSupport;
+import com.mm.michat.R;
+import com.mm.michat.collect.activity.BaseLiveActivityK1;
+import com.mm.michat.collect.activity.ZegoLiveActivityK1;
+import com.mm.michat.collect.bean.ReceiveOnMicIMBean;
+import com.mm.michat.collect.dialog.GivingGifDialogK1;
+import com.mm.michat.collect.dialog.InviteLoveDialog;
+import com.mm.michat.collect.dialog.JoinSingleDialog;
+import com.mm.michat.collect.dialog.LoveRankListDialog;
+import com.mm.michat.collect.dialog.RequestLoveListDialog;
+import com.mm.michat.collect.fragment.RoomFragmentK1;
+import com.mm.michat.liveroom.constants.LiveConstants;
+import com.mm.michat.liveroom.model.ChatEntity;
+import com.mm.michat.zego.dialog.WeekStarDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import org.greenrobot.eventbus.EventBus;
+
+import com.tencent.TIMConversationType;
+import com.tencent.TIMManager;
+import com.tencent.TIMMessage;
+import com.zego.zegoliveroom.ZegoLiveRoom;
+
+import server.BackendServer;
+import unnamed.LiveUtils;
+import unnamed.DeepLinkHandler;
+import unnamed.LiveStarter;
+import unnamed.UserSessionStore;
+
+/** The live blind-date room, entered as the app enters it, with the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class BlindDateRoomTest {
+    private BackendServer server;
+    private final List<ActivityController<ZegoLiveActivityK1>> rooms = new ArrayList<>();
+
+    @Before
+    public void setUp() {
+        server = AppTestSupport.startServer();
+        AppTestSupport.login("10001");
+    }
+
+    // The room's state is kept in statics (the room list, the event bus): each test leaves it clean.
+    @After
+    public void tearDown() throws Exception {
+        for (ActivityController<ZegoLiveActivityK1> opened : rooms) {
+            RoomFragmentK1 room = room(opened.get());
+            if (room != null && EventBus.getDefault().isRegistered(room)) {
+                EventBus.getDefault().unregister(room);
+            }
+            if (!opened.get().isDestroyed()) {
+                opened.pause().stop().destroy();
+            }
+        }
+        LiveConstants.liveList.clear();
+        UserSessionStore.setSex(""); // the session caches the sex a test stored
+        TIMManager.getInstance().logout(null);
+        // the room's click filter remembers clicks by the clock, which starts anew in every test
+        java.lang.reflect.Field clicks = unnamed.ClickFilter.class.getDeclaredField("LAST");
+        clicks.setAccessible(true);
+        ((android.util.SparseArray<?>) clicks.get(null)).clear();
+        server.stop();
+    }
+
+    private ZegoLiveActivityK1 open(Intent intent) {
+        ActivityController<ZegoLiveActivityK1> controller = Robolectric.buildActivity(ZegoLiveActivityK1.class, intent).setup();
+        rooms.add(controller);
+        return controller.get();
+    }
+
+    // Enters room 5001 (anchor 10002) through the deep link that the app's pages carry.
+    private ZegoLiveActivityK1 enter() throws Exception {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        DeepLinkHandler.handleUrl("in://go_to_dating?data={\"room_id\":\"5001\",\"anchor\":\"10002\",\"nick_name\":\"王芳\"}", from);
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(ZegoLiveActivityK1.class.getName(), intent.getComponent().getClassName());
+        ZegoLiveActivityK1 activity = open(intent);
+        AppTestSupport.waitFor(() -> members("5001").contains("10001") && room(activity).chatAdapter.getItemCount() > 0);
+        return activity;
+    }
+
+    private List<String> members(String roomId) {
+        List<String> out = new ArrayList<>();
+        server.state().room(roomId).getAsJsonArray("members").forEach(e -> out.add(e.getAsString()));
+        return out;
+    }
+
+    private static RoomFragmentK1 room(ZegoLiveActivityK1 activity) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof RoomFragmentK1) {
+                return (RoomFragmentK1) f;
+            }
+        }
+        return null;
+    }
+
+    private static List<String> chat(RoomFragmentK1 room) {
+        List<String> lines = new ArrayList<>();
+        for (int i = 0; i < room.chatAdapter.getItemCount(); i++) {
+            ChatEntity line = (ChatEntity) room.chatAdapter.getItem(i);
+            lines.add(line.getMsgContent());
+        }
+        return lines;
+    }
+
+    @Test
+    public void enteringJoinsTheRoomAndShowsTheAnchorAndChat() throws Exception {
+        ZegoLiveActivityK1 activity = enter();
+        RoomFragmentK1 room = room(activity);
+        assertEquals("王芳", ((TextView) activity.findViewById(R.id.txt_host_nickname)).getText().toString());
+        // the anchor's welcome comes a few seconds after the join's answer
+        AppTestSupport.waitFor(() -> {
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            return chat(room).stream().anyMatch(l -> l.contains("欢迎李明进入房间"));
+        });
+        assertTrue(chat(room).toString(), chat(room).contains("文明交友，禁止低俗"));
+    }
+
+    @Test
+    public void aSentMessageShowsInTheChatAndAnEmptyOneIsRefused() throws Exception {
+        ZegoLiveActivityK1 activity = enter();
+        RoomFragmentK1 room = room(activity);
+        int before = room.chatAdapter.getItemCount();
+        activity.txt_send_msg.performClick();
+        AppTestSupport.settle();
+        assertEquals("发送内容不能为空", ShadowToast.getTextOfLatestToast());
+        assertEquals(before, room.chatAdapter.getItemCount());
+
+        activity.send_edit.setText("大家好");
+        activity.txt_send_msg.performClick();
+        AppTestSupport.waitFor(() -> chat(room).contains("大家好"));
+        assertEquals("", activity.send_edit.getText().toString());
+    }
+
+    @Test
+    public void leavingRemovesMeFromTheServersMembers() throws Exception {
+        ZegoLiveActivityK1 activity = enter();
+        activity.findViewById(R.id.img_live_exit).performClick();
+        AppTestSupport.waitFor(() -> !members("5001").contains("10001"));
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aGiftSentShowsInTheChatAndTheAnchorsContributionList() throws Exception {
+        ZegoLiveActivityK1 activity = enter();
+        RoomFragmentK1 room = room(activity);
+        ViewGroup menu = activity.findViewById(R.id.ll_base);
+        menu.getChildAt(0).performClick(); // the bottom menu's gift item
+        AppTestSupport.settle();
+        GivingGifDialogK1 panel = (GivingGifDialogK1) activity.getSupportFragmentManager().findFragmentByTag("live_gif");
+        ListView gifts = (ListView) ((ViewGroup) panel.getView()).getChildAt(1);
+        assertTrue(gifts.getAdapter().getCount() > 0);
+        gifts.performItemClick(null, 0, 0);
+        ((ViewGroup) panel.getView()).getChildAt(2).performClick();
+        AppTestSupport.waitFor(() -> {
+            for (int i = 0; i < room.chatAdapter.getItemCount(); i++) {
+                ChatEntity line = (ChatEntity) room.chatAdapter.getItem(i);
+                if (line.getGiftdata() != null && "玫瑰".equals(line.getGiftdata().getName())) {
+                    return true;
+                }
+            }
+            return false;
+        });
+
+        activity.findViewById(R.id.adoration_rank_matchmaker).performClick();
+        AppTestSupport.settle();
+        LoveRankListDialog ranks = (LoveRankListDialog) activity.getSupportFragmentManager().findFragmentByTag("love_rank");
+        ListView rows = findList(ranks.getDialog().getWindow().getDecorView());
+        AppTestSupport.waitFor(() -> rows.getAdapter().getCount() == 1 && String.valueOf(rows.getAdapter().getItem(0)).contains("李明"));
+    }
+
+    @Test
+    public void anAnchorStartsAndEndsTheRoom() throws Exception {
+        ZegoLiveActivityK1 activity = startOwnRoom("10004");
+        String roomId = liveRoomOf("10004").get("room_id").getAsString();
+
+        activity.findViewById(R.id.img_live_exit).performClick();
+        TextView confirm = findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认");
+        confirm.performClick();
+        AppTestSupport.waitFor(() -> "0".equals(server.state().room(roomId).get("status").getAsString()));
+        assertTrue(activity.isFinishing());
+    }
+
+    // The anchor opens its own room from the live page and starts it.
+    private ZegoLiveActivityK1 startOwnRoom(String anchor) throws Exception {
+        AppTestSupport.login(anchor);
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        shadowOf(from.getApplication()).grantPermissions("android.permission.CAMERA", "android.permission.RECORD_AUDIO");
+        LiveStarter.startDating(from, null, true, "2");
+        ZegoLiveActivityK1 activity = open(shadowOf(from).getNextStartedActivity());
+        activity.findViewById(R.id.btn_start).performClick();
+        AppTestSupport.waitFor(() -> liveRoomOf(anchor) != null && activity.liveStarted);
+        return activity;
+    }
+
+    @Test
+    public void aMicApplicationReachesTheAnchorsRequestList() throws Exception {
+        ZegoLiveActivityK1 viewer = enter();
+        shadowOf(viewer.getApplication()).grantPermissions("android.permission.CAMERA", "android.permission.RECORD_AUDIO");
+        viewer.userInviteButton.performClick();
+        // the server records the application before its answer reaches the room's button
+        AppTestSupport.waitFor(() -> server.state().room("5001").getAsJsonArray("applies").toString().contains("10001")
+                && "取消申请".contentEquals(viewer.onMicTypeText.getText()));
+        rooms.get(0).pause().stop().destroy();
+
+        ZegoLiveActivityK1 anchor = startOwnRoom("10002");
+        // the anchor's member strip, refreshed by the room's timer five seconds in, counts the viewer
+        Thread.sleep(5000);
+        AppTestSupport.waitFor(() -> "2".contentEquals(((TextView) anchor.findViewById(R.id.txt_online_user_num)).getText()));
+        anchor.requestLoveLayout.performClick();
+        AppTestSupport.settle();
+        RequestLoveListDialog dialog = (RequestLoveListDialog) anchor.getSupportFragmentManager().findFragmentByTag("request_love");
+        AppTestSupport.waitFor(() -> {
+            TextView name = findText(dialog.getDialog().getWindow().getDecorView(), "李明");
+            return name != null;
+        });
+    }
+
+    @Test
+    public void anAgreedLinkStartsAndEnds() throws Exception {
+        ZegoLiveActivityK1 viewer = enter();
+        shadowOf(viewer.getApplication()).grantPermissions("android.permission.CAMERA", "android.permission.RECORD_AUDIO");
+        viewer.userInviteButton.performClick();
+        AppTestSupport.waitFor(() -> server.state().room("5001").getAsJsonArray("applies").toString().contains("10001"));
+
+        // the anchor agrees as its request list does: an IM message to the viewer
+        AppTestSupport.login("10002");
+        TIMManager.getInstance().login("10002", "", null);
+        ReceiveOnMicIMBean agree = new ReceiveOnMicIMBean();
+        agree.setUserId("10001");
+        agree.setRoom_id("5001");
+        LiveUtils.sendAgreeOnMicMessage(agree, "10001");
+        AppTestSupport.settle();
+        TIMMessage sent = TIMManager.getInstance().getConversation(TIMConversationType.C2C, "10001").getLastMsg();
+        // the IM service hands it to the viewer
+        AppTestSupport.login("10001");
+        TIMManager.getInstance().login("10001", "", null);
+        TIMManager.getInstance().receiveMessage(TIMConversationType.C2C, "10002", sent);
+        AppTestSupport.waitFor(() -> "10001".equals(manOnMic("5001")) && BaseLiveActivityK1.userOnMic);
+
+        // the guest ends the link from his seat and stays in the room
+        viewer.findViewById(R.id.iv_offline_user).performClick();
+        AppTestSupport.settle();
+        findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "结束").performClick();
+        AppTestSupport.waitFor(() -> manOnMic("5001").isEmpty() && !BaseLiveActivityK1.userOnMic);
+        assertTrue(members("5001").contains("10001"));
+        assertEquals("上麦相亲", viewer.userInviteButton.getText().toString());
+    }
+
+    @Test
+    public void anEmoticonPickedIsSentAndADanmakuShowsTheMessage() throws Exception {
+        UserSessionStore.setLevel("20"); // danmaku opens from level 17
+        ZegoLiveActivityK1 activity = enter();
+        RoomFragmentK1 room = room(activity);
+        activity.iv_emoticon.performClick();
+        AppTestSupport.settle();
+        assertEquals(View.VISIBLE, activity.rl_emoticon.getVisibility());
+        ((ViewGroup) activity.mEmoticonsFuncView.getChildAt(0)).getChildAt(0).performClick();
+        assertEquals("😀", activity.send_edit.getText().toString());
+        activity.txt_send_msg.performClick();
+        AppTestSupport.waitFor(() -> chat(room).contains("😀"));
+
+        activity.iv_dan.performClick();
+        activity.send_edit.setText("看弹幕");
+        activity.txt_send_msg.performClick();
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+        StringBuilder drawn = new StringBuilder();
+        activity.danmakuView.layout(0, 0, 720, 300);
+        activity.danmakuView.draw(new Canvas(Bitmap.createBitmap(720, 300, Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawText(String text, float x, float y, Paint paint) {
+                drawn.append(text);
+            }
+        });
+        assertTrue(drawn.toString(), drawn.toString().contains("：看弹幕"));
+    }
+
+    @Test
+    public void theAnchorChangesTheRoomType() throws Exception {
+        ZegoLiveActivityK1 activity = startOwnRoom("10004");
+        String roomId = liveRoomOf("10004").get("room_id").getAsString();
+        assertEquals("1", server.state().room(roomId).get("type").getAsString());
+        View item = findText(activity.findViewById(R.id.bottom_menu), "切换");
+        while (!item.hasOnClickListeners()) {
+            item = (View) item.getParent();
+        }
+        item.performClick();
+        AppTestSupport.settle();
+        android.support.v4.app.DialogFragment confirm = (android.support.v4.app.DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("center_tips");
+        findText(confirm.getDialog().getWindow().getDecorView(), "切换").performClick();
+        // the room was started public (type 1): it becomes private
+        AppTestSupport.waitFor(() -> "2".equals(server.state().room(roomId).get("type").getAsString()));
+        assertEquals("切换成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    // The invitation (LiveUtils.showInviteLoveIfNeeded, outside a room), then in the room it enters
+    // the week-star and join-single dialogs.
+    @Test
+    public void theInviteWeekStarAndJoinSingleDialogs() throws Exception {
+        UserSessionStore.saveSex("1");
+        ActivityController<android.support.v7.app.AppCompatActivity> pageController = Robolectric.buildActivity(android.support.v7.app.AppCompatActivity.class).setup();
+        android.support.v7.app.AppCompatActivity page = pageController.get();
+        LiveUtils.showInviteLoveIfNeeded();
+        AppTestSupport.waitFor(() -> page.getSupportFragmentManager().findFragmentByTag("invite_love") != null);
+        AppTestSupport.settle();
+        View invite = ((InviteLoveDialog) page.getSupportFragmentManager().findFragmentByTag("invite_love")).getDialog().getWindow().getDecorView();
+        assertEquals("王芳", ((TextView) invite.findViewById(R.id.tv_name)).getText().toString());
+        invite.findViewById(R.id.tv_get_love).performClick();
+        ZegoLiveActivityK1 activity = open(shadowOf(page).getNextStartedActivity());
+        pageController.pause().stop().destroy();
+        AppTestSupport.waitFor(() -> members("5001").contains("10001"));
+        AppTestSupport.waitFor(() -> activity.adFloatBanner.getViewPager().getChildCount() > 0);
+        activity.adFloatBanner.getViewPager().getChildAt(0).performClick();
+        AppTestSupport.settle();
+        WeekStarDialog weekStar = (WeekStarDialog) activity.getSupportFragmentManager().findFragmentByTag("week_star");
+        assertTrue(weekStar.getDialog().isShowing());
+        String url = weekStar.getArguments().getString("web_url");
+        assertTrue(url, url.endsWith("/activity/link_reward.php?anchor_id=10002&userid=10001&identity=1"));
+        weekStar.dismiss();
+
+        // a man who has not joined the anchor's single group is asked to, a minute after a girl
+        // comes on the mic (the server's bachelor_tip_time)
+        ZegoLiveRoom girl = new ZegoLiveRoom();
+        girl.loginRoom("5001", 2, null);
+        girl.startPublishing("blind_girl_10003", "", 0);
+        AppTestSupport.settle();
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag("join_single"));
+        ShadowLooper.idleMainLooper(65, TimeUnit.SECONDS);
+        JoinSingleDialog join = (JoinSingleDialog) activity.getSupportFragmentManager().findFragmentByTag("join_single");
+        assertTrue(join.getDialog().isShowing());
+        girl.logoutRoom();
+    }
+
+    // who holds the man's seat of the room on the server ("" when nobody)
+    private String manOnMic(String roomId) {
+        JsonObject room = server.state().room(roomId);
+        return room.has("mics") ? room.getAsJsonObject("mics").get("man").getAsString() : "";
+    }
+
+    private static TextView findText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private JsonObject liveRoomOf(String anchor) {
+        for (JsonElement e : server.state().rooms) {
+            JsonObject r = e.getAsJsonObject();
+            if (anchor.equals(r.get("anchor").getAsString()) && r.has("status") && "1".equals(r.get("status").getAsString())) {
+                return r;
+            }
+        }
+        return null;
+    }
+
+    private static ListView findList(View view) {
+        if (view instanceof ListView) {
+            return (ListView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                ListView found = findList(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
