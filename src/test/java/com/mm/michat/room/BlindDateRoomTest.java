@@ -136,16 +136,20 @@ public class BlindDateRoomTest {
         return lines;
     }
 
+    /** Waits for the anchor's welcome, which comes a few seconds after the join's answer. */
+    private static void welcomed(RoomFragmentK1 room) throws Exception {
+        AppTestSupport.waitFor(() -> {
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            return chat(room).stream().anyMatch(l -> l.contains("欢迎李明进入房间"));
+        });
+    }
+
     @Test
     public void enteringJoinsTheRoomAndShowsTheAnchorAndChat() throws Exception {
         ZegoLiveActivityK1 activity = enter();
         RoomFragmentK1 room = room(activity);
         assertEquals("王芳", ((TextView) activity.findViewById(R.id.txt_host_nickname)).getText().toString());
-        // the anchor's welcome comes a few seconds after the join's answer
-        AppTestSupport.waitFor(() -> {
-            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-            return chat(room).stream().anyMatch(l -> l.contains("欢迎李明进入房间"));
-        });
+        welcomed(room);
         assertTrue(chat(room).toString(), chat(room).contains("文明交友，禁止低俗"));
     }
 
@@ -153,6 +157,7 @@ public class BlindDateRoomTest {
     public void aSentMessageShowsInTheChatAndAnEmptyOneIsRefused() throws Exception {
         ZegoLiveActivityK1 activity = enter();
         RoomFragmentK1 room = room(activity);
+        welcomed(room);
         int before = room.chatAdapter.getItemCount();
         activity.txt_send_msg.performClick();
         AppTestSupport.settle();
@@ -296,16 +301,18 @@ public class BlindDateRoomTest {
         activity.iv_dan.performClick();
         activity.send_edit.setText("看弹幕");
         activity.txt_send_msg.performClick();
-        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
         StringBuilder drawn = new StringBuilder();
-        activity.danmakuView.layout(0, 0, 720, 300);
-        activity.danmakuView.draw(new Canvas(Bitmap.createBitmap(720, 300, Bitmap.Config.ARGB_8888)) {
-            @Override
-            public void drawText(String text, float x, float y, Paint paint) {
-                drawn.append(text);
-            }
+        AppTestSupport.waitFor(() -> {
+            ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+            activity.danmakuView.layout(0, 0, 720, 300);
+            activity.danmakuView.draw(new Canvas(Bitmap.createBitmap(720, 300, Bitmap.Config.ARGB_8888)) {
+                @Override
+                public void drawText(String text, float x, float y, Paint paint) {
+                    drawn.append(text);
+                }
+            });
+            return drawn.toString().contains("：看弹幕");
         });
-        assertTrue(drawn.toString(), drawn.toString().contains("：看弹幕"));
     }
 
     @Test
