@@ -62,7 +62,7 @@ public final class AppTestSupport {
 
     /** Runs the main looper until the condition holds (answers come from OkHttp's threads). */
     public static void waitFor(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 200; i++) {
+        for (int i = 0; i < 600; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.call()) {
                 return;

@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
@@ -71,7 +72,8 @@ public class PeopleListsTest {
         list.recyclerView.getRecyclerView().findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_follow).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
         withText(confirm.getWindow().getDecorView(), "确认").performClick();
-        AppTestSupport.waitFor(() -> server.state().user("10001").getAsJsonArray("follows").size() == 1);
+        AppTestSupport.waitFor(() -> "取消关注成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, server.state().user("10001").getAsJsonArray("follows").size());
         assertEquals("10004", server.state().user("10001").getAsJsonArray("follows").get(0).getAsString());
 
         list.onRefresh();

@@ -329,8 +329,8 @@ public class BlindDateRoomTest {
         android.support.v4.app.DialogFragment confirm = (android.support.v4.app.DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("center_tips");
         findText(confirm.getDialog().getWindow().getDecorView(), "切换").performClick();
         // the room was started public (type 1): it becomes private
-        AppTestSupport.waitFor(() -> "2".equals(server.state().room(roomId).get("type").getAsString()));
-        assertEquals("切换成功", ShadowToast.getTextOfLatestToast());
+        AppTestSupport.waitFor(() -> "切换成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("2", server.state().room(roomId).get("type").getAsString());
     }
 
     // The invitation (LiveUtils.showInviteLoveIfNeeded, outside a room), then in the room it enters

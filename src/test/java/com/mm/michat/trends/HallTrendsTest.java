@@ -153,6 +153,7 @@ public class HallTrendsTest {
         assertEquals("还没有动态哦，分享一下你的动态吧~",
                 ((TextView) feed.recyclerView.getEmptyView().findViewById(R.id.tv_empty)).getText().toString());
 
+        AppTestSupport.settle();
         server.stop();
         feed.onRefresh();
         AppTestSupport.waitFor(() -> feed.recyclerView.getErrorView().getVisibility() == View.VISIBLE);

@@ -597,7 +597,9 @@ public class FollowerFragment extends MichatBaseFragment implements SwipeRefresh
                     break;
                 }
             }
-            adapter.h(dt, position);
+            if (dt != null) {
+                adapter.h(dt, position);
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -708,7 +710,9 @@ public class FollowerFragment extends MichatBaseFragment implements SwipeRefresh
                 dt = data;
                 break;
             }
-            adapter.h(dt, position);
+            if (dt != null) {
+                adapter.h(dt, position);
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
