@@ -21,6 +21,7 @@ import org.robolectric.Robolectric;
 
 import server.BackendServer;
 import server.TestBackend;
+import unnamed.HttpRequestFactory;
 import unnamed.UserSessionStore;
 
 /** Starts the backend stand-in for a test and waits for the app's answers on the main looper. */
@@ -74,7 +75,8 @@ public final class AppTestSupport {
 
     /** Lets the pending requests finish and their answers run. */
     public static void settle() throws Exception {
-        for (int i = 0; i < 20; i++) {
+        okhttp3.Dispatcher requests = HttpRequestFactory.getFactory().getClient().dispatcher();
+        for (int i = 0; i < 20 || (i < 600 && requests.runningCallsCount() > 0); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(25);
         }

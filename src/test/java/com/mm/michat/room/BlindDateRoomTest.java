@@ -183,11 +183,12 @@ public class BlindDateRoomTest {
         ZegoLiveActivityK1 activity = enter();
         RoomFragmentK1 room = room(activity);
         ViewGroup menu = activity.findViewById(R.id.ll_base);
+        AppTestSupport.waitFor(() -> menu.getChildCount() > 0);
         menu.getChildAt(0).performClick(); // the bottom menu's gift item
         AppTestSupport.settle();
         GivingGifDialogK1 panel = (GivingGifDialogK1) activity.getSupportFragmentManager().findFragmentByTag("live_gif");
         ListView gifts = (ListView) ((ViewGroup) panel.getView()).getChildAt(1);
-        assertTrue(gifts.getAdapter().getCount() > 0);
+        AppTestSupport.waitFor(() -> gifts.getAdapter() != null && gifts.getAdapter().getCount() > 0);
         gifts.performItemClick(null, 0, 0);
         ((ViewGroup) panel.getView()).getChildAt(2).performClick();
         AppTestSupport.waitFor(() -> {
