@@ -18,6 +18,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import server.BackendServer;
 import server.TestBackend;
@@ -29,9 +30,11 @@ public final class AppTestSupport {
     private AppTestSupport() {
     }
 
-    /** A fresh backend stand-in on a free loopback port that the app now talks to. */
+    /** A fresh backend stand-in on a free loopback port that the app now talks to; a started screen
+     * that the manifest does not declare throws, as on a device. */
     public static BackendServer startServer() {
         resetProcessState();
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         return TestBackend.start();
     }
 
