@@ -57,8 +57,6 @@ final class Endpoints {
         r.put("/trends/get_trends_list.php", Endpoints::trendsList);
         r.put("/trends/get_trends_byuser.php", Endpoints::trendsByUser);
         r.put("/trends/get_theme_list.php", Endpoints::themes);
-        r.put("/friend/relieve_user_friendly.php", Endpoints::friendly);
-        r.put("/friend/set_top_friend.php", Endpoints::topFriend);
         r.put("/trends/get_trends_info.php", Endpoints::trendDetail);
         r.put("/trends/up_trends.php", Endpoints::likeTrend);
         r.put("/trends/add_trends.php", Endpoints::publishTrend);
@@ -734,10 +732,6 @@ final class Endpoints {
         o.addProperty("dateline", timeDesc(req.state, Json.lng(u, "lastlogin")));
         o.addProperty("getRelationMe", follows(u, me) ? "1" : "0");
         o.addProperty("friendly", follows(u, me) && follows(me, u) ? "1" : "0");
-        if (me.has("friendly") && me.getAsJsonObject("friendly").has(Json.str(u, "userid"))) {
-            o.add("friendly", me.getAsJsonObject("friendly").get(Json.str(u, "userid")));
-        }
-        o.addProperty("is_top", me.has("tops") && Json.contains(me.getAsJsonArray("tops"), Json.str(u, "userid")) ? "1" : "0");
         return o;
     }
 
@@ -759,8 +753,6 @@ final class Endpoints {
                 all.add(u);
             }
         }
-        final JsonArray tops = me.has("tops") ? me.getAsJsonArray("tops") : new JsonArray();
-        all.sort((a, b) -> Boolean.compare(Json.contains(tops, Json.str(b, "userid")), Json.contains(tops, Json.str(a, "userid"))));
         JsonArray out = new JsonArray();
         for (JsonObject u : page(all, req.num("pagenum", 0))) {
             JsonObject row = relationRow(req, u, me);
@@ -885,28 +877,6 @@ final class Endpoints {
         names.addProperty(Json.str(u, "userid"), req.need("memoname", "memo_name", "name"));
         me.add("memo_names", names);
         return "ok";
-    }
-
-    /** The friendly state ("friendly") that the asking user sets for another user. */
-    static Object friendly(Req req) throws ApiError {
-        JsonObject me = req.me();
-        JsonObject u = other(req, me);
-        JsonObject states = me.has("friendly") ? me.getAsJsonObject("friendly") : new JsonObject();
-        states.addProperty(Json.str(u, "userid"), req.need("friendly"));
-        me.add("friendly", states);
-        return req.get("friendly");
-    }
-
-    /** Pins ("is_top" 1) or unpins another user at the top of the asking user's friends. */
-    static Object topFriend(Req req) throws ApiError {
-        JsonObject me = req.me();
-        JsonObject u = other(req, me);
-        JsonArray tops = Json.arr(me, "tops");
-        Json.remove(tops, Json.str(u, "userid"));
-        if ("1".equals(req.need("is_top"))) {
-            tops.add(Json.str(u, "userid"));
-        }
-        return req.get("is_top");
     }
 
     // ------------------------------------------------------- trends

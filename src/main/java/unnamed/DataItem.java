@@ -18,6 +18,4 @@ public class DataItem {
     public String dateline;
     public String friendly;
     public String getRelationMe;
-    /** "1" when the user is pinned at the top of the friend list (UserApi.setTopFriend). */
-    public String is_top;
 }

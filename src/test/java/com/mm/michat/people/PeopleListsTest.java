@@ -4,10 +4,8 @@ import static com.mm.michat.AppTestSupport.withText;
 import static com.mm.michat.AppTestSupport.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.app.Dialog;
 
 import com.mm.michat.AppTestSupport;
@@ -82,7 +80,7 @@ public class PeopleListsTest {
     }
 
     @Test
-    public void friendsTabListsTheServersFriendsAndARowPinsOrRelievesOne() throws Exception {
+    public void friendsTabListsTheServersFriends() throws Exception {
         AppTestSupport.login("10001");
         TrendNavigator.openFriendList(from, 0);
         FriendListActivity screen = open(from, FriendListActivity.class);
@@ -90,18 +88,6 @@ public class PeopleListsTest {
         android.support.v7.widget.RecyclerView recycler = list.recyclerView.getRecyclerView();
         AppTestSupport.waitFor(() -> rows(recycler).getCount() == 2);
         assertEquals("10002", rows(recycler).getItem(0).userid);
-
-        recycler.findViewHolderForAdapterPosition(1).itemView.performLongClick();
-        shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(0);
-        AppTestSupport.waitFor(() -> server.state().user("10001").has("tops")
-                && server.state().user("10001").getAsJsonArray("tops").size() == 1);
-        assertEquals("10004", server.state().user("10001").getAsJsonArray("tops").get(0).getAsString());
-        AppTestSupport.waitFor(() -> rows(recycler).getCount() == 2 && "10004".equals(rows(recycler).getItem(0).userid));
-
-        recycler.findViewHolderForAdapterPosition(1).itemView.performLongClick();
-        shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(1);
-        AppTestSupport.waitFor(() -> server.state().user("10001").has("friendly"));
-        assertEquals("0", server.state().user("10001").getAsJsonObject("friendly").get("10002").getAsString());
     }
 
     @Test

@@ -152,8 +152,8 @@ public class MarriageSquareActivity extends MichatBaseActivity implements SwipeR
     private int chatType = 0;//请求私聊检查时传入的匹配类型
     private MarriageSquareBean squareBean;
     /**
-     * onRefresh requests this page without resetting it. nj increments it first, and an empty
-     * later page resets it to 0.
+     * onRefresh requests this page without resetting it. onLoadMore increments it first, and an
+     * empty later page resets it to 0.
      */
     public int pagenum = 0;
     private MarriageDetailInfoBean.VipInfoDTO vipInfo;

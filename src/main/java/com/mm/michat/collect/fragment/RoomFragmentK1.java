@@ -5187,8 +5187,8 @@ public class RoomFragmentK1 extends MichatBaseFragment implements
                 bundle.putString("toGiftHead", anchorLevelText);
                 bundle.putString("toGiftSex", anchorTitleText);
             }
-            // addClicked is one-shot. It is cleared here so the next opening is an ordinary gift
-            // dialog without is_add_friend.
+            // addButtonClicked is one-shot. It is cleared here so the next opening is an ordinary
+            // gift dialog without is_add_friend.
             if (baseLiveActivity.addButtonClicked) {
                 bundle.putBoolean("is_add_friend", true);
                 baseLiveActivity.addButtonClicked = false;

@@ -132,14 +132,14 @@ public class AdorationRankView extends RelativeLayout {
     private String getGenderType(String s){
         return "girl".equals(s)?"2":"1";
     }
-    /**
-     * Empty tags mark every slot as unloaded, so the next showRank loads the images and sets
-     * visibility again.
-     */
     public void setData(List<String> topAvatar) {
         showRank(topAvatar);
     }
 
+    /**
+     * Empty tags mark every slot as unloaded, so the next showRank loads the images and sets
+     * visibility again.
+     */
     public void clearData() {
         rlFirst.setVisibility(GONE);
         cirSecond.setVisibility(GONE);

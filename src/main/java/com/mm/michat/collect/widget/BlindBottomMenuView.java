@@ -377,9 +377,6 @@ public class BlindBottomMenuView extends RelativeLayout {
         }
     }
 
-    /**
-     * 当前房间是否是私有
-     */
     public boolean isMenuShowing() {
         return isMoreMenuShowing();
     }
@@ -396,6 +393,9 @@ public class BlindBottomMenuView extends RelativeLayout {
         return firstRecharge;
     }
 
+    /**
+     * 当前房间是否是私有
+     */
     public boolean isPrivate() {
         return isPrivate;
     }

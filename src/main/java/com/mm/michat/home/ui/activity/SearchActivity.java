@@ -188,8 +188,8 @@ public class SearchActivity extends MichatBaseActivity implements View.OnClickLi
     private RecyclerArrayAdapter<UserlistInfo> resultAdapter;
     private UserListState searchParams = new UserListState();
     /**
-     * Keeps the scroll listener from calling nj repeatedly; handleResponseError sets it back to
-     * false.
+     * Keeps the scroll listener from calling onLoadMore repeatedly; handleResponseError sets it
+     * back to false.
      */
     private boolean loadingMore = false;
     private int lastVisiblePosition = 0;
@@ -376,8 +376,8 @@ public class SearchActivity extends MichatBaseActivity implements View.OnClickLi
     }
 
     /**
-     * Sets up the paged result list; nj is both the more-view callback and the near-end trigger
-     * from the scroll listener.
+     * Sets up the paged result list; onLoadMore is both the more-view callback and the near-end
+     * trigger from the scroll listener.
      */
     private void initResultList() {
         resultAdapter = new RecyclerArrayAdapter<UserlistInfo>(this) {
@@ -417,8 +417,8 @@ public class SearchActivity extends MichatBaseActivity implements View.OnClickLi
                     if (dy > 0) {
                         if (!loadingMore) {
                             onLoadMore();
-                            // Set after calling nj, because nj returns at once while loadingMore
-                            // is true; setting it first would turn the call into a no-op.
+                            // Set after calling onLoadMore, because onLoadMore returns at once while
+                            // loadingMore is true; setting it first would turn the call into a no-op.
                             loadingMore = true;
                         }
                     }

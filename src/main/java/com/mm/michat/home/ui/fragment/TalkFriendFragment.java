@@ -398,39 +398,6 @@ public class TalkFriendFragment extends MichatBaseFragment implements SwipeRefre
     }
 
 
-    private void showFriendMenu(final DataItem item) {
-        final boolean top = "1".equals(item.is_top);
-        String[] actions = {top ? "取消置顶" : "置顶好友", "解除亲密关系"};
-        new android.app.AlertDialog.Builder(getActivity())
-                .setItems(actions, new android.content.DialogInterface.OnClickListener() {
-                    @Override
-                    public void onClick(android.content.DialogInterface dialog, int which) {
-                        HttpCallback<String> done = new HttpCallback<String>() {
-                            @Override
-                            public void onSuccess(String content) {
-                                if (getActivity() == null || getActivity().isFinishing()) {
-                                    return;
-                                }
-                                onRefresh();
-                            }
-
-                            @Override
-                            public void onFail(int error, String msg) {
-                                if (getActivity() == null || getActivity().isFinishing()) {
-                                    return;
-                                }
-                                android.widget.Toast.makeText(getActivity(), StringUtils.isEmpty(msg) ? "操作失败" : msg, android.widget.Toast.LENGTH_SHORT).show();
-                            }
-                        };
-                        if (which == 0) {
-                            friendListModel.setTopFriend(item.userid, top ? "0" : "1", done);
-                        } else {
-                            friendListModel.setFriendly(item.userid, "0", done);
-                        }
-                    }
-                }).show();
-    }
-
     /**
      * Row for one DataItem. Holders are reused, so each branch below sets the state of every view
      * it touches.
@@ -561,7 +528,7 @@ public class TalkFriendFragment extends MichatBaseFragment implements SwipeRefre
                     public void onClick(View view) {
                         // A non-empty gotoUrl takes priority over every other tap behaviour.
                         if (TextUtils.isEmpty(item.gotoUrl)) {
-                            // In a "share" list, the tap posts a UserBrief through gat and returns
+                            // In a "share" list, the tap posts a UserBrief through EventBus and returns
                             // without opening the profile.
                             if (TextUtils.equals("share", type)) {
                                 EventBus.getDefault().post(new UserBrief(item.userid, item.nickname, item.smallheadpho));
@@ -576,15 +543,6 @@ public class TalkFriendFragment extends MichatBaseFragment implements SwipeRefre
                             DeepLinkHandler.handleUrl(item.gotoUrl, getContext());
                         }
 
-                    }
-                });
-                // A long press offers pinning/unpinning the friend (UserApi.setTopFriend) and
-                // relieving the friendly relation (UserApi.setFriendly "0"); the list then reloads.
-                itemLayout.setOnLongClickListener(new View.OnLongClickListener() {
-                    @Override
-                    public boolean onLongClick(View view) {
-                        showFriendMenu(item);
-                        return true;
                     }
                 });
 

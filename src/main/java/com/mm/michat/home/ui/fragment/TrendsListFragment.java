@@ -623,7 +623,7 @@ public class TrendsListFragment extends MichatBaseFragment implements SwipeRefre
 
     private void refreshTrendsData() {
         lastRefreshTime = System.currentTimeMillis();
-        // A refresh always restarts paging at page 0. nj increments from there.
+        // A refresh always restarts paging at page 0. onLoadMore increments from there.
         trendsRequest.pagenum = 0;
         trendsRequest.type = type;
         // Set by a "trends" RefreshEvent and consumed once, here, before the request is sent.

@@ -1,5 +1,5 @@
 /*
- * Part of the backend stand-in (see BackendServer): test support. Starts the stand-in on a free
+ * Test support for the backend stand-in (see BackendServer). Starts the stand-in on a free
  * loopback port with fresh state from the data file and points the app's settings at it
  * (MiChatApplication.configureServer: HOST, HostConfig's port and base URL).
  *
