@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -36,6 +38,16 @@ public final class AppTestSupport {
         resetProcessState();
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         return TestBackend.start();
+    }
+
+    /** Another app of the device (a browser, a gallery) that answers the intent: the manifest check
+     * resolves every started intent. */
+    public static void addOutsideScreen(Intent intent, String className) {
+        ResolveInfo info = new ResolveInfo();
+        info.activityInfo = new ActivityInfo();
+        info.activityInfo.name = className;
+        info.activityInfo.packageName = className.substring(0, className.lastIndexOf('.'));
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(intent, info);
     }
 
     /**

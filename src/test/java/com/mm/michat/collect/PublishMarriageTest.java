@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.widget.EditText;
 
 import com.google.gson.JsonObject;
@@ -128,6 +129,7 @@ public class PublishMarriageTest {
         ArrayList<LocalMedia> picked = new ArrayList<>();
         picked.add(new LocalMedia(photo.getPath(), 0, "image/png"));
         shadowOf(Looper.getMainLooper()).idle();
+        AppTestSupport.addOutsideScreen(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI).setType("image/*"), "org.example.Gallery");
         click(((EasyRecyclerView) sev.findViewById(R.id.recycle_view)).getRecyclerView().getChildAt(0));
         Intent gallery = shadowOf(sev).getNextStartedActivityForResult().intent;
         shadowOf(sev).receiveResult(gallery, Activity.RESULT_OK,

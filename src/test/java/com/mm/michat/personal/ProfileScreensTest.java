@@ -9,8 +9,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.support.v4.app.DialogFragment;
@@ -203,13 +201,7 @@ public class ProfileScreensTest {
         try (FileOutputStream out = new FileOutputStream(picture)) {
             out.write("picture bytes".getBytes("UTF-8"));
         }
-        // A device has a gallery; the manifest check needs one to resolve the picker's intent.
-        ResolveInfo gallery = new ResolveInfo();
-        gallery.activityInfo = new ActivityInfo();
-        gallery.activityInfo.packageName = "org.example.gallery";
-        gallery.activityInfo.name = "org.example.gallery.Gallery";
-        shadowOf(from.getPackageManager()).addResolveInfoForIntent(
-                new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI).setType("image/*"), gallery);
+        AppTestSupport.addOutsideScreen(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI).setType("image/*"), "org.example.Gallery");
         PageNavigator.openEditMyInfo(from, true);
         SetUserInfoActivity4 profile = open(from, SetUserInfoActivity4.class);
         AppTestSupport.waitFor(() -> "李明".contentEquals(profile.stvNickname.getText()));

@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.support.v7.app.AppCompatActivity;
@@ -78,13 +77,7 @@ public class DeepLinkTest {
         DeepLinkHandler.handleUrl("gogo://https://example.org/out", from);
         assertEquals(WebActivity.class.getName(), screenOf(opened(from)));
 
-        // A device has a browser for the page; the manifest check needs one to resolve the intent.
-        ResolveInfo browser = new ResolveInfo();
-        browser.activityInfo = new ActivityInfo();
-        browser.activityInfo.packageName = "org.example.browser";
-        browser.activityInfo.name = "org.example.browser.Browser";
-        shadowOf(from.getPackageManager()).addResolveInfoForIntent(
-                new Intent(Intent.ACTION_VIEW, Uri.parse("https://example.org/browser")), browser);
+        AppTestSupport.addOutsideScreen(new Intent(Intent.ACTION_VIEW, Uri.parse("https://example.org/browser")), "org.example.Browser");
         DeepLinkHandler.handleUrl("goto://https://example.org/browser", from);
         Intent view = opened(from);
         assertEquals(Intent.ACTION_VIEW, view.getAction());
