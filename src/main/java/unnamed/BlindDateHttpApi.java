@@ -1568,15 +1568,4 @@ public class BlindDateHttpApi extends BaseApi {
             }
         });
     }
-
-    // The names under which the blind-date room asks for two of the requests above
-
-    public void callCheck(String toUserId, HttpCallback callback) {
-        checkCall(toUserId, callback);
-    }
-
-    public void updateLeaveStatus(String roomId, String anchor, String manUserId, String womanUserId, int inBack,
-            HttpCallback callback) {
-        updateDatingStatus(roomId, anchor, manUserId, womanUserId, inBack, callback);
-    }
 }

@@ -93,10 +93,6 @@ public class LiveChatAdapter extends BaseRecyclerAdapter<ChatEntity,BaseViewHold
 
 
 
-    public void setOnChatItemClickListener(OnChatItemClickListener<ChatEntity> listener) {
-        setOnChatClickListener(listener);
-    }
-
     public void setOnChatClickListener(OnChatClickListener<ChatEntity> onChatClickListener) {
         this.onChatClickListener = onChatClickListener;
     }

@@ -1219,10 +1219,6 @@ public class UserSessionStore {
         return new AppPrefs(SESSION_NAME).getString("blind_group_time");
     }
 
-    public static String getUserSex() {
-        return getSex();
-    }
-
     // "1" when the user may go on a blind-date mic without paying
     public static boolean isOnMicFree() {
         return "1".equals(new AppPrefs(SESSION_NAME).getString("on_mic_free"));

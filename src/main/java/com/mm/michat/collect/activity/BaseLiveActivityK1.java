@@ -490,7 +490,7 @@ public abstract class BaseLiveActivityK1 extends AbsBaseLiveActivityK1 implement
                                         BaseLiveActivityK1.this.micTimeText.setTextColor(Color.parseColor("#f53232"));
                                         BlindDateHelper.showMicTimeOutDialog(
                                                 BaseLiveActivityK1.this.getSupportFragmentManager(),
-                                                "" + BaseLiveActivityK1.this.roomFragment.getLiveId(),
+                                                "" + BaseLiveActivityK1.this.roomFragment.getRoomId(),
                                                 "" + BaseLiveActivityK1.this.linkPrice,
                                                 BaseLiveActivityK1.this.userView.getStreamID(), "1\u5206\u949f", "", 1,
                                                 new OnMicTimeOutDialog.Listener() {
@@ -562,7 +562,7 @@ public abstract class BaseLiveActivityK1 extends AbsBaseLiveActivityK1 implement
                                                         BaseLiveActivityK1.this.holdMicMap.get(BaseLiveActivityK1.userMicId)))) {
                                             BlindDateHelper.showMicTimeOutDialog(
                                                     BaseLiveActivityK1.this.getSupportFragmentManager(),
-                                                    "" + BaseLiveActivityK1.this.roomFragment.getLiveId(),
+                                                    "" + BaseLiveActivityK1.this.roomFragment.getRoomId(),
                                                     "" + BaseLiveActivityK1.this.hold_mic_time,
                                                     BaseLiveActivityK1.this.userPlayView.getStreamID(), "",
                                                     BaseLiveActivityK1.this.getUserGuestName(), 0,
@@ -1045,7 +1045,7 @@ public abstract class BaseLiveActivityK1 extends AbsBaseLiveActivityK1 implement
      * Frees only the first view bound to streamId and does not shift the others, unlike
      * releaseAndShiftViewLive.
      */
-    protected void releaseViewLive(String streamId) {
+    public void releaseViewLive(String streamId) {
         if (TextUtils.isEmpty(streamId)) {
             return;
         }
@@ -1517,7 +1517,7 @@ public abstract class BaseLiveActivityK1 extends AbsBaseLiveActivityK1 implement
                     }
                     // Only a male user's client tells the room fragment that a girl joined.
                     if ("1".equals(UserPrefs.getSex()) && roomFragment != null) {
-                        roomFragment.onGirlJoined();
+                        roomFragment.startJoinSingle();
                     }
                 } else if (infos[i].streamID.contains(anchorStreamTag)) {
                     startPlayStream(infos[i].streamID, matchmakerView);
@@ -1557,7 +1557,7 @@ public abstract class BaseLiveActivityK1 extends AbsBaseLiveActivityK1 implement
                     stopPlay(infos[i].streamID, girlPlayView);
                     girlAdorationRank.clearData();
                     if (roomFragment != null) {
-                        roomFragment.onGirlLeft();
+                        roomFragment.stopJoinSingle();
                     }
                     if (girlLeaveLayout.getVisibility() == 0) {
                         girlLeaveLayout.setVisibility(8);
@@ -1922,12 +1922,12 @@ public abstract class BaseLiveActivityK1 extends AbsBaseLiveActivityK1 implement
     @Override
     @SuppressLint("NonConstantResourceId")
     public void onClick(View view) {
-        if (roomFragment.isGiftPanelShowing()) {
+        if (roomFragment.giftPanel.isVisible()) {
             roomFragment.giftPanel.setVisible(false);
             return;
         }
-        if (roomFragment.isInputShowing()) {
-            roomFragment.hideInput();
+        if (roomFragment.isKeyBoardShowing()) {
+            roomFragment.resetKeyBoard();
             return;
         }
         if (isBeautyPanelShowing()) {
@@ -1937,15 +1937,15 @@ public abstract class BaseLiveActivityK1 extends AbsBaseLiveActivityK1 implement
         switch (view.getId()) {
             case R.id.adoration_rank_girl:
                 BlindDateHelper.showAdorationRankDialog(getSupportFragmentManager(), roomFragment.getAnchorId(),
-                        getGirlGuestName(), roomFragment.getLiveRoomId(), getGirlGuestId());
+                        getGirlGuestName(), roomFragment.getRoomId(), getGirlGuestId());
                 break;
             case R.id.adoration_rank_matchmaker:
                 BlindDateHelper.showAdorationRankDialog(getSupportFragmentManager(), roomFragment.getAnchorId(),
-                        roomFragment.getAnchorName(), roomFragment.getLiveRoomId(), roomFragment.getAnchorId());
+                        roomFragment.getAnchorName(), roomFragment.getRoomId(), roomFragment.getAnchorId());
                 break;
             case R.id.adoration_rank_user:
                 BlindDateHelper.showAdorationRankDialog(getSupportFragmentManager(), roomFragment.getAnchorId(),
-                        getUserGuestName(), roomFragment.getLiveRoomId(), getUserGuestId());
+                        getUserGuestName(), roomFragment.getRoomId(), getUserGuestId());
                 break;
             // Tapping start on the pre-live page makes this device the matchmaker from here on.
             // The 2000 ms fast-click guard keeps repeated taps from calling startLive twice.
@@ -1980,7 +1980,7 @@ public abstract class BaseLiveActivityK1 extends AbsBaseLiveActivityK1 implement
                     toggleBeautyPanel();
                     break;
                 }
-                roomFragment.showGiftPanel();
+                roomFragment.showGivingGiftDialog();
                 break;
             // These two cases set addButtonClicked and then fall through into rl_matchmaker. A
             // break here would leave the gift panel unopened.
@@ -1989,14 +1989,14 @@ public abstract class BaseLiveActivityK1 extends AbsBaseLiveActivityK1 implement
                 addButtonClicked = true;
             case R.id.rl_matchmaker:
                 currentGiftType = TYPE_MATCHMAKER;
-                roomFragment.showGiftPanel();
+                roomFragment.showGivingGiftDialog();
                 break;
             case R.id.iv_gift_user:
                 if (userBgLayout.getVisibility() == 0) {
                     return;
                 }
                 currentGiftType = TYPE_USER;
-                roomFragment.showGiftPanel();
+                roomFragment.showGivingGiftDialog();
                 break;
             // A guest may toggle only the seat they sit in. The male guest cannot toggle the
             // girl's mic, nor she his, and an empty seat is ignored.
@@ -2137,14 +2137,14 @@ public abstract class BaseLiveActivityK1 extends AbsBaseLiveActivityK1 implement
                     return;
                 }
                 BlindDateHelper.showUserInfoDialog(this, getGirlGuestId(), roomFragment.getAnchorId(),
-                        roomFragment.getLiveRoomId());
+                        roomFragment.getRoomId());
                 break;
             case R.id.ll_info_user:
                 if (userBgLayout.getVisibility() == 0) {
                     return;
                 }
                 BlindDateHelper.showUserInfoDialog(this, getUserGuestId(), roomFragment.getAnchorId(),
-                        roomFragment.getLiveRoomId());
+                        roomFragment.getRoomId());
                 break;
             case R.id.ll_open:
                 setPublicMode(true);
@@ -2158,7 +2158,7 @@ public abstract class BaseLiveActivityK1 extends AbsBaseLiveActivityK1 implement
                 }
                 addButtonClicked = true;
                 currentGiftType = TYPE_GIRL;
-                roomFragment.showGiftPanel();
+                roomFragment.showGivingGiftDialog();
                 break;
             case R.id.rb_add_user:
                 if (userBgLayout.getVisibility() == 0) {
@@ -2166,20 +2166,20 @@ public abstract class BaseLiveActivityK1 extends AbsBaseLiveActivityK1 implement
                 }
                 addButtonClicked = true;
                 currentGiftType = TYPE_USER;
-                roomFragment.showGiftPanel();
+                roomFragment.showGivingGiftDialog();
                 break;
             case R.id.rb_invite_girl:
-                roomFragment.applyLink(true, 2);
+                roomFragment.requestMic(true, 2);
                 break;
             case R.id.rb_invite_user:
-                roomFragment.applyLink(true, 1);
+                roomFragment.requestMic(true, 1);
                 break;
             // Tapping an occupied guest seat opens gifting. Tapping an empty one closes the gift
             // panel and shows the seat options.
             case R.id.rl_girl:
                 currentGiftType = TYPE_GIRL;
                 if (girlBgLayout.getVisibility() == 8) {
-                    roomFragment.showGiftPanel();
+                    roomFragment.showGivingGiftDialog();
                     break;
                 }
                 roomFragment.giftPanel.setVisible(false);
@@ -2200,7 +2200,7 @@ public abstract class BaseLiveActivityK1 extends AbsBaseLiveActivityK1 implement
             case R.id.rl_user:
                 currentGiftType = TYPE_USER;
                 if (userBgLayout.getVisibility() == 8) {
-                    roomFragment.showGiftPanel();
+                    roomFragment.showGivingGiftDialog();
                     break;
                 }
                 roomFragment.giftPanel.setVisible(false);
@@ -2267,7 +2267,7 @@ public abstract class BaseLiveActivityK1 extends AbsBaseLiveActivityK1 implement
             BaseLiveActivityK1.currentGiftType = giftType;
             if (UserPrefs.isGiftConfirmSkipped()) {
                 GiftSender.getInstance().sendGift("", roomFragment.getAnchorId(), this, gift, sendTarget,
-                        StatsSource.BLIND_DATE_GIFT, roomFragment.getLiveRoomId(), 1);
+                        StatsSource.BLIND_DATE_GIFT, roomFragment.getRoomId(), 1);
                 EventTracker.getInstance().track(trackKey, "");
             } else {
                 BlindDateHelper.showQuickGiftDialog(getSupportFragmentManager(), tip,
@@ -2276,7 +2276,7 @@ public abstract class BaseLiveActivityK1 extends AbsBaseLiveActivityK1 implement
                     public void onConfirm() {
                         GiftSender.getInstance().sendGift("", BaseLiveActivityK1.this.roomFragment.getAnchorId(),
                                 BaseLiveActivityK1.this, gift, sendTarget, StatsSource.BLIND_DATE_GIFT,
-                                BaseLiveActivityK1.this.roomFragment.getLiveRoomId(), 1);
+                                BaseLiveActivityK1.this.roomFragment.getRoomId(), 1);
                         EventTracker.getInstance().track(trackKey, "");
                     }
 
@@ -2299,7 +2299,7 @@ public abstract class BaseLiveActivityK1 extends AbsBaseLiveActivityK1 implement
         } else {
             linkTargetId = getUserGuestId();
         }
-        BlindDateHttpApi.getInstance().callCheck(linkTargetId, new HttpCallback() {
+        BlindDateHttpApi.getInstance().checkCall(linkTargetId, new HttpCallback() {
             @Override
             public void onSuccess(Object o) {
                 onResult((CallCheckBean) o);
@@ -2622,7 +2622,7 @@ public abstract class BaseLiveActivityK1 extends AbsBaseLiveActivityK1 implement
             int mode = publicMode ? 1 : 2;
             startPublish(true);
             onLiveStart(roomId);
-            roomFragment.startBlindDate(roomId, publishStreamId, mode);
+            roomFragment.reportCreateRoom(roomId, publishStreamId, mode);
             liveRequested = true;
         } else {
             startGuestLive();
@@ -3631,9 +3631,9 @@ public abstract class BaseLiveActivityK1 extends AbsBaseLiveActivityK1 implement
     }
 
     public void setAdorationRanks(List<String> matchmakerList, List<String> userList, List<String> girlList) {
-        matchmakerAdorationRank.setData(matchmakerList);
-        userAdorationRank.setData(userList);
-        girlAdorationRank.setData(girlList);
+        matchmakerAdorationRank.showRank(matchmakerList);
+        userAdorationRank.showRank(userList);
+        girlAdorationRank.showRank(girlList);
     }
 
     public void clearAdorationRanks() {
@@ -3896,7 +3896,7 @@ public abstract class BaseLiveActivityK1 extends AbsBaseLiveActivityK1 implement
                 }
             }, 2000L);
         }
-        BlindDateHttpApi.getInstance().updateLeaveStatus(roomId, roomFragment.getAnchorId(), userId, girlId, state,
+        BlindDateHttpApi.getInstance().updateDatingStatus(roomId, roomFragment.getAnchorId(), userId, girlId, state,
                 new HttpCallback() {
             @Override
             public void onSuccess(Object o) {
@@ -4096,7 +4096,7 @@ public abstract class BaseLiveActivityK1 extends AbsBaseLiveActivityK1 implement
         try {
             if (mHandler.hasMessages(3)) {
                 if (!autoRenew) {
-                    BlindDateHelper.showMicTimeOutDialog(getSupportFragmentManager(), "" + roomFragment.getLiveId(),
+                    BlindDateHelper.showMicTimeOutDialog(getSupportFragmentManager(), "" + roomFragment.getRoomId(),
                             "" + linkPrice, userView.getStreamID(), formatTime(micRemainTime), "", 1,
                             new OnMicTimeOutDialog.Listener() {
                         @Override
@@ -4378,10 +4378,6 @@ public abstract class BaseLiveActivityK1 extends AbsBaseLiveActivityK1 implement
 
     // The names under which the room fragment asks for the seat and stream jobs above
 
-    public void closeStreamView(String streamId) {
-        releaseViewLive(streamId);
-    }
-
     public void setMatchmakerTip(String tip) {
         setUserPriceTips(tip);
         setGirlPriceTips(tip);
@@ -4393,84 +4389,11 @@ public abstract class BaseLiveActivityK1 extends AbsBaseLiveActivityK1 implement
         BlindDateHelper.clearLinkState();
     }
 
-    public void setMicState(boolean onMic) {
-        setViewPagerScrollable(onMic);
-    }
-
-    public void stopAllStreams() {
-        stopAllStream();
-    }
-
-    public void dismissBottomDialog() {
-        dismissPrivateChatDialog();
-    }
-
-    public void clearMicSeat(int seatType) {
-        resetSeat(seatType);
-    }
-
-    public void setMicTagByType(String seat, boolean muted) {
-        setMicTag(seat, muted);
-    }
-
-    public String getGirlId() {
-        return getGirlGuestId();
-    }
-
-    public String getUserTagId() {
-        return getUserGuestId();
-    }
-
-    public String getUserName() {
-        return getUserGuestName();
-    }
-
-    public void stopLink(int seatType, boolean direct) {
-        endLink(seatType, direct);
-    }
-
-    public void dismissFragmentByTag(String tag) {
-        dismissDialogIfMatchmaker(tag);
-    }
-
-    public void dismissUserFragment(String tag) {
-        dismissDialogIfUserOnMic(tag);
-    }
-
-    public void showOfflineSeat(int seatType) {
-        showLeaveView(seatType);
-    }
-
-    public void hideOfflineSeat(int seatType) {
-        hideLeaveView(seatType);
-    }
-
-    public void checkPermissionsThenStart(int requestType) {
-        checkPermissionAndStart(requestType);
-    }
-
-    public String getGirlName() {
-        return getGirlGuestName();
-    }
-
-    public void resetLinkInfo() {
-        clearLinkTarget();
-    }
-
-    public void showNarrowPrivate() {
-        showNarrowPrivateView();
-    }
-
     // The room was created on the server: the matchmaker's live view opens.
     public void onRoomCreated(boolean success) {
         if (success) {
             showLiveRoom();
         }
-    }
-
-    // The seat of this type is away for a while
-    public void switchType(int seatType) {
-        showLeaveView(seatType);
     }
 
     /**
@@ -4492,40 +4415,6 @@ public abstract class BaseLiveActivityK1 extends AbsBaseLiveActivityK1 implement
             }
         }
         return heads;
-    }
-
-    public void stopStreamOnMic(String streamId, int seatType) {
-        stopGuestLink(streamId, seatType);
-    }
-
-    public void showEnvelopeAnimation(int seatType) {
-        showMicEnvelope(seatType);
-    }
-
-    public void setGirlPriceTip(String tips) {
-        setGirlPriceTips(tips);
-    }
-
-    // The male seat's price tips
-    public void setBackgroundFlag(String tips) {
-        setUserPriceTips(tips);
-    }
-
-    public void jumpToOtherAnchor(String anchorId) {
-        jumpToAnchor(anchorId);
-    }
-
-    public void requestRewardEnvelope(boolean showDialog) {
-        receiveLinkReward(showDialog);
-    }
-
-    // true when the seat of this sex is taken (and the user is told so)
-    public boolean checkSeatAvailable(String sex) {
-        return isSeatTaken(sex);
-    }
-
-    public void hideAddButtons() {
-        hideAddButton();
     }
 
     public static class LiveHelper {

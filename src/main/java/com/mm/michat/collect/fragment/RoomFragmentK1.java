@@ -609,7 +609,7 @@ public class RoomFragmentK1 extends MichatBaseFragment implements
                                             "\u5973\u5609\u5bbe\u6682\u79bb\u540e\u53f0\u8d85\u8fc7\u65f6\u9650");
                                     LiveVideoListFragment.pendingTipMessage = "\u79bb\u7ebf\u65f6\u95f4\u592a\u4e45\uff0c\u5df2\u65ad\u5f00\u76f8\u4eb2\u623f\u95f4";
                                     liveActivity.stopPublish();
-                                    liveActivity.closeStreamView(liveActivity.girlView.getStreamID());
+                                    liveActivity.releaseViewLive(liveActivity.girlView.getStreamID());
                                     releaseResources(true);
                                 }
                             }
@@ -697,7 +697,7 @@ public class RoomFragmentK1 extends MichatBaseFragment implements
                                 // The gift prompt is offered only to users of sex "1", only while
                                 // a girl stream is playing, and only until it has fired once.
                                 // Otherwise the loop stops.
-                                if ("1".equals(UserSessionStore.getUserSex()) && !TextUtils.isEmpty(liveActivity.girlPlayView.getStreamID()) && favorGiftLimit != -1) {
+                                if ("1".equals(UserSessionStore.getSex()) && !TextUtils.isEmpty(liveActivity.girlPlayView.getStreamID()) && favorGiftLimit != -1) {
                                     favorGiftElapsed += 1000;
                                     // This uses the same equality timing as the group prompt: it
                                     // starts at 1000 and adds 1000 per tick, so it reaches 60000
@@ -755,11 +755,11 @@ public class RoomFragmentK1 extends MichatBaseFragment implements
                             break;
                         case 12:
                             if (activity instanceof BaseLiveActivityK1) {
-                                if ("1".equals(UserSessionStore.getUserSex())) {
+                                if ("1".equals(UserSessionStore.getSex())) {
                                     if (((BaseLiveActivityK1) activity).userPlayView.isPlaying()) {
                                         ((ZegoLiveActivityK1) activity).onMicTimeout();
                                     }
-                                } else if ("2".equals(UserSessionStore.getUserSex())) {
+                                } else if ("2".equals(UserSessionStore.getSex())) {
                                     if (((BaseLiveActivityK1) activity).girlPlayView.isPlaying()) {
                                         ((ZegoLiveActivityK1) activity).onMicTimeout();
                                     }
@@ -938,7 +938,7 @@ public class RoomFragmentK1 extends MichatBaseFragment implements
                                 // one-to-one price. Only users of sex "1" see it.
                                 aloneFee = pendingCoinCount;
                                 alonePriceDesc = hintText;
-                                if ("1".equals(UserSessionStore.getUserSex())) {
+                                if ("1".equals(UserSessionStore.getSex())) {
                                     String aloneTips = "";
                                     if (envelopeCount > 0) {
                                         // envelopeCount is in seconds and is shown in whole
@@ -969,12 +969,12 @@ public class RoomFragmentK1 extends MichatBaseFragment implements
                         if (UserSessionStore.getUserid().equals(kickedBlindDate.getNotice_id())) {
                             if (BaseLiveActivityK1.userOnMic || BaseLiveActivityK1.girlOnMic) {
                                 liveActivity.resetOnMicState(3);
-                                liveActivity.setMicState(false);
+                                liveActivity.setViewPagerScrollable(false);
                                 LiveUtils.clearDialogs();
                                 // Choose the stream view before the on-mic flags are cleared
                                 // below, because this ternary reads userOnMic to decide which
                                 // seat's stream to close.
-                                liveActivity.closeStreamView((BaseLiveActivityK1.userOnMic ? liveActivity.userView : liveActivity.girlView).getStreamID());
+                                liveActivity.releaseViewLive((BaseLiveActivityK1.userOnMic ? liveActivity.userView : liveActivity.girlView).getStreamID());
                                 if ("1".equals(kickedSex)) {
                                     liveActivity.userInviteButton.setText("\u4e0a\u9ea6\u76f8\u4eb2");
                                     BaseLiveActivityK1.userOnMic = false;
@@ -994,11 +994,11 @@ public class RoomFragmentK1 extends MichatBaseFragment implements
                                 // to watch, so they leave the room entirely.
                                 if ("2".equals(LiveConstants.blindDateInfo.type)) {
                                     ToastUtil.show("\u4e13\u5c5e\u623f\u95f4\u65e0\u6cd5\u56f4\u89c2");
-                                    liveActivity.stopAllStreams();
+                                    liveActivity.stopAllStream();
                                     releaseResources(true);
                                 } else if (!TextUtils.isEmpty(liveActivity.linkTargetId)) {
                                     MicManager.getInstance().cancelLink(liveActivity.linkTargetId);
-                                    liveActivity.dismissBottomDialog();
+                                    liveActivity.dismissPrivateChatDialog();
                                 } else if (liveActivity.getSupportFragmentManager() != null && liveActivity.getSupportFragmentManager().findFragmentByTag("video_tips") != null) {
                                     Fragment oldDialog = liveActivity.getSupportFragmentManager().findFragmentByTag("video_tips");
                                     if (oldDialog instanceof DialogFragment) {
@@ -1013,7 +1013,7 @@ public class RoomFragmentK1 extends MichatBaseFragment implements
                         // This runs for every kick notice, not only when this user was kicked, so
                         // every client clears the named seat. The seat is the user seat for sex
                         // "1" and the girl seat otherwise.
-                        liveActivity.clearMicSeat("1".equals(kickedSex) ? BaseLiveActivityK1.TYPE_USER : BaseLiveActivityK1.TYPE_GIRL);
+                        liveActivity.resetSeat("1".equals(kickedSex) ? BaseLiveActivityK1.TYPE_USER : BaseLiveActivityK1.TYPE_GIRL);
                         // From here on the user is still on a mic, which means another guest was
                         // removed. Any pending link request is cancelled, or an open "video_tips"
                         // dialog is closed.
@@ -1022,7 +1022,7 @@ public class RoomFragmentK1 extends MichatBaseFragment implements
                         }
                         if (!TextUtils.isEmpty(liveActivity.linkTargetId)) {
                             MicManager.getInstance().cancelLink(liveActivity.linkTargetId);
-                            liveActivity.dismissBottomDialog();
+                            liveActivity.dismissPrivateChatDialog();
                             return;
                         }
                         if (liveActivity.getSupportFragmentManager() != null && liveActivity.getSupportFragmentManager().findFragmentByTag("video_tips") != null) {
@@ -1108,7 +1108,7 @@ public class RoomFragmentK1 extends MichatBaseFragment implements
                         // only updates icons and tags.
                         if (UserSessionStore.getUserid().equals(chatInfo.getBlind_date().getNotice_id())) {
                             liveActivity.zegoLiveRoom.muteAudioPublish(flag);
-                            liveActivity.setMicTagByType(chatInfo.getSex(), flag);
+                            liveActivity.setMicTag(chatInfo.getSex(), flag);
                             if ("1".equals(chatInfo.getSex())) {
                                 if (flag) {
                                     liveActivity.userMicIcon.setImageResource(R.drawable.blind_date_mic_false);
@@ -1131,7 +1131,7 @@ public class RoomFragmentK1 extends MichatBaseFragment implements
                                 } else {
                                     liveActivity.matchmakerMicIcon.setImageResource(R.drawable.blind_date_mic_true);
                                 }
-                                liveActivity.setMicTagByType("0", flag);
+                                liveActivity.setMicTag("0", flag);
                             } else if ("1".equals(chatInfo.getSex())) {
                                 if (flag) {
                                     liveActivity.userMicIcon.setImageResource(R.drawable.blind_date_mic_false);
@@ -1176,13 +1176,13 @@ public class RoomFragmentK1 extends MichatBaseFragment implements
                                 public void onConfirm() {// 同意申请
                                     // The peer id comes from the opposite seat: the girl id when
                                     // this user holds the user mic, otherwise the user id.
-                                    MicManager.getInstance().acceptPrivateChat(BaseLiveActivityK1.userOnMic ? liveActivity.getGirlId() : liveActivity.getUserTagId(), new ChatSendCallback() {
+                                    MicManager.getInstance().acceptPrivateChat(BaseLiveActivityK1.userOnMic ? liveActivity.getGirlGuestId() : liveActivity.getUserGuestId(), new ChatSendCallback() {
                                         @Override
                                         public void onSuccess(ChatEntity sendinfo) {
                                             // Leaving the seat happens only after the server
                                             // accepts. On error the user stays on the mic and sees
                                             // a toast.
-                                            liveActivity.stopLink(BaseLiveActivityK1.userOnMic ? BaseLiveActivityK1.TYPE_USER : BaseLiveActivityK1.TYPE_GIRL, true);
+                                            liveActivity.endLink(BaseLiveActivityK1.userOnMic ? BaseLiveActivityK1.TYPE_USER : BaseLiveActivityK1.TYPE_GIRL, true);
                                         }
 
                                         @Override
@@ -1195,7 +1195,7 @@ public class RoomFragmentK1 extends MichatBaseFragment implements
 
                                 @Override
                                 public void onCancel() {
-                                    MicManager.getInstance().rejectPrivateChat(BaseLiveActivityK1.userOnMic ? liveActivity.getGirlId() : liveActivity.getUserTagId());
+                                    MicManager.getInstance().rejectPrivateChat(BaseLiveActivityK1.userOnMic ? liveActivity.getGirlGuestId() : liveActivity.getUserGuestId());
                                 }
                             });
                         }
@@ -1208,8 +1208,8 @@ public class RoomFragmentK1 extends MichatBaseFragment implements
                             // This stores the private-chat peer id before the link is stopped.
                             // Spectators instead get a chat line with replaced content.
                             LiveUtils.pendingUrl = chatInfo.getUserid();
-                            liveActivity.dismissBottomDialog();
-                            liveActivity.stopLink(BaseLiveActivityK1.userOnMic ? BaseLiveActivityK1.TYPE_USER : BaseLiveActivityK1.TYPE_GIRL, true);
+                            liveActivity.dismissPrivateChatDialog();
+                            liveActivity.endLink(BaseLiveActivityK1.userOnMic ? BaseLiveActivityK1.TYPE_USER : BaseLiveActivityK1.TYPE_GIRL, true);
                         }
                         if (!BaseLiveActivityK1.userOnMic && !BaseLiveActivityK1.girlOnMic) {
                             chatInfo.setMsgContent("\u7537\u5609\u5bbe\u4e0e\u5973\u5609\u5bbe\u4e0b\u9ea6\u79c1\u804a\u4e86");
@@ -1222,7 +1222,7 @@ public class RoomFragmentK1 extends MichatBaseFragment implements
                         }
                         if (UserSessionStore.getUserid().equals(chatInfo.getBlind_date().getNotice_id())) {
                             LiveUtils.showCenterTipsDialog(liveActivity.getSupportFragmentManager(), "\u5bf9\u65b9\u62d2\u7edd\u4e0e\u4f60\u8fdb\u884c\u89c6\u9891\u79c1\u804a", "\u6211\u77e5\u9053\u4e86", "", (CenterTipsDialog.CenterTipsDialogListener) null);
-                            liveActivity.dismissBottomDialog();
+                            liveActivity.dismissPrivateChatDialog();
                         }
                         break;
                     case 9:
@@ -1259,12 +1259,12 @@ public class RoomFragmentK1 extends MichatBaseFragment implements
                             } else {
                                 liveActivity.micRemainTime = 10 * 60;
                             }
-                            liveActivity.dismissFragmentByTag("mic_time_out" + liveActivity.userPlayView.getStreamID());
+                            liveActivity.dismissDialogIfMatchmaker("mic_time_out" + liveActivity.userPlayView.getStreamID());
                             //是否自动续麦
                             if (chatInfo.getBlind_date().getAuto_pay() == 1) {
                                 BaseLiveActivityK1.autoRenew = true;
                             }
-                            EventTracker.getInstance().addNoticeMessage("\u7528\u6237" + liveActivity.getUserName() + "\u7eed\u9ea6\u6210\u529f!");
+                            EventTracker.getInstance().addNoticeMessage("\u7528\u6237" + liveActivity.getUserGuestName() + "\u7eed\u9ea6\u6210\u529f!");
                             ErrorLogger.record("\u76f8\u4eb2\u63a5\u53e3", "\u7537\u5609\u5bbe\u7eed\u9ea6\u6210\u529f");
 
                         }
@@ -1279,7 +1279,7 @@ public class RoomFragmentK1 extends MichatBaseFragment implements
                             } else {
                                 liveActivity.micRemainTime += 10 * 60;
                             }
-                            liveActivity.dismissUserFragment("mic_time_out" + liveActivity.userView.getStreamID());
+                            liveActivity.dismissDialogIfUserOnMic("mic_time_out" + liveActivity.userView.getStreamID());
                             ErrorLogger.record("\u76f8\u4eb2\u63a5\u53e3", "\u7ea2\u5a18\u7559\u9ea6\u901a\u77e5\u5230\u5609\u5bbe");
                             LiveUtils.showOnMicTimeOutDialog(liveActivity.getSupportFragmentManager(), "", "", liveActivity.userView.getStreamID(), "", "", 2, new OnMicTimeOutDialog.Listener() {
                                 @Override
@@ -1387,7 +1387,7 @@ public class RoomFragmentK1 extends MichatBaseFragment implements
                         // "2" marks this user as muted and "1" below restores speaking. Notices
                         // about other users only go into the chat list.
                         if (chatInfo.getPointid().equals(UserSessionStore.getUserid())) {
-                            showMessageDialog(getActivity(), "\u63d0\u793a", "\u4f60\u5df2\u88ab\u7981\u8a00");
+                            showInfoDialog(getActivity(), "\u63d0\u793a", "\u4f60\u5df2\u88ab\u7981\u8a00");
                             LiveConstants.liveUserInfo.setIs_say("2");
                         } else {
                             EventTracker.getInstance().addMessage(chatInfo);
@@ -1396,7 +1396,7 @@ public class RoomFragmentK1 extends MichatBaseFragment implements
                     // 解除禁言
                     case 4104:
                         if (chatInfo.getPointid().equals(UserSessionStore.getUserid())) {
-                            showMessageDialog(getActivity(), "\u63d0\u793a", "\u4f60\u5df2\u88ab\u89e3\u9664\u7981\u8a00");
+                            showInfoDialog(getActivity(), "\u63d0\u793a", "\u4f60\u5df2\u88ab\u89e3\u9664\u7981\u8a00");
                             if (LiveConstants.liveUserInfo != null) {
                                 LiveConstants.liveUserInfo.setIs_say("1");
                             }
@@ -1424,21 +1424,21 @@ public class RoomFragmentK1 extends MichatBaseFragment implements
                         EventTracker.getInstance().addMessage(chatInfo);
                         break;
                     case 4107:
-                        handleChatEntity(chatInfo, true, false);
+                        handleManagerChange(chatInfo, true, false);
                         break;
                     case 4108:
-                        handleChatEntity(chatInfo, false, false);
+                        handleManagerChange(chatInfo, false, false);
                         break;
                     case 4109:
                         // An empty id refreshes the whole envelope list, while 4111 refreshes one
                         // envelope and is skipped when its id is empty.
-                        refreshRedEnvelopes("");
+                        sendEnvelopeRequest("");
                         EventTracker.getInstance().addMessage(chatInfo);
                         break;
                     case 4111:
                         String envelopes_id = chatInfo.getEnvelopes_id();
                         if (!TextUtils.isEmpty(envelopes_id)) {
-                            refreshRedEnvelopes(envelopes_id);
+                            sendEnvelopeRequest(envelopes_id);
                         }
                         break;
                     case 4112:
@@ -1472,21 +1472,21 @@ public class RoomFragmentK1 extends MichatBaseFragment implements
                             // change nothing. The sender is matched first against the anchor, then
                             // the user seat, then the girl seat.
                             if (in_back == 1) {
-                                liveActivity.showOfflineSeat(BaseLiveActivityK1.TYPE_MATCHMAKER);
+                                liveActivity.showLeaveView(BaseLiveActivityK1.TYPE_MATCHMAKER);
                             } else if (in_back == 0) {
-                                liveActivity.hideOfflineSeat(BaseLiveActivityK1.TYPE_MATCHMAKER);
+                                liveActivity.hideLeaveView(BaseLiveActivityK1.TYPE_MATCHMAKER);
                             }
                         } else if (chatInfo.getUserid().equals(BaseLiveActivityK1.userMicId)) {
                             if (in_back == 1) {
-                                liveActivity.showOfflineSeat(BaseLiveActivityK1.TYPE_USER);
+                                liveActivity.showLeaveView(BaseLiveActivityK1.TYPE_USER);
                             } else if (in_back == 0) {
-                                liveActivity.hideOfflineSeat(BaseLiveActivityK1.TYPE_USER);
+                                liveActivity.hideLeaveView(BaseLiveActivityK1.TYPE_USER);
                             }
                         } else if (chatInfo.getUserid().equals(BaseLiveActivityK1.girlMicId)) {
                             if (in_back == 1) {
-                                liveActivity.showOfflineSeat(BaseLiveActivityK1.TYPE_GIRL);
+                                liveActivity.showLeaveView(BaseLiveActivityK1.TYPE_GIRL);
                             } else if (in_back == 0) {
-                                liveActivity.hideOfflineSeat(BaseLiveActivityK1.TYPE_GIRL);
+                                liveActivity.hideLeaveView(BaseLiveActivityK1.TYPE_GIRL);
                             }
                         }
 
@@ -1741,7 +1741,7 @@ public class RoomFragmentK1 extends MichatBaseFragment implements
         chatAdapter = new LiveChatAdapter(getActivity(), chatEntities, true);
         messageList.setAdapter(chatAdapter);
 
-        chatAdapter.setOnChatItemClickListener(new OnChatItemClickListener<ChatEntity>() {
+        chatAdapter.setOnChatClickListener(new OnChatItemClickListener<ChatEntity>() {
             @Override
             public void onClick(ChatEntity chatEntity) {
                 // Taps on chat items are ignored while the more-menu is open, so the tap only
@@ -1984,7 +1984,7 @@ public class RoomFragmentK1 extends MichatBaseFragment implements
             }
             ((BaseLiveActivityK1)activity).matchmakerLeaveText.setText(LiveUtils.getMatchmakerTagName(anchor_sex) + "暂时离开，马上回来");
             ensureGiftsInfo();
-            loadGiftsList();
+            loadGiftList();
 
             if (chatEntities == null) {
                 chatEntities = new ArrayList<>();
@@ -2320,7 +2320,7 @@ public class RoomFragmentK1 extends MichatBaseFragment implements
             if (id == R.id.tv_chat) {
                 showInputKeyboard();
             } else if (id == R.id.txt_send_msg) {
-                refreshRoomData();
+                onSendClick();
             } else if (id == R.id.activity_main) {
                 Logger.i(TAG, "id == R.id.activity_main");
                 chatKeyBoard.reset(true);
@@ -2443,7 +2443,7 @@ public class RoomFragmentK1 extends MichatBaseFragment implements
             ToastUtil.showToast("相亲中");
             return;
         } else if (MiChatApplication.callState == 0) {
-            ((BaseLiveActivityK1) activity).checkPermissionsThenStart(1);
+            ((BaseLiveActivityK1) activity).checkPermissionAndStart(1);
         } else {
             // Reached only when the user is not on the mic, no girl is on the mic and callState is
             // not 0.
@@ -3484,14 +3484,14 @@ public class RoomFragmentK1 extends MichatBaseFragment implements
                         targetId = LiveUtils.getMatchmakerTagName(anchor_sex);
                     }
                 } else if (BaseLiveActivityK1.currentGiftType == BaseLiveActivityK1.TYPE_USER) {
-                    if (!TextUtils.isEmpty(((BaseLiveActivityK1) activity).getUserName())) {
-                        targetId = ((BaseLiveActivityK1) activity).getUserName();
+                    if (!TextUtils.isEmpty(((BaseLiveActivityK1) activity).getUserGuestName())) {
+                        targetId = ((BaseLiveActivityK1) activity).getUserGuestName();
                     } else {
                         targetId = "男嘉宾";
                     }
                 } else if (BaseLiveActivityK1.currentGiftType == BaseLiveActivityK1.TYPE_GIRL) {
-                    if (!TextUtils.isEmpty(((BaseLiveActivityK1) activity).getGirlName())) {
-                        targetId = ((BaseLiveActivityK1) activity).getGirlName();
+                    if (!TextUtils.isEmpty(((BaseLiveActivityK1) activity).getGirlGuestName())) {
+                        targetId = ((BaseLiveActivityK1) activity).getGirlGuestName();
                     } else {
                         targetId = "女嘉宾";
                     }
@@ -3674,7 +3674,7 @@ public class RoomFragmentK1 extends MichatBaseFragment implements
                 // Turns off auto start, reloads the gift list and blanks the value stored under
                 // the gift list URL plus suffix key.
                 this.autoStartEnabled = false;
-                loadGiftsList();
+                loadGiftList();
                 PreferenceStore huoliStore = new PreferenceStore(PrefFileNames.PR);
                 String update_gift_time_key = HostConfig.GiftListUrls.giftListUrl + ChatType.giftKeySuffix;
                 huoliStore.putString(update_gift_time_key, "");
@@ -3815,13 +3815,13 @@ public class RoomFragmentK1 extends MichatBaseFragment implements
                         woman_in_back = "";
                         MicManager.getInstance().sendTipMessage("嘉宾暂时离开，马上回来",blindDateBean.getNickname(),blindDateBean.getNickname(),blindDateBean.getUserid()
                                 ,"",4096);
-                        owner.showOfflineSeat(BaseLiveActivityK1.TYPE_GIRL);
+                        owner.showLeaveView(BaseLiveActivityK1.TYPE_GIRL);
                     }
                     if("1".equals(man_in_back)){
                         man_in_back = "";
                         MicManager.getInstance().sendTipMessage("嘉宾暂时离开，马上回来",man.getNickname(),man.getNickname(),man.getUserid()
                                 ,"",4096);
-                        owner.showOfflineSeat(BaseLiveActivityK1.TYPE_USER);
+                        owner.showLeaveView(BaseLiveActivityK1.TYPE_USER);
                     }
 
                     // Only the anchor and system users get the online member list and count.
@@ -3877,7 +3877,7 @@ public class RoomFragmentK1 extends MichatBaseFragment implements
                                 if(owner.userView!=null && !TextUtils.isEmpty(owner.userView.getStreamID())){
                                     Logger.e("???","红娘违规，上麦男嘉宾通过接口停止推流："+owner.userView.getStreamID());
                                     ErrorLogger.report("相亲接口","红娘违规，上麦男嘉宾通过接口停止推流："+owner.userView.getStreamID());
-                                    owner.stopStreamOnMic(owner.userView.getStreamID(), BaseLiveActivityK1.TYPE_USER);
+                                    owner.stopGuestLink(owner.userView.getStreamID(), BaseLiveActivityK1.TYPE_USER);
                                     BaseLiveActivityK1.userOnMic=false;
                                     releaseResources(true);
                                 }
@@ -3886,7 +3886,7 @@ public class RoomFragmentK1 extends MichatBaseFragment implements
                                 if(owner.girlView!=null && !TextUtils.isEmpty(owner.girlView.getStreamID())){
                                     Logger.e("???","红娘违规，上麦女嘉宾通过接口停止推流："+owner.girlView.getStreamID());
                                     ErrorLogger.report("相亲接口","红娘违规，上麦女嘉宾通过接口停止推流："+owner.girlView.getStreamID());
-                                    owner.stopStreamOnMic(owner.girlView.getStreamID(), BaseLiveActivityK1.TYPE_GIRL);
+                                    owner.stopGuestLink(owner.girlView.getStreamID(), BaseLiveActivityK1.TYPE_GIRL);
                                     BaseLiveActivityK1.girlOnMic=false;
                                     releaseResources(true);
                                 }
@@ -3939,7 +3939,7 @@ public class RoomFragmentK1 extends MichatBaseFragment implements
                         }
                         if(anchorCreateRoomInfo.getData().getReward_hold_time()>0){
                             owner.envelopeCountdown = anchorCreateRoomInfo.getData().getReward_hold_time();
-                            owner.showEnvelopeAnimation(BaseLiveActivityK1.TYPE_MATCHMAKER);
+                            owner.showMicEnvelope(BaseLiveActivityK1.TYPE_MATCHMAKER);
                         }
                     }
 
@@ -3984,7 +3984,7 @@ public class RoomFragmentK1 extends MichatBaseFragment implements
 
                     // The narrow private view is shown unless narrowPrivateFlag is exactly "1".
                     if(!"1".equals(((ZegoLiveActivityK1)activity).narrowPrivateFlag)){
-                        ((ZegoLiveActivityK1)activity).showNarrowPrivate();
+                        ((ZegoLiveActivityK1)activity).showNarrowPrivateView();
                     }
 
                 } catch (Exception e) {
@@ -4090,7 +4090,7 @@ public class RoomFragmentK1 extends MichatBaseFragment implements
                                     // A say flag of "2" only shows the server prompt here; nothing
                                     // below blocks sending.
                                     if ("2".equals(LiveConstants.memberJoin.getIs_say())) {
-                                        showMessageDialog(getActivity(), "提示", datas.getSaymsg_prompt());
+                                        showInfoDialog(getActivity(), "提示", datas.getSaymsg_prompt());
                                     }
 
                                     // System users skip the single-dog list, the join broadcast
@@ -4104,7 +4104,7 @@ public class RoomFragmentK1 extends MichatBaseFragment implements
                                     // 主播暂时离开时发出提示
                                     if ("1".equals(datas.getIn_back())) {
                                         MicManager.getInstance().sendTipMessage(LiveUtils.getSexLabel(anchor_sex) + "暂时离开，马上回来", LiveConstants.currentLive.usernum, LiveConstants.currentLive.nick_name, LiveConstants.currentLive.anchor, "", 4096);
-                                        ((BaseLiveActivityK1) activity).switchType(BaseLiveActivityK1.TYPE_MATCHMAKER);
+                                        ((BaseLiveActivityK1) activity).showLeaveView(BaseLiveActivityK1.TYPE_MATCHMAKER);
                                     }
 
                                     LiveConstants.hiddenPos = datas.getHidden_pos();
@@ -4164,9 +4164,9 @@ public class RoomFragmentK1 extends MichatBaseFragment implements
                                         aloneFee = pendingCoinCount;
                                         alonePriceDesc = hintText;
                                     }
-                                    video.setBackgroundFlag(alonePriceDesc);
+                                    video.setUserPriceTips(alonePriceDesc);
 
-                                    video.setGirlPriceTip(datas.getPrice_desc_girl());
+                                    video.setGirlPriceTips(datas.getPrice_desc_girl());
 
                                     // Sex "2" gets the free invite button and no price text.
                                     // Everyone else gets the paid invite button with the alone
@@ -5368,7 +5368,7 @@ public class RoomFragmentK1 extends MichatBaseFragment implements
                     // These are the same flags that "refresh_gift" sets before reloading gifts.
                     autoStartEnabled = false;
                     isLoadingFlag = true;
-                    loadGiftsList();
+                    loadGiftList();
                     break;
                 case "gift_message_by_double":
                     doubleGift = event.isDoubleGift();
@@ -5497,7 +5497,7 @@ public class RoomFragmentK1 extends MichatBaseFragment implements
                 case "refresh_gift":
                     autoStartEnabled = false;
                     isLoadingFlag = true;
-                    loadGiftsList();
+                    loadGiftList();
                     break;
                 case "rush_rank":
                     if (weekStarDialog != null) {
@@ -5618,7 +5618,7 @@ public class RoomFragmentK1 extends MichatBaseFragment implements
                     }
                     break;
                 case "live_start_status":
-                    ((BaseLiveActivityK1) mActivity).resetLinkInfo();
+                    ((BaseLiveActivityK1) mActivity).clearLinkTarget();
                     LiveUtils.showCenterTipsDialog(mActivity.getSupportFragmentManager(), "恭喜你，你的相亲房间通过了官方审核", "我知道了", "",
                             (CenterTipsDialog.CenterTipsDialogListener) null);
                     break;
@@ -5659,7 +5659,7 @@ public class RoomFragmentK1 extends MichatBaseFragment implements
                             // This marks a pending room switch before jumping to the other anchor.
                             // setSwitchRoomPending writes the same field.
                             isMuted = true;
-                            activity.jumpToOtherAnchor(receiveBean.getUserId());
+                            activity.jumpToAnchor(receiveBean.getUserId());
                         }
                     }
                     break;
@@ -5678,7 +5678,7 @@ public class RoomFragmentK1 extends MichatBaseFragment implements
 
                 // 接收领取红包IM消息
                 case "received_mic_envelopes":
-                    activity.requestRewardEnvelope(true);
+                    activity.receiveLinkReward(true);
                     break;
 
                 // 接收强制下麦IM消息
@@ -5737,7 +5737,7 @@ public class RoomFragmentK1 extends MichatBaseFragment implements
                                     public void onConfirm() {
                                         // When checkSeatAvailable returns true, confirming stops
                                         // here and no agree message is sent.
-                                        if (activity.checkSeatAvailable(receiveOnMicIMBean.getSex())) {
+                                        if (activity.isSeatTaken(receiveOnMicIMBean.getSex())) {
                                             return;
                                         }
                                         // The request bean's fields are replaced with this room's
@@ -5823,18 +5823,18 @@ public class RoomFragmentK1 extends MichatBaseFragment implements
                     break;
 
                 case "narrow_private_chat":
-                    activity.showNarrowPrivate();
+                    activity.showNarrowPrivateView();
                     break;
 
                 case "cancel_private_chat":
-                    activity.resetLinkInfo();
+                    activity.clearLinkTarget();
                     break;
                 case "show_manager":
                     showUserActionDialog(event.getUser_id(), event.getNick_name(), event.getIs_housekeeper());
                     break;
 
                 case "hide_add_friend":
-                    activity.hideAddButtons();
+                    activity.hideAddButton();
                     break;
                 // 接收同意上麦IM消息反馈处理
                 case "feed_back_message": {
@@ -5896,7 +5896,7 @@ public class RoomFragmentK1 extends MichatBaseFragment implements
      */
     public void requestOnMic() {
         isBlindDate = true;
-        ((BaseLiveActivityK1) activity).checkPermissionsThenStart(1);
+        ((BaseLiveActivityK1) activity).checkPermissionAndStart(1);
     }
 
     public void resetOnMicState(int micState) {
@@ -5927,9 +5927,9 @@ public class RoomFragmentK1 extends MichatBaseFragment implements
                 tagName = !TextUtils.isEmpty(anchorName) ? anchorName : LiveUtils.getMatchmakerTagName(anchor_sex);
 
             } else if (BaseLiveActivityK1.currentGiftType == BaseLiveActivityK1.TYPE_USER) {
-                tagName = !TextUtils.isEmpty(((BaseLiveActivityK1) activity).getUserName()) ? ((BaseLiveActivityK1) activity).getUserName() : "男嘉宾";
+                tagName = !TextUtils.isEmpty(((BaseLiveActivityK1) activity).getUserGuestName()) ? ((BaseLiveActivityK1) activity).getUserGuestName() : "男嘉宾";
             } else if (BaseLiveActivityK1.currentGiftType == BaseLiveActivityK1.TYPE_GIRL) {
-                tagName = !TextUtils.isEmpty(((BaseLiveActivityK1) activity).getGirlName()) ? ((BaseLiveActivityK1) activity).getGirlName() : "女嘉宾";
+                tagName = !TextUtils.isEmpty(((BaseLiveActivityK1) activity).getGirlGuestName()) ? ((BaseLiveActivityK1) activity).getGirlGuestName() : "女嘉宾";
             } else if (BaseLiveActivityK1.currentGiftType == BaseLiveActivityK1.OTHER) {
                 tagName = anchorAvatarUrl;
             }
@@ -6300,10 +6300,10 @@ public class RoomFragmentK1 extends MichatBaseFragment implements
                         if (zegoUserState.roomRole == 1) {
                             BaseLiveActivityK1 liveActivityK1 = (BaseLiveActivityK1) activity;
                             if (BaseLiveActivityK1.girlOnMic) {
-                                liveActivityK1.closeStreamView(liveActivityK1.girlView.getStreamID());
+                                liveActivityK1.releaseViewLive(liveActivityK1.girlView.getStreamID());
                             }
                             if (BaseLiveActivityK1.userOnMic) {
-                                liveActivityK1.closeStreamView(liveActivityK1.userView.getStreamID());
+                                liveActivityK1.releaseViewLive(liveActivityK1.userView.getStreamID());
                             }
                             // This path takes the room id from the activity, not from the room_id
                             // field.
@@ -6623,7 +6623,7 @@ public class RoomFragmentK1 extends MichatBaseFragment implements
     }
 
     public boolean isBlindMenuShowing() {
-        return blindBottomMenu.isMenuShowing();
+        return blindBottomMenu.isMoreMenuShowing();
     }
 
     public void setRoomId(String mRoomId) {
@@ -6814,21 +6814,6 @@ public class RoomFragmentK1 extends MichatBaseFragment implements
         reportJoinRoom(UserSessionStore.getUserid(), roomId, streamId, isHumanCancel);
     }
 
-    // 礼物列表: the cached list, or the list asked of the server for this anchor
-    void loadGiftsList() {
-        loadGiftList();
-    }
-
-    // 4107 makes a user a room manager and 4108 takes it away
-    void handleChatEntity(ChatEntity entity, boolean isAdd, boolean isBlind) {
-        handleManagerChange(entity, isAdd, isBlind);
-    }
-
-    // 红包: an empty id asks for the room's envelope list, any other id for that envelope
-    void refreshRedEnvelopes(String envelopes_id) {
-        sendEnvelopeRequest(envelopes_id);
-    }
-
     // 幸运转盘
     void openLuck() {
         LiveUtils.showTurntableMain(getActivity().getSupportFragmentManager(), anchor_id, room_id);
@@ -6837,15 +6822,6 @@ public class RoomFragmentK1 extends MichatBaseFragment implements
     // An entering user of level 5 and up is greeted over the room with a danmaku line.
     void relayToBlindMenu(String userId, String name, String level, String guardId, String fansMedalName, String fansMedalLevel) {
         showDanmaku(0, userId, name, "\u8fdb\u5165\u4e86\u76f8\u4eb2\u623f\u95f4");
-    }
-
-    // The send button of the input bar
-    void refreshRoomData() {
-        onSendClick();
-    }
-
-    public void showMessageDialog(Context context, String title, String message) {
-        showInfoDialog(context, title, message);
     }
 
     // What the live activity asks of the room fragment
@@ -6869,30 +6845,6 @@ public class RoomFragmentK1 extends MichatBaseFragment implements
         }
     }
 
-    public boolean isGiftPanelShowing() {
-        return giftPanel.isVisible();
-    }
-
-    public void showGiftPanel() {
-        showGivingGiftDialog();
-    }
-
-    public String getLiveRoomId() {
-        return getRoomId();
-    }
-
-    public String getLiveId() {
-        return getRoomId();
-    }
-
-    public boolean isInputShowing() {
-        return isKeyBoardShowing();
-    }
-
-    public void hideInput() {
-        resetKeyBoard();
-    }
-
     // force: leave at once (the room can't be watched, or the live is over), else as the exit button
     public void exitRoom(boolean force) {
         if (force) {
@@ -6900,10 +6852,6 @@ public class RoomFragmentK1 extends MichatBaseFragment implements
         } else {
             exitRoom();
         }
-    }
-
-    public void applyLink(boolean byLongClick, int way) {
-        requestMic(byLongClick, way);
     }
 
     // A tap on an occupied guest seat: the actions on the guest of that seat
@@ -6924,7 +6872,7 @@ public class RoomFragmentK1 extends MichatBaseFragment implements
                 && !redEnvelopes.getData().getHongbao().isEmpty()) {
             showOpenEnvelopesDialog();
         } else {
-            refreshRedEnvelopes(envelopes_id);
+            sendEnvelopeRequest(envelopes_id);
         }
     }
 
@@ -6940,20 +6888,8 @@ public class RoomFragmentK1 extends MichatBaseFragment implements
         return isBlindDate;
     }
 
-    public void startBlindDate(String roomId, String streamId, int mode) {
-        reportCreateRoom(roomId, streamId, mode);
-    }
-
     public void refreshRoom() {
         loadOnlineTopMembers();
         loadActivityInfo();
-    }
-
-    public void onGirlJoined() {
-        startJoinSingle();
-    }
-
-    public void onGirlLeft() {
-        stopJoinSingle();
     }
 }

@@ -136,10 +136,6 @@ public class AdorationRankView extends RelativeLayout {
      * Empty tags mark every slot as unloaded, so the next showRank loads the images and sets
      * visibility again.
      */
-    public void setData(List<String> topAvatar) {
-        showRank(topAvatar);
-    }
-
     public void clearData() {
         rlFirst.setVisibility(GONE);
         cirSecond.setVisibility(GONE);

@@ -380,10 +380,6 @@ public class BlindBottomMenuView extends RelativeLayout {
     /**
      * 当前房间是否是私有
      */
-    public boolean isMenuShowing() {
-        return isMoreMenuShowing();
-    }
-
     // The user has not paid yet: the gift entry stays in sight to invite a first recharge
     public void setFirstRecharge(boolean firstRecharge) {
         this.firstRecharge = firstRecharge;
