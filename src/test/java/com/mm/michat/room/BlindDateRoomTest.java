@@ -26,6 +26,7 @@ import com.mm.michat.collect.bean.ReceiveOnMicIMBean;
 import com.mm.michat.collect.dialog.GivingGifDialogK1;
 import com.mm.michat.collect.dialog.InviteLoveDialog;
 import com.mm.michat.collect.dialog.JoinSingleDialog;
+import com.mm.michat.collect.dialog.OnMicTimeOutDialog;
 import com.mm.michat.collect.dialog.LoveRankListDialog;
 import com.mm.michat.collect.dialog.RequestLoveListDialog;
 import com.mm.michat.collect.fragment.RoomFragmentK1;
@@ -258,6 +259,48 @@ public class BlindDateRoomTest {
     @Test
     public void anAgreedLinkStartsAndEnds() throws Exception {
         ZegoLiveActivityK1 viewer = enter();
+        takeTheMic(viewer);
+
+        // the guest ends the link from his seat and stays in the room
+        viewer.findViewById(R.id.iv_offline_user).performClick();
+        AppTestSupport.settle();
+        findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "结束").performClick();
+        AppTestSupport.waitFor(() -> manOnMic("5001").isEmpty() && !BaseLiveActivityK1.userOnMic);
+        assertTrue(members("5001").contains("10001"));
+        assertEquals("上麦相亲", viewer.userInviteButton.getText().toString());
+    }
+
+    // The man's paid link counts down from the start's link time (300 s); a minute before its end
+    // he is offered a renewal at the join's price (10), paid on the server; when it runs out he leaves the seat.
+    @Test
+    public void aPaidLinkCountsDownOffersItsRenewalAndTimesOut() throws Exception {
+        server.state().user("10001").addProperty("money", "25");
+        UserSessionStore.saveSex("1");
+        ZegoLiveActivityK1 viewer = enter();
+        takeTheMic(viewer);
+        assertEquals("05:00", viewer.micTimeText.getText().toString());
+        countDownTo(viewer, 60);
+        OnMicTimeOutDialog renew = (OnMicTimeOutDialog) viewer.getSupportFragmentManager()
+                .findFragmentByTag("mic_time_out" + viewer.userView.getStreamID());
+        View shown = renew.getDialog().getWindow().getDecorView();
+        assertTrue(findText(shown, "连麦剩余时间1分钟，续费10金币可继续连麦") != null);
+        findText(shown, "续费").performClick();
+        AppTestSupport.waitFor(() -> "15".equals(server.state().user("10001").get("money").getAsString())
+                && viewer.micRemainTime > 300);
+
+        countDownTo(viewer, 0);
+        AppTestSupport.waitFor(() -> manOnMic("5001").isEmpty() && !BaseLiveActivityK1.userOnMic);
+        assertTrue(members("5001").contains("10001"));
+    }
+
+    private static void countDownTo(ZegoLiveActivityK1 guest, int seconds) {
+        while (guest.micRemainTime > seconds) {
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        }
+    }
+
+    // The viewer applies for the man's mic, the anchor agrees, and the link starts.
+    private void takeTheMic(ZegoLiveActivityK1 viewer) throws Exception {
         shadowOf(viewer.getApplication()).grantPermissions("android.permission.CAMERA", "android.permission.RECORD_AUDIO");
         viewer.userInviteButton.performClick();
         AppTestSupport.waitFor(() -> server.state().room("5001").getAsJsonArray("applies").toString().contains("10001"));
@@ -276,14 +319,6 @@ public class BlindDateRoomTest {
         TIMManager.getInstance().login("10001", "", null);
         TIMManager.getInstance().receiveMessage(TIMConversationType.C2C, "10002", sent);
         AppTestSupport.waitFor(() -> "10001".equals(manOnMic("5001")) && BaseLiveActivityK1.userOnMic);
-
-        // the guest ends the link from his seat and stays in the room
-        viewer.findViewById(R.id.iv_offline_user).performClick();
-        AppTestSupport.settle();
-        findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "结束").performClick();
-        AppTestSupport.waitFor(() -> manOnMic("5001").isEmpty() && !BaseLiveActivityK1.userOnMic);
-        assertTrue(members("5001").contains("10001"));
-        assertEquals("上麦相亲", viewer.userInviteButton.getText().toString());
     }
 
     @Test

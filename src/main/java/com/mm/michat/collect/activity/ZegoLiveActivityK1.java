@@ -441,6 +441,9 @@ public class ZegoLiveActivityK1 extends BaseSubLiveActivityK1 {
                             userOnMic = true;
                             userMicId = userId;
                             userStreamId = streamId;
+                            // the paid link: the price that the join's answer gave, the time that the start's gives
+                            linkPrice = roomFragment.getLuckTimes();
+                            micRemainTime = result.getData().getLink_time();
                             startGuestPublish(streamId, userView, 0);
                         }
                     }
