@@ -90,12 +90,14 @@ public class MicManager {
         message.userName = entity.getNickname();
         ZegoConfigManager.getInstance().getZegoLiveRoom().sendRoomMessage(message.messageType,
                 ZegoIM.MessageCategory.Chat, ZegoIM.MessagePriority.Default, message.content, null);
+        // read as sent: the room changes the same gift bean for its next message (sendPendingGift)
+        boolean own = TextUtils.equals(entity.getUserid(), UserSessionStore.getUserid());
+        final boolean ownLine = own && (entity.getType() == 4096 || (entity.getType() == 200 && entity.getGiftdata() != null
+                && entity.getGiftdata().getDoubleHintCount() != -1));
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                boolean own = TextUtils.equals(entity.getUserid(), UserSessionStore.getUserid());
-                if (own && (entity.getType() == 4096 || (entity.getType() == 200 && entity.getGiftdata() != null
-                        && entity.getGiftdata().getDoubleHintCount() != -1))) {
+                if (ownLine) {
                     EventTracker.getInstance().addMessage(entity);
                 } else if (listener != null) {
                     listener.onRecvRoomMessage(LiveConstants.roomId, new ZegoRoomMessage[]{message});

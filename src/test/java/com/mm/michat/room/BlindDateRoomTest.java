@@ -181,6 +181,7 @@ public class BlindDateRoomTest {
 
     @Test
     public void aGiftSentShowsInTheChatAndTheAnchorsContributionList() throws Exception {
+        server.state().user("10001").addProperty("money", "10");
         ZegoLiveActivityK1 activity = enter();
         RoomFragmentK1 room = room(activity);
         ViewGroup menu = activity.findViewById(R.id.ll_base);
@@ -192,21 +193,28 @@ public class BlindDateRoomTest {
         AppTestSupport.waitFor(() -> gifts.getAdapter() != null && gifts.getAdapter().getCount() > 0);
         gifts.performItemClick(null, 0, 0);
         ((ViewGroup) panel.getView()).getChildAt(2).performClick();
-        AppTestSupport.waitFor(() -> {
-            for (int i = 0; i < room.chatAdapter.getItemCount(); i++) {
-                ChatEntity line = (ChatEntity) room.chatAdapter.getItem(i);
-                if (line.getGiftdata() != null && "玫瑰".equals(line.getGiftdata().getName())) {
-                    return true;
-                }
-            }
-            return false;
-        });
+        AppTestSupport.waitFor(() -> roseLines(room) > 0);
+        // one gift: one on the server, one line in the chat
+        AppTestSupport.settle();
+        assertEquals(1, roseLines(room));
+        assertEquals(1, server.state().user("10002").getAsJsonObject("gifts_received").get("1").getAsInt());
 
         activity.findViewById(R.id.adoration_rank_matchmaker).performClick();
         AppTestSupport.settle();
         LoveRankListDialog ranks = (LoveRankListDialog) activity.getSupportFragmentManager().findFragmentByTag("love_rank");
         ListView rows = findList(ranks.getDialog().getWindow().getDecorView());
         AppTestSupport.waitFor(() -> rows.getAdapter().getCount() == 1 && String.valueOf(rows.getAdapter().getItem(0)).contains("李明"));
+    }
+
+    private static int roseLines(RoomFragmentK1 room) {
+        int lines = 0;
+        for (int i = 0; i < room.chatAdapter.getItemCount(); i++) {
+            ChatEntity line = (ChatEntity) room.chatAdapter.getItem(i);
+            if (line.getGiftdata() != null && "玫瑰".equals(line.getGiftdata().getName())) {
+                lines++;
+            }
+        }
+        return lines;
     }
 
     @Test
