@@ -377,10 +377,6 @@ public class BlindBottomMenuView extends RelativeLayout {
         }
     }
 
-    public boolean isMenuShowing() {
-        return isMoreMenuShowing();
-    }
-
     // The user has not paid yet: the gift entry stays in sight to invite a first recharge
     public void setFirstRecharge(boolean firstRecharge) {
         this.firstRecharge = firstRecharge;
