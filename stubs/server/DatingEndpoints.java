@@ -793,15 +793,22 @@ final class DatingEndpoints {
         return Json.obj("reward", "0", "desc", "暂无奖励");
     }
 
-    static Object vipList(Req req) {
+    /** The privileges and prices of the VIP kind that type names (gold, violet), from the data file's "vip". */
+    static Object vipList(Req req) throws ApiError {
+        JsonObject kinds = req.state.root.has("vip") ? req.state.root.getAsJsonObject("vip") : new JsonObject();
+        String type = req.need("type");
+        if (!kinds.has(type)) {
+            throw new ApiError(ApiError.NOT_FOUND, "no vip kind " + type);
+        }
         JsonArray items = new JsonArray();
-        items.add(Json.obj("new_item_name", "无限私聊", "detail", "广场无限私聊", "logo_url", req.img("vip_chat")));
-        items.add(Json.obj("new_item_name", "尊贵标识", "detail", "专属会员标识", "logo_url", req.img("vip_badge")));
+        for (JsonObject i : State.list(Json.arr(kinds.getAsJsonObject(type), "items"))) {
+            items.add(Json.obj("new_item_name", Json.str(i, "name"), "detail", Json.str(i, "detail"), "logo_url", req.img(Json.str(i, "logo"))));
+        }
         JsonArray prices = new JsonArray();
-        int[][] p = {{1, 30}, {3, 78}, {12, 238}};
-        for (int[] row : p) {
-            prices.add(Json.obj("id", String.valueOf(row[0]), "new_name", row[0] + "个月", "money", String.valueOf(row[1]),
-                    "orgin_money", String.valueOf(row[1] * 2), "daily_price", String.format("%.1f", row[1] / (row[0] * 30.0))));
+        for (JsonObject p : State.list(Json.arr(kinds.getAsJsonObject(type), "prices"))) {
+            int months = Json.num(p, "months", 1), money = Json.num(p, "money", 0);
+            prices.add(Json.obj("id", Json.str(p, "id"), "new_name", months + "个月", "money", String.valueOf(money),
+                    "orgin_money", Json.str(p, "orgin_money"), "daily_price", String.format("%.1f", money / (months * 30.0))));
         }
         return Json.obj("items", items, "prices", prices);
     }

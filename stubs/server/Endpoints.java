@@ -107,7 +107,7 @@ final class Endpoints {
         o.addProperty("midleheadpho", head);
         o.addProperty("smallheadpho", head);
         o.addProperty("cover_url", req.img(Json.str(u, "cover")));
-        o.addProperty("wc", Json.str(u, "work"));
+        o.addProperty("wc", Json.str(u, "wc"));
         o.addProperty("married", "未婚".equals(Json.str(u, "marital_status")) ? "1" : "2");
         o.addProperty("videourl", "");
         o.addProperty("is_vip", Json.str(u, "vip"));
@@ -400,7 +400,13 @@ final class Endpoints {
         o.addProperty("earnedmoney", "0");
         o.addProperty("earnedmoneydesc", "收益");
         o.addProperty("gopay", "in://payment");
-        o.addProperty("goexchange", "");
+        // the box opens gopay for its wallet entry and goexchange for the entry beside wallet and grade
+        String exchange = "";
+        for (JsonElement e : Json.arr(o, "boxmenu")) {
+            String url = Json.str(e.getAsJsonObject(), "url");
+            exchange = exchange.isEmpty() && !"in://payment".equals(url) && !"in://mygrade".equals(url) ? url : exchange;
+        }
+        o.addProperty("goexchange", exchange);
         o.addProperty("helps_url", "");
         o.addProperty("pay_or_exchange", "1");
         o.addProperty("show_char_set", "0");
@@ -562,7 +568,8 @@ final class Endpoints {
 
     /**
      * An uploaded file, served again under /img/: with is_head Y/1 it becomes the head picture, of
-     * type image one of the photos, of type 3 (voice) the voice introduction.
+     * type verify the verification photo under review (verify "2"), of type image one of the
+     * photos, of type 3 (voice) the voice introduction.
      */
     static Object upload(Req req) throws ApiError {
         JsonObject me = req.me();
@@ -573,6 +580,10 @@ final class Endpoints {
         String type = req.get("type");
         if ("1".equals(req.get("is_head")) || "Y".equals(req.get("is_head"))) {
             me.addProperty("head", name);
+        } else if ("verify".equals(type)) {
+            // a real-person verification photo goes to review; nothing here ever passes it
+            me.addProperty("verify_photo", name);
+            me.addProperty("verify", "2");
         } else if ("3".equals(type) || "voice".equals(type) || "sound".equals(type)) {
             me.addProperty("voice", name);
             me.addProperty("voice_time", req.get("duration"));
@@ -764,7 +775,7 @@ final class Endpoints {
         JsonArray out = new JsonArray();
         for (JsonObject u : page(all, req.num("pagenum", 0))) {
             JsonObject row = relationRow(req, u, me);
-            row.addProperty("status", follows(me, u) ? "1" : "0");
+            row.addProperty("status", follows(me, u) && follows(u, me) ? "1" : "0");
             out.add(row);
         }
         return new BackendServer.Reply(out).put("lasttime", (int) (req.state.now() % Integer.MAX_VALUE));

@@ -43,7 +43,8 @@ final class Multipart {
             Matcher name = NAME.matcher(headers);
             if (name.find()) {
                 if (FILENAME.matcher(headers).find()) {
-                    files.put(name.group(1), content);
+                    // a repeated name (attachment[]) keeps each of its files
+                    files.put(files.containsKey(name.group(1)) ? name.group(1) + "#" + files.size() : name.group(1), content);
                 } else if (!params.containsKey(name.group(1))) {
                     params.put(name.group(1), new String(content, StandardCharsets.UTF_8));
                 }

@@ -1335,11 +1335,13 @@ public class BlindDateHttpApi extends BaseApi {
 
     /**
      *获取VIP支付列表
+     * @param type the VIP kind: gold or violet
      * @param callback
      */
-    public void getNewVipList(final HttpCallback<NewVipListBean> callback) {
+    public void getNewVipList(String type, final HttpCallback<NewVipListBean> callback) {
         createRequest(HttpRequestFactory.postMethod(), LiveUrls.getInstance().getNewVipPayList(MiChatApplication.HOST))
                 .addParam("edition", LiveUtils.defaultValue)
+                .addParam("type", type)
                 .build().enqueue(new ResponseCallback() {
             @Override
             public void onResponse(Object response, long id) {

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
@@ -15,6 +16,7 @@ import android.widget.TextView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.mm.michat.AppTestSupport;
 import com.mm.michat.R;
 import com.mm.michat.collect.activity.NewVipActivity;
@@ -27,8 +29,11 @@ import com.mm.michat.collect.activity.ServiceAgreementActivity;
 import com.mm.michat.collect.fragment.NewVipFragment;
 import com.mm.michat.home.ui.activity.HomeActivity;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.URL;
+import java.util.ArrayList;
 import java.util.Scanner;
 
 import org.junit.After;
@@ -37,11 +42,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import server.BackendServer;
 import unnamed.DeepLinkHandler;
 import unnamed.PageNavigator;
+import unnamed.PictureResultParser;
 import unnamed.UserSessionStore;
 
 /** Onboarding, VIP, real-person verification and the agreement, opened as the app opens them. */
@@ -107,14 +114,20 @@ public class BinderScreensTest {
         PageNavigator.openVip(from);
         NewVipActivity vip = open(from, NewVipActivity.class);
         AppTestSupport.settle();
-        Fragment shown = null;
+        Fragment shown = null, other = null;
         for (Fragment f : vip.getSupportFragmentManager().getFragments()) {
             if (f instanceof NewVipFragment && f.getArguments().getInt("index") == 1) {
                 shown = f;
+            } else if (f instanceof NewVipFragment) {
+                other = f;
             }
         }
         NewVipFragment gold = (NewVipFragment) shown;
         AppTestSupport.waitFor(() -> gold.recycler_view_money.getAdapter().getItemCount() == 3);
+        // each kind has its own prices and privileges
+        NewVipFragment violet = (NewVipFragment) other;
+        AppTestSupport.waitFor(() -> violet.recycler_view_money.getAdapter().getItemCount() == 2);
+        assertEquals(1, violet.recycler_view_privilege.getAdapter().getItemCount());
         assertEquals(2, gold.recycler_view_privilege.getAdapter().getItemCount());
         RecyclerView prices = gold.recycler_view_money;
         assertTrue(((TextView) prices.getChildAt(1).findViewById(R.id.tv_now_price)).getText().toString().contains("78"));
@@ -135,6 +148,24 @@ public class BinderScreensTest {
         RealPersonVerifyActivity unverified = open(from, RealPersonVerifyActivity.class);
         AppTestSupport.waitFor(() -> "未认证".contentEquals(unverified.tvVerifystatus.getText()));
         assertTrue(unverified.llBottom.isShown());
+
+        // a committed photo is a verification upload: under review, not an album photo, never verified
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "me.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            out.write(new byte[]{1, 2, 3});
+        }
+        ArrayList<LocalMedia> picked = new ArrayList<>();
+        picked.add(new LocalMedia(photo.getPath(), 0, "image/png"));
+        click(unverified.ivVerifypho);
+        Intent gallery = shadowOf(unverified).getNextStartedActivityForResult().intent;
+        shadowOf(unverified).receiveResult(gallery, Activity.RESULT_OK,
+                new Intent().putParcelableArrayListExtra(PictureResultParser.EXTRA_RESULT, picked));
+        click(unverified.rbCommitverify);
+        AppTestSupport.waitFor(() -> "2".equals(me().get("verify").getAsString()));
+        assertEquals(3, me().getAsJsonArray("photos").size());
+        PageNavigator.openTruthPersonAuth(from);
+        RealPersonVerifyActivity review = open(from, RealPersonVerifyActivity.class);
+        AppTestSupport.waitFor(() -> "审核中".contentEquals(review.tvVerifystatus.getText()));
 
         me().addProperty("verify", "1");
         PageNavigator.openTruthPersonAuth(from);

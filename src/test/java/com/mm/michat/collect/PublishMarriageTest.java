@@ -121,12 +121,14 @@ public class PublishMarriageTest {
         ((EditText) six.findViewById(R.id.et_input)).setText("真诚善良");
         Activity sev = next(six);
 
-        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "card.png");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            out.write(new byte[]{1, 2, 3});
-        }
         ArrayList<LocalMedia> picked = new ArrayList<>();
-        picked.add(new LocalMedia(photo.getPath(), 0, "image/png"));
+        for (String name : new String[]{"card.png", "card2.png"}) {
+            File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+            try (FileOutputStream out = new FileOutputStream(photo)) {
+                out.write(new byte[]{1, 2, 3});
+            }
+            picked.add(new LocalMedia(photo.getPath(), 0, "image/png"));
+        }
         shadowOf(Looper.getMainLooper()).idle();
         click(((EasyRecyclerView) sev.findViewById(R.id.recycle_view)).getRecyclerView().getChildAt(0));
         Intent gallery = shadowOf(sev).getNextStartedActivityForResult().intent;
@@ -140,7 +142,7 @@ public class PublishMarriageTest {
         assertEquals("喜欢旅行和做饭", me.get("introduce").getAsString());
         assertEquals("未婚", me.get("marital_status").getAsString());
         assertEquals("温柔|顾家", me.get("label").getAsString());
-        assertEquals(1, me.getAsJsonArray("marriage_img").size());
+        assertEquals(2, me.getAsJsonArray("marriage_img").size());
         assertTrue(first.isFinishing());
 
         Intent show = shadowOf(sev).getNextStartedActivity();
@@ -149,7 +151,7 @@ public class PublishMarriageTest {
         assertEquals("喜欢旅行和做饭", info.tv_introduce.getText().toString());
         assertEquals("真诚善良", info.tv_dream.getText().toString());
         assertEquals("王芳", info.tv_name.getText().toString());
-        assertEquals(1, info.recycle_view.getAdapter().getItemCount());
+        assertEquals(2, info.recycle_view.getAdapter().getItemCount());
         assertFalse(info.isFinishing());
     }
 

@@ -9,6 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.widget.TextView;
+
+import com.google.gson.JsonPrimitive;
 
 import com.mm.michat.AppTestSupport;
 import com.mm.michat.R;
@@ -60,14 +63,23 @@ public class PeopleListsTest {
         return (RecyclerArrayAdapter<DataItem>) list.getAdapter();
     }
 
+    private static String followText(FollowerFragment list, int row) {
+        return ((TextView) list.recyclerView.getRecyclerView().findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.tv_follow)).getText().toString();
+    }
+
     @Test
     public void followListShowsTheServersFollowsAndAnUnfollowRemovesOne() throws Exception {
         AppTestSupport.login("10001");
+        server.state().user("10004").getAsJsonArray("follows").remove(new JsonPrimitive("10001"));
         TrendNavigator.openFriendList(from, 1);
         FriendListActivity screen = open(from, FriendListActivity.class);
         FollowerFragment list = (FollowerFragment) screen.getSupportFragmentManager().getFragments().get(0);
         AppTestSupport.waitFor(() -> rows(list.recyclerView.getRecyclerView()).getCount() == 2);
         assertEquals("10002", rows(list.recyclerView.getRecyclerView()).getItem(0).userid);
+        // 10002 follows back, 10004 no longer does
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals("互相关注", followText(list, 0));
+        assertEquals("关注", followText(list, 1));
 
         list.recyclerView.getRecyclerView().findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_follow).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();

@@ -56,7 +56,7 @@ public class MineTabTest {
     public void showsTheUserAndTheServersMenusAndSavesASwitch() throws Exception {
         PersonalFragmentXiangqin mine = openMineTab();
         AppTestSupport.waitFor(() -> "李明".contentEquals(mine.tvNickname.getText()));
-        assertEquals(4, mine.rlv_box.getAdapter().getItemCount());
+        assertEquals(3, mine.rlv_box.getAdapter().getItemCount());
         assertEquals(2, mine.rlv_menu.getAdapter().getItemCount());
         CompoundButton video = mine.getView().findViewById(R.id.sb_videopricecid);
         video.setChecked(!video.isChecked());
@@ -74,7 +74,7 @@ public class MineTabTest {
         PersonalFragmentXiangqin mine = openMineTab();
         AppTestSupport.settle();
         assertEquals("李明", mine.tvNickname.getText().toString());
-        assertEquals(4, mine.rlv_box.getAdapter().getItemCount());
+        assertEquals(3, mine.rlv_box.getAdapter().getItemCount());
     }
 
     @Test
@@ -89,8 +89,13 @@ public class MineTabTest {
                 opened.add(shadowOf(mine.getActivity()).getNextStartedActivity().getComponent().getShortClassName());
             }
         }
+        // the box's entry beside wallet and grade opens the link that the answer sends as goexchange
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        mine.rlv_box.getLayoutManager().findViewByPosition(1).performClick();
+        opened.add(shadowOf(mine.getActivity()).getNextStartedActivity().getComponent().getShortClassName());
         assertEquals(Arrays.asList(".personal.ui.activity.SetUserInfoActivity4", ".personal.ui.activity.SeSelfMemosoundActivity",
                 ".personal.ui.activity.MyKnapsack", ".personal.ui.activity.AnchorSettingActivity",
-                ".collect.activity.OldAnchorCenterActivity", ".personal.ui.activity.verifynew.tencentverify.FaceVerifyActivity"), opened);
+                ".collect.activity.OldAnchorCenterActivity", ".personal.ui.activity.verifynew.tencentverify.FaceVerifyActivity",
+                ".collect.activity.NewVipActivity"), opened);
     }
 }

@@ -22,6 +22,7 @@ import com.mm.michat.personal.ui.activity.AnchorSettingActivity;
 import com.mm.michat.personal.ui.activity.MyKnapsack;
 import com.mm.michat.personal.ui.activity.SeSelfMemosoundActivity;
 import com.mm.michat.personal.ui.activity.SetNicknameActivity;
+import com.mm.michat.personal.ui.activity.SetUserInfoActivity3;
 import com.mm.michat.personal.ui.activity.SetUserInfoActivity4;
 import com.mm.michat.personal.ui.activity.verifynew.tencentverify.FaceVerifyActivity;
 import com.mm.michat.personal.ui.fragment.FragmentKnapsackGift;
@@ -100,6 +101,12 @@ public class ProfileScreensTest {
         PageNavigator.openEditMyInfo(from, true);
         SetUserInfoActivity4 again = open(from, SetUserInfoActivity4.class);
         AppTestSupport.waitFor(() -> "明明".contentEquals(again.stvNickname.getText()));
+
+        // nothing opens the older editor: it starts through its own intent; 三围 is the user's own (unset)
+        SetUserInfoActivity3 older = Robolectric.buildActivity(SetUserInfoActivity3.class).setup().get();
+        AppTestSupport.waitFor(() -> "明明".contentEquals(older.stvNickname.getText()));
+        assertEquals("工程师", older.stvWork.getText().toString());
+        assertEquals("", older.stvWc.getText().toString());
     }
 
     @Test

@@ -206,6 +206,31 @@ public class BlindDateRoomTest {
         LoveRankListDialog ranks = (LoveRankListDialog) activity.getSupportFragmentManager().findFragmentByTag("love_rank");
         ListView rows = findList(ranks.getDialog().getWindow().getDecorView());
         AppTestSupport.waitFor(() -> rows.getAdapter().getCount() == 1 && String.valueOf(rows.getAdapter().getItem(0)).contains("李明"));
+
+        // the rose came from the bag; a gift beyond it is paid in coins, which nobody is given
+        int charm = server.state().user("10002").get("charmvalue").getAsInt();
+        sendGift(activity, "爱心");
+        AppTestSupport.waitFor(() -> "余额不足".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(charm, server.state().user("10002").get("charmvalue").getAsInt());
+        server.state().user("10001").addProperty("money", "10");
+        sendGift(activity, "爱心");
+        AppTestSupport.waitFor(() -> server.state().user("10002").get("charmvalue").getAsInt() == charm + 10);
+        assertEquals("0", server.state().user("10001").get("money").getAsString());
+    }
+
+    private static void sendGift(ZegoLiveActivityK1 activity, String name) throws Exception {
+        LiveUtils.resetClickTime(); // the panel opens once per click interval, on the real clock
+        ((ViewGroup) activity.findViewById(R.id.ll_base)).getChildAt(0).performClick();
+        AppTestSupport.settle();
+        GivingGifDialogK1 panel = (GivingGifDialogK1) activity.getSupportFragmentManager().findFragmentByTag("live_gif");
+        ListView gifts = (ListView) ((ViewGroup) panel.getView()).getChildAt(1);
+        AppTestSupport.waitFor(() -> gifts.getAdapter() != null && gifts.getAdapter().getCount() > 0);
+        for (int i = 0; i < gifts.getAdapter().getCount(); i++) {
+            if (String.valueOf(gifts.getAdapter().getItem(i)).startsWith(name)) {
+                gifts.performItemClick(null, i, i);
+            }
+        }
+        ((ViewGroup) panel.getView()).getChildAt(2).performClick();
     }
 
     @Test

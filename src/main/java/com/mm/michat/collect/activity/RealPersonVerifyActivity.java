@@ -25,11 +25,13 @@ import java.util.List;
 import unnamed.AccessModel;
 import unnamed.HttpCallback;
 import unnamed.ImagePicker;
+import unnamed.ImageUploadRequest;
 import unnamed.PageNavigator;
 import unnamed.PhotoResult;
 import unnamed.PictureResultParser;
 import unnamed.StringUtils;
 import unnamed.ToastUtil;
+import unnamed.UploadResult2;
 
 /**
  * Real-person verification: my head photo and my verification photo with the verification status
@@ -207,16 +209,16 @@ public class RealPersonVerifyActivity extends MichatBaseActivity {
         });
     }
 
-    /** Uploads the picked verification photo. */
+    /** Uploads the picked verification photo as a verification upload, which puts it under review. */
     private void commit() {
         if (StringUtils.isEmpty(verifyPath)) {
             ToastUtil.show("请先上传认证照片");
             return;
         }
         showLoading("提交中");
-        new AccessModel().uploadImage("N", new File(verifyPath), new HttpCallback<PhotoResult>() {
+        new ImageUploadRequest().upload("verify", new File(verifyPath), "N", new HttpCallback<UploadResult2>() {
             @Override
-            public void onSuccess(PhotoResult result) {
+            public void onSuccess(UploadResult2 result) {
                 dismissLoading();
                 verifyPath = null;
                 ToastUtil.show("提交成功，请等待审核");

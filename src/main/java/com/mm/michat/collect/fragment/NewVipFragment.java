@@ -84,7 +84,7 @@ public class NewVipFragment extends MichatBaseFragment {
 
     @Override
     protected void initData() {
-        BlindDateHttpApi.getInstance().getNewVipList(new HttpCallback<NewVipListBean>() {
+        BlindDateHttpApi.getInstance().getNewVipList(index() == 0 ? "violet" : "gold", new HttpCallback<NewVipListBean>() {
             @Override
             public void onSuccess(NewVipListBean result) {
                 if (result == null || result.getData() == null || !isAdded()) {
