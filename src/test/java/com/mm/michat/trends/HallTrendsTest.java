@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -28,7 +29,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
+
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.BadgePagerTitleView;
 
 import server.BackendServer;
 import server.State;
@@ -36,6 +40,7 @@ import unnamed.RecyclerArrayAdapter;
 
 /** The hall tab's trend feeds, reached from the launcher. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class HallTrendsTest {
     private BackendServer server;
 
@@ -85,6 +90,19 @@ public class HallTrendsTest {
         return out;
     }
 
+    /** The tab titles under the view, with the badge that each shows ("" for none). */
+    private static List<String> badges(View view, List<String> found) {
+        if (view instanceof BadgePagerTitleView) {
+            View badge = ((BadgePagerTitleView) view).getBadgeView();
+            found.add(badge == null ? "" : ((TextView) badge).getText().toString());
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                badges(((ViewGroup) view).getChildAt(i), found);
+            }
+        }
+        return found;
+    }
+
     @Test
     public void recommendedFeedShowsTheServersTrendsAndLoadsTheNextPage() throws Exception {
         for (int i = 0; i < 3; i++) {
@@ -119,6 +137,11 @@ public class HallTrendsTest {
         AppTestSupport.waitFor(() -> list.findViewHolderForAdapterPosition(header) != null);
         DynamicPhotoViewHolder row = (DynamicPhotoViewHolder) list.findViewHolderForAdapterPosition(header);
         assertEquals("1", row.tvEvaluationok.getText().toString());
+        // drawn, the trend's one picture takes two thirds of the row's width, square
+        AppTestSupport.draw(hall.getActivity().getWindow().getDecorView(), 720, 1280);
+        View nine = row.itemView.findViewById(R.id.nine);
+        assertEquals(row.itemView.getWidth(), nine.getWidth());
+        assertEquals(nine.getWidth() * 2 / 3, nine.getHeight());
 
         row.layoutEvaluationok.performClick();
         AppTestSupport.waitFor(() -> server.state().trend("2001").getAsJsonArray("likes").size() == 2);
@@ -138,6 +161,12 @@ public class HallTrendsTest {
         List<TrendsModel> shown = ((RecyclerArrayAdapter<TrendsModel>) grid.recyclerView.getRecyclerView().getAdapter()).getAllData();
         assertEquals(Arrays.asList("2009", "2010"), ids(shown));
         assertEquals("1", shown.get(0).isvideo);
+
+        // a count of followed trends set later shows, capped, on one title, and every title stays
+        hall.setFollowBadgeCount(150);
+        List<String> badges = badges(hall.hallMagicIndicator, new ArrayList<>());
+        assertEquals(hall.viewPager.getAdapter().getCount(), badges.size());
+        assertEquals("99", String.join("", badges));
     }
 
     @Test

@@ -34,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import server.BackendServer;
@@ -43,6 +44,7 @@ import unnamed.TrendNavigator;
 
 /** The trend screens, each opened the way the app opens it. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class TrendScreensTest {
     private BackendServer server;
 
@@ -92,6 +94,12 @@ public class TrendScreensTest {
     public void detailShowsTheTrendAndItsCommentsAndANewComment() throws Exception {
         TrendDetailActivity detail = openDetail("2001");
         AppTestSupport.waitFor(() -> shown(detail).contains("今天天气真好") && lastRow(detail).contains("真不错！"));
+        // drawn, the trend's one picture takes two thirds of the header's width, square
+        detail.recycler_view.getRecyclerView().scrollToPosition(0);
+        AppTestSupport.draw(detail.getWindow().getDecorView(), 720, 1280);
+        View nine = detail.findViewById(R.id.nine);
+        assertEquals(((View) nine.getParent()).getWidth(), nine.getWidth());
+        assertEquals(nine.getWidth() * 2 / 3, nine.getHeight());
 
         detail.et_chat.setText("我也想去");
         detail.rb_send.performClick();
