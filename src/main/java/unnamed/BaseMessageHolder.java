@@ -89,7 +89,7 @@ public abstract class BaseMessageHolder<MESSAGE extends ChatMessage2> extends Me
             if (content == null) {
                 content = new TextView(root.getContext());
                 content.setTag(TAG_CONTENT);
-                root.addView(content);
+                root.addView(content, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             }
             content.setText(message.getDesrc() == null ? "" : message.getDesrc());
         }

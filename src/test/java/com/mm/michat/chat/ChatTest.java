@@ -31,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import server.BackendServer;
@@ -40,6 +41,7 @@ import unnamed.UserSessionStore;
 
 /** The private chat, opened from a profile as the profile opens it. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ChatTest {
     private BackendServer server;
 
@@ -82,11 +84,16 @@ public class ChatTest {
     @Test
     public void chatFromProfileShowsTheSentMessageAsSent() throws Exception {
         final ChatActivity chat = openChatFromProfile();
+        assertNotNull("the title names the peer", AppTestSupport.withText(chat.getWindow().getDecorView(), "王芳"));
         ((EditText) chat.findViewById(R.id.et_chat_input)).setText("你好");
         chat.findViewById(R.id.btn_chat_send).performClick();
         AppTestSupport.waitFor(() -> list(chat).getChildCount() == 1);
         View row = list(chat).getChildAt(0);
         assertEquals("你好", ((TextView) row.findViewWithTag("message_content")).getText().toString());
+        // drawn, a sent message stands at the row's right end
+        AppTestSupport.draw(chat.getWindow().getDecorView(), 720, 1280);
+        View content = row.findViewWithTag("message_content");
+        assertTrue(content.getLeft() > row.getWidth() / 2 && content.getRight() == row.getWidth());
         assertEquals(View.GONE, row.findViewById(R.id.michat_pb_msgitem_sending).getVisibility());
         assertEquals(View.GONE, row.findViewById(R.id.michat_ib_msgitem_resend).getVisibility());
         assertEquals("10001", TIMManager.getInstance().getConversation(TIMConversationType.C2C, "10002")

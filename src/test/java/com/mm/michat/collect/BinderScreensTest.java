@@ -37,6 +37,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import server.BackendServer;
@@ -46,6 +47,7 @@ import unnamed.UserSessionStore;
 
 /** Onboarding, VIP, real-person verification and the agreement, opened as the app opens them. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class BinderScreensTest {
     private BackendServer server;
     private Activity from;
@@ -118,6 +120,11 @@ public class BinderScreensTest {
         assertEquals(2, gold.recycler_view_privilege.getAdapter().getItemCount());
         RecyclerView prices = gold.recycler_view_money;
         assertTrue(((TextView) prices.getChildAt(1).findViewById(R.id.tv_now_price)).getText().toString().contains("78"));
+        // drawn, the privileges and the buy button lie on the screen
+        AppTestSupport.draw(vip.getWindow().getDecorView(), 720, 1280);
+        int[] at = new int[2];
+        gold.rb_sure.getLocationInWindow(at);
+        assertTrue(gold.recycler_view_privilege.getHeight() > 0 && at[1] + gold.rb_sure.getHeight() <= 1280);
 
         click(prices.getChildAt(1));
         click(gold.rb_sure);

@@ -80,16 +80,22 @@ public class FirstTabTest {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         final MainFragment main = firstTab(home);
         final RecommendFragment list = page(main, 0);
-        // what the search screen posts when the user searches by area
-        EventBus.getDefault().post(new SearchFilter("", "", "上海", null, null));
+        // what the search screen posts when the user searches by age and area
+        EventBus.getDefault().post(new SearchFilter("", "18|60", "上海", null, null));
         AppTestSupport.waitFor(() -> rows(list).size() == 1);
         assertEquals("刘静", rows(list).get(0).nickname);
         frames();
-        View chip = main.search_recyclerView.findViewHolderForAdapterPosition(0).itemView;
+        // the chips stand side by side in the row, each with its remove control after its text
+        View ageChip = main.search_recyclerView.findViewHolderForAdapterPosition(0).itemView;
+        View chip = main.search_recyclerView.findViewHolderForAdapterPosition(1).itemView;
         assertEquals("上海", ((TextView) chip.findViewById(R.id.tv_mark)).getText().toString());
+        assertTrue(ageChip.getRight() <= chip.getLeft() && chip.getRight() <= main.search_recyclerView.getWidth());
+        assertTrue(chip.findViewById(R.id.tv_mark).getRight() <= chip.findViewById(R.id.iv_mark).getLeft());
 
         click(chip.findViewById(R.id.iv_mark));
         AppTestSupport.waitFor(() -> rows(list).size() == 3);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); // past the chip's fast-tap guard
+        click(main.search_recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_mark));
         assertEquals(View.GONE, main.search_recyclerView.getVisibility());
     }
 

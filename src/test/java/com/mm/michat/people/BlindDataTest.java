@@ -2,8 +2,12 @@ package com.mm.michat.people;
 
 import static com.mm.michat.AppTestSupport.open;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -11,16 +15,20 @@ import com.mm.michat.AppTestSupport;
 import com.mm.michat.R;
 import com.mm.michat.collect.activity.MineBlindDataActivity;
 
+import java.time.Duration;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import server.BackendServer;
 import unnamed.PageNavigator;
 
 /** My blind-date data, opened from the mine tab: the room's figures for the chosen days. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class BlindDataTest {
     private static JsonObject session(long time, String points) {
         JsonObject s = new JsonObject();
@@ -52,6 +60,14 @@ public class BlindDataTest {
             // the start moved a year back takes in the session of two days ago
             screen.findViewById(R.id.ll_time).performClick();
             AppTestSupport.settle();
+            // drawn until the figures have faded out, the date rows and the wheels show
+            AppTestSupport.draw(screen.getWindow().getDecorView(), 720, 1280);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            AppTestSupport.draw(screen.getWindow().getDecorView(), 720, 1280);
+            AppTestSupport.draw(screen.getWindow().getDecorView(), 720, 1280);
+            assertEquals(View.GONE, screen.sc_content.getVisibility());
+            assertTrue(screen.findViewById(R.id.ll_start_date).isShown() && screen.wheel_view_year.isShown());
+            assertTrue(screen.wheel_view_year.getHeight() > 0 && screen.wheel_view_year.getRight() <= screen.wheel_view_month.getLeft());
             screen.findViewById(R.id.ll_start_date).performClick();
             AppTestSupport.settle();
             screen.wheel_view_year.setCurrentItem(1);

@@ -16,12 +16,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import server.BackendServer;
 import unnamed.TrendNavigator;
 
 /** The blind-date profile of another user, opened as the lists open it. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class BlindProfileTest {
     private BackendServer server;
 
@@ -57,6 +59,8 @@ public class BlindProfileTest {
         screen.viewPager.setCurrentItem(0);
         AppTestSupport.waitFor(() -> infoTab(screen) != null && infoTab(screen).tvSign.getText().toString().contains("张伟"));
         assertEquals(0, screen.viewPager.getCurrentItem());
+        // it draws, with its "playing" bars
+        AppTestSupport.draw(screen.getWindow().getDecorView(), 720, 1280);
 
         screen.rb_attention.performClick();
         AppTestSupport.waitFor(() -> server.state().user("10001").getAsJsonArray("follows").toString().contains("10003"));

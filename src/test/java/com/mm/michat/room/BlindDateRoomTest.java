@@ -173,9 +173,15 @@ public class BlindDateRoomTest {
     @Test
     public void leavingRemovesMeFromTheServersMembers() throws Exception {
         ZegoLiveActivityK1 activity = enter();
+        // the room list loads while the room is shown; leaving empties it, and the rooms' pager still lays out
+        AppTestSupport.waitFor(() -> {
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            return LiveConstants.liveList.size() > 1;
+        });
         activity.findViewById(R.id.img_live_exit).performClick();
         AppTestSupport.waitFor(() -> !members("5001").contains("10001"));
         assertTrue(activity.isFinishing());
+        AppTestSupport.draw(activity.getWindow().getDecorView(), 720, 1280);
     }
 
     @Test

@@ -112,9 +112,22 @@ public class ZegoLiveActivityK1 extends BaseSubLiveActivityK1 {
     }
 
     private class RoomPagerAdapter extends PagerAdapter {
+        // The pages as of the last notifyDataSetChanged: leaving the room clears the list that it reads.
+        private int count = rooms();
+
+        private int rooms() {
+            return LiveConstants.liveList == null || LiveConstants.liveList.isEmpty() ? 1 : LiveConstants.liveList.size();
+        }
+
+        @Override
+        public void notifyDataSetChanged() {
+            count = rooms();
+            super.notifyDataSetChanged();
+        }
+
         @Override
         public int getCount() {
-            return LiveConstants.liveList == null || LiveConstants.liveList.isEmpty() ? 1 : LiveConstants.liveList.size();
+            return count;
         }
 
         @Override

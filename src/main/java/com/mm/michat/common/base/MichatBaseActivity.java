@@ -57,10 +57,10 @@ public abstract class MichatBaseActivity extends AppCompatActivity implements Ti
             setContentView(getLayoutResId());
         }
         ButterKnife.bind(this);
+        getIntentData();
         if (hasTitleBar()) {
             initTopTitleBar();
         }
-        getIntentData();
         initView();
         initData();
     }
