@@ -4,6 +4,7 @@ import static com.mm.michat.AppTestSupport.withText;
 import static com.mm.michat.AppTestSupport.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
