@@ -58,7 +58,8 @@ final class AccountEndpoints {
         o.addProperty("videohinttext", "视频通话 " + Json.str(s, "videoprice") + "金币/分钟");
         o.addProperty("voicehinttext", "语音通话 " + Json.str(s, "soundprice") + "金币/分钟");
         o.addProperty("charhinttext", "私信收费");
-        o.addProperty("matchmaker_status", "0");
+        // "2": a certified matchmaker (the data file's "matchmakers"), who may start a blind-date room
+        o.addProperty("matchmaker_status", Json.contains(Json.arr(req.state.root, "matchmakers"), Json.str(me, "userid")) ? "2" : "0");
         o.addProperty("matchmaker_title", "红娘");
         o.addProperty("matchmaker_tips", "认证后可成为红娘");
         o.addProperty("anchor_title", "主播");

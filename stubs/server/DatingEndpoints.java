@@ -53,7 +53,7 @@ final class DatingEndpoints {
         r.put("/dating/blind_chat.php", DatingEndpoints::blindChat);
         r.put("/dating/msg_notice.php", DatingEndpoints::msgNotice);
         r.put("/dating/get_my_room_info.php", DatingEndpoints::myRoomInfo);
-        r.put("/dating/get_union_info.php", DatingEndpoints::myRoomInfo);
+        r.put("/dating/get_union_info.php", DatingEndpoints::unionInfo);
         r.put("/activity/link_reward.php", DatingEndpoints::linkReward);
         r.put("/pay/get_new_vip_pay_list.php", DatingEndpoints::vipList);
         r.put("/match/match_config.php", DatingEndpoints::matchConfig);
@@ -569,6 +569,9 @@ final class DatingEndpoints {
             Json.remove(group, uid);
         } else if (!Json.contains(group, uid)) {
             group.add(uid);
+            JsonObject joined = room.has("group_time") ? room.getAsJsonObject("group_time") : new JsonObject();
+            joined.addProperty(uid, req.state.now());
+            room.add("group_time", joined);
         }
         return "ok";
     }
@@ -662,7 +665,20 @@ final class DatingEndpoints {
         return Json.obj("title", "开通会员", "content", "会员可无限私聊", "img", "", "button_text", "去开通", "url", "in://buyvip");
     }
 
-    /** The square: users of the other sex, filtered by the search_* conditions, a page at a time. */
+    /**
+     * Whether the user's education or income (its words) comes up to the filter's choice, the
+     * index of a word in Endpoints.CODED ("-1" or empty: 不限).
+     */
+    static boolean atLeast(JsonObject u, String field, String code) {
+        List<String> words = java.util.Arrays.asList(Endpoints.CODED.get(field));
+        return code.isEmpty() || "-1".equals(code) || words.indexOf(Json.str(u, field)) >= Integer.parseInt(code);
+    }
+
+    /**
+     * The square: users of the other sex, filtered by the search_* conditions (area, age, height,
+     * at least the education and income chosen, a car or a house when one is required: 1), a page
+     * at a time.
+     */
     static Object blindList(Req req) {
         JsonObject me = req.meOrNull();
         List<JsonObject> all = new ArrayList<>();
@@ -670,7 +686,10 @@ final class DatingEndpoints {
             if (u == me || (me != null && Json.str(u, "sex").equals(Json.str(me, "sex")))) {
                 continue;
             }
-            if (!req.get("search_area").isEmpty() && !Json.str(u, "area").contains(req.get("search_area"))) {
+            if (!Endpoints.inArea(req.state, u, req.get("search_area")) || !atLeast(u, "education", req.get("search_study"))
+                    || !atLeast(u, "income", req.get("search_income"))
+                    || ("1".equals(req.get("search_car")) && !"已购车".equals(Json.str(u, "have_car")))
+                    || ("1".equals(req.get("search_room")) && !"已购房".equals(Json.str(u, "have_house")))) {
                 continue;
             }
             if (!req.get("search_age").isEmpty() && !Endpoints.matchesRange(Json.str(u, "age"), req.get("search_age"))) {
@@ -779,6 +798,44 @@ final class DatingEndpoints {
         arr.add(stat(String.valueOf(group), "单身团", "加入你的单身团的人数"));
         return Json.obj("desc", room == null ? "还没有房间" : Json.str(room, "title"), "value", String.valueOf(points),
                 "arr", arr, "list", list);
+    }
+
+    /**
+     * The anchor's group (MineGroupDataBean): the members of its room's bachelor group, with when
+     * they joined, their coins and the coins that they gave in the room; msg counts the members and
+     * those who joined between start_date and end_date (yyyyMMdd).
+     */
+    static Object unionInfo(Req req) throws ApiError {
+        JsonObject me = req.me();
+        JsonObject room = State.list(req.state.rooms).stream().filter(r -> isAnchor(r, me)).findFirst().orElse(null);
+        if (room == null) {
+            throw new ApiError(ApiError.NOT_FOUND, "还没有房间");
+        }
+        JsonObject joined = room.has("group_time") ? room.getAsJsonObject("group_time") : new JsonObject();
+        JsonObject contrib = room.has("contrib") ? room.getAsJsonObject("contrib") : new JsonObject();
+        String from = req.get("start_date"), to = req.get("end_date");
+        SimpleDateFormat day = new SimpleDateFormat("yyyyMMdd"), shown = new SimpleDateFormat("yyyy-MM-dd HH:mm");
+        JsonArray list = new JsonArray();
+        int recent = 0;
+        for (String uid : strings(Json.arr(room, "group"))) {
+            JsonObject u = req.state.user(uid);
+            if (u == null) {
+                continue;
+            }
+            int gave = 0;
+            for (String receiver : contrib.keySet()) {
+                gave += Json.num(contrib.getAsJsonObject(receiver), uid, 0);
+            }
+            Date at = joined.has(uid) ? new Date(Json.lng(joined, uid) * 1000L) : null;
+            String d = at == null ? "" : day.format(at);
+            recent += at != null && (from.isEmpty() || d.compareTo(from) >= 0) && (to.isEmpty() || d.compareTo(to) <= 0) ? 1 : 0;
+            list.add(Json.obj("user_id", uid, "username", Json.str(u, "usernum"), "nickname", Json.str(u, "nickname"),
+                    "headpho", req.img(Json.str(u, "head")), "sex", Json.str(u, "sex"),
+                    "is_online", "1".equals(Json.str(u, "online")) ? 1 : 2, "add_time", at == null ? "" : shown.format(at),
+                    "rechargemoney", Json.str(u, "money"), "total_jifen", String.valueOf(gave),
+                    "weight", Json.str(u, "weight"), "arr", new JsonArray()));
+        }
+        return Json.obj("msg", "单身团共" + list.size() + "人，所选日期内加入" + recent + "人", "list", list);
     }
 
     static JsonObject stat(String value, String name, String help) {

@@ -230,13 +230,28 @@ final class Endpoints {
                         "num", e.getValue().getAsString(), "mark", ""));
             }
         }
-        o.add("giftsList", giftsList);
+        o.add("gifts", giftsList);
+        // the honours of the data file's "medals": owned once the user's field reaches min
+        JsonArray medals = new JsonArray();
+        int owned = 0;
+        for (JsonObject m : State.list(Json.arr(req.state.root, "medals"))) {
+            boolean own = Json.num(u, Json.str(m, "field"), 0) >= Json.num(m, "min", 0);
+            owned += own ? 1 : 0;
+            medals.add(Json.obj("id", Json.str(m, "id"), "name", Json.str(m, "name"), "desc", Json.str(m, "desc"),
+                    "image", req.img(Json.str(m, "image") + "_gray"), "image_owner", req.img(Json.str(m, "image")),
+                    "is_own", own ? "1" : "0"));
+        }
+        o.add("medals", medals);
+        o.addProperty("medalscount", String.valueOf(medals.size()));
+        o.addProperty("medalsusercount", String.valueOf(owned));
         o.addProperty("photoscount", String.valueOf(photos.size()));
         o.addProperty("trendscount", String.valueOf(trendViews.size()));
         o.addProperty("giftscount", String.valueOf(giftsList.size()));
         o.addProperty("isblack", me != null && Json.contains(Json.arr(me, "blacks"), uid) ? "1" : "0");
         o.addProperty("is_friend", me != null && follows(me, u) && follows(u, me) ? "1" : "0");
-        o.addProperty("live_status", liveRoomOf(req.state, uid) == null ? "0" : "1");
+        JsonObject room = liveRoomOf(req.state, uid);
+        o.addProperty("live_status", room == null ? "0" : "1");
+        o.addProperty("go_to_live", room == null ? "" : "in://go_to_live?data=" + DatingEndpoints.roomItem(req, room));
         o.addProperty("memoSound", "");
         o.add("coverList", personalInfo(req, u).get("coverList"));
         return o;
@@ -499,10 +514,26 @@ final class Endpoints {
         return personalInfo(req, req.me());
     }
 
-    /** Another user's profile; asking for it leaves a visitor record with that user. */
+    /**
+     * Another user's profile, named by id or (the search by number) by usernum; asking for it
+     * leaves a visitor record with that user.
+     */
     static Object otherInfo(Req req) throws ApiError {
         JsonObject me = req.meOrNull();
-        JsonObject u = req.user("touserid", "other_userid", "friend_userid", "userid");
+        String[] ids = {"touserid", "other_userid", "friend_userid", "userid"};
+        JsonObject u = null;
+        if (req.any(ids).isEmpty() && !req.get("usernum").isEmpty()) {
+            for (JsonObject other : State.list(req.state.users)) {
+                if (Json.str(other, "usernum").equals(req.get("usernum"))) {
+                    u = other;
+                }
+            }
+            if (u == null) {
+                throw new ApiError(ApiError.UNKNOWN_USER, "用户不存在");
+            }
+        } else {
+            u = req.user(ids);
+        }
         if (me != null && me != u) {
             JsonArray visitors = Json.arr(u, "visitors");
             visitors.add(Json.obj("userid", Json.str(me, "userid"), "time", req.state.now()));
@@ -617,6 +648,27 @@ final class Endpoints {
     }
 
     /**
+     * Whether a user lives in the area that a filter sends: a city ("广州"), or the area picker's
+     * "省", "省 市" or "省 市 区" (the province of a user's city is in the data file's "provinces";
+     * users hold no district). Empty or "-1" (不限) is any area.
+     */
+    static boolean inArea(State st, JsonObject u, String area) {
+        if (area.isEmpty() || "-1".equals(area)) {
+            return true;
+        }
+        String city = Json.str(u, "area");
+        JsonObject provinces = st.root.has("provinces") ? st.root.getAsJsonObject("provinces") : new JsonObject();
+        String where = Json.str(provinces, city.replaceAll("市$", "")) + " " + city;
+        String[] parts = area.split(" ");
+        for (int i = 0; i < Math.min(2, parts.length); i++) {
+            if (!where.contains(parts[i].replaceAll("市$", ""))) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /**
      * The people lists: the users other than the asking one and those it blocked, of the sex
      * that the filter names (encrypted in "latitude"), else of the other sex; by the menu's tab
      * ("near" by distance, "new" newest first), filtered by age/area (and label/auth/vip in
@@ -641,7 +693,7 @@ final class Endpoints {
             if (!req.get("age").isEmpty() && !matchesRange(Json.str(u, "age"), req.get("age"))) {
                 continue;
             }
-            if (!req.get("area").isEmpty() && !Json.str(u, "area").contains(req.get("area"))) {
+            if (!inArea(req.state, u, req.get("area"))) {
                 continue;
             }
             if (search) {
@@ -767,7 +819,8 @@ final class Endpoints {
             row.addProperty("status", follows(me, u) ? "1" : "0");
             out.add(row);
         }
-        return new BackendServer.Reply(out).put("lasttime", (int) (req.state.now() % Integer.MAX_VALUE));
+        // the app takes lasttime as the page it has (UserApi.loadAllRecords), one more is the next page
+        return new BackendServer.Reply(out).put("lasttime", req.num("pagenum", 0));
     }
 
     static JsonObject other(Req req, JsonObject me) throws ApiError {
@@ -1216,7 +1269,7 @@ final class Endpoints {
     }
 
     static Object giftsByUser(Req req) throws ApiError {
-        return otherUser(req, req.user("touserid", "userid"), req.meOrNull()).get("giftsList");
+        return otherUser(req, req.user("touserid", "userid"), req.meOrNull()).get("gifts");
     }
 
     static Object payList(Req req) {

@@ -10,6 +10,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.view.View;
 
@@ -25,6 +27,7 @@ import com.mm.michat.home.ui.activity.HomeActivity;
 import com.mm.michat.home.ui.fragment.LiveVideoListFragment;
 import com.mm.michat.home.ui.fragment.RecommendFragment;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -113,6 +116,18 @@ public class LiveTabTest {
         AppTestSupport.waitFor(() -> ShadowDialog.getLatestDialog() != choice);
         assertNotNull(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
                 "根据国家相关法规，开启相亲需要认证审核，是否去认证?"));
+
+        // a certified matchmaker (王芳) starts her blind-date room
+        AppTestSupport.login("10002");
+        HomeActivity matchmaker = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        LiveVideoListFragment live2 = liveTab(matchmaker);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // past the repeated-tap filter
+        click(live2.iv_addtrends);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.ll_right));
+        AppTestSupport.waitFor(() -> {
+            Intent room = shadowOf(matchmaker).getNextStartedActivity();
+            return room != null && room.getComponent().getClassName().endsWith("ZegoLiveActivityK1");
+        });
     }
 
     @Test
@@ -127,6 +142,10 @@ public class LiveTabTest {
         AppTestSupport.waitFor(() -> names(page).size() == 1);
         assertEquals("刘静", names(page).get(0));
         assertEquals("上海", page.rb_area.getText().toString());
+
+        // a province takes in the users of its cities (广州 is in 广东)
+        pick(page.rb_area, "广东");
+        AppTestSupport.waitFor(() -> names(page).size() == 1 && "赵雪".equals(names(page).get(0)));
 
         pick(page.rb_area, "不限");
         AppTestSupport.waitFor(() -> names(page).size() == 3);

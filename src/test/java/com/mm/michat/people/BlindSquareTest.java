@@ -97,9 +97,9 @@ public class BlindSquareTest {
         assertEquals(3, square.rv_card.getAdapter().getItemCount());
     }
 
-    @Test
-    public void anAgeRangeSavedInTheFilterNarrowsTheSquaresNextPage() throws Exception {
-        MarriageSquareActivity square = openSquare();
+    /** Opens the filter from the square, turns the wheels of one condition to the items given and closes it. */
+    private static void filter(MarriageSquareActivity square, String param, String... items) throws Exception {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // past the repeated-tap filter
         square.right_1_click();
         Intent intent = shadowOf(square).getNextStartedActivity();
         assertEquals(ScreenMarriageActivity.class.getName(), intent.getComponent().getClassName());
@@ -107,20 +107,40 @@ public class BlindSquareTest {
         RecyclerView rows = filter.get().recycle_view;
         AppTestSupport.waitFor(() -> rows.getAdapter().getItemCount() > 0);
         List<ScreenConditionBean.DataDTO.ArrDTO> data = ((ScreenConditionAdapter) rows.getAdapter()).getData();
-        int age = 0;
-        while (!"search_age".equals(data.get(age).getParam())) {
-            age++;
+        int row = 0;
+        while (!param.equals(data.get(row).getParam())) {
+            row++;
         }
-        rows.findViewHolderForAdapterPosition(age).itemView.performClick();
+        rows.findViewHolderForAdapterPosition(row).itemView.performClick();
         Dialog picker = ShadowDialog.getLatestDialog();
-        List<WheelView> ageWheels = wheels(picker.getWindow().getDecorView(), new ArrayList<>());
-        ageWheels.get(0).setSelectedIndex(27 - 19);
-        ageWheels.get(1).setSelectedIndex(29 - 19);
+        List<WheelView> wheels = wheels(picker.getWindow().getDecorView(), new ArrayList<>());
+        for (int i = 0; i < items.length; i++) {
+            wheels.get(i).setSelectedIndex(wheels.get(i).getItems().indexOf(items[i]));
+        }
         withText(picker.getWindow().getDecorView(), "确定").performClick();
         filter.pause().stop().destroy();
+    }
 
-        AppTestSupport.waitFor(() -> square.rv_card.getAdapter().getItemCount() == 1);
-        assertEquals("10004", ((NewBlindSquareAdapter) square.rv_card.getAdapter()).getData().get(0).getUserid());
+    private static String cards(MarriageSquareActivity square) {
+        List<String> ids = new ArrayList<>();
+        ((NewBlindSquareAdapter) square.rv_card.getAdapter()).getData().forEach(card -> ids.add(card.getUserid()));
+        return ids.toString();
+    }
+
+    @Test
+    public void conditionsSavedInTheFilterNarrowTheSquaresNextPage() throws Exception {
+        MarriageSquareActivity square = openSquare();
+        // the area picker sends "省 市 区": 赵雪 lives in 广州
+        filter(square, "search_area", "广东", "广州市");
+        AppTestSupport.waitFor(() -> "[10006]".equals(cards(square)));
+        filter(square, "search_area", "不限");
+        AppTestSupport.waitFor(() -> square.rv_card.getAdapter().getItemCount() == 3);
+
+        filter(square, "search_age", "27", "29");
+        AppTestSupport.waitFor(() -> "[10004]".equals(cards(square)));
+        // 刘静 has 大专, less than 本科
+        filter(square, "search_study", "本科");
+        AppTestSupport.waitFor(() -> square.rv_card.getAdapter().getItemCount() == 0);
     }
 
 }

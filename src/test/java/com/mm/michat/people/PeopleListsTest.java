@@ -9,7 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.os.Looper;
 
+import com.google.gson.JsonObject;
 import com.mm.michat.AppTestSupport;
 import com.mm.michat.R;
 import com.mm.michat.home.ui.activity.FriendListActivity;
@@ -29,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.Arrays;
 
 import server.BackendServer;
@@ -79,6 +82,20 @@ public class PeopleListsTest {
         list.onRefresh();
         AppTestSupport.waitFor(() -> rows(list.recyclerView.getRecyclerView()).getCount() == 1);
         assertEquals("10004", rows(list.recyclerView.getRecyclerView()).getItem(0).userid);
+
+        // more follows than a page: scrolling to the end brings the next page
+        for (int i = 0; i < 11; i++) {
+            JsonObject u = server.state().user("10003").deepCopy();
+            u.addProperty("userid", String.valueOf(20000 + i));
+            server.state().users.add(u);
+            server.state().user("10001").getAsJsonArray("follows").add(String.valueOf(20000 + i));
+        }
+        list.onRefresh();
+        AppTestSupport.waitFor(() -> rows(list.recyclerView.getRecyclerView()).getCount() == 10);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        list.recyclerView.getRecyclerView().scrollBy(0, 5000);
+        AppTestSupport.waitFor(() -> rows(list.recyclerView.getRecyclerView()).getCount() == 12);
+        assertEquals("20010", rows(list.recyclerView.getRecyclerView()).getItem(11).userid);
     }
 
     @Test

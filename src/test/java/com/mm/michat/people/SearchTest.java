@@ -2,8 +2,11 @@ package com.mm.michat.people;
 
 import static com.mm.michat.AppTestSupport.open;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.View;
 
@@ -21,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -92,6 +96,22 @@ public class SearchTest {
         assertTrue(search.isFinishing());
         AppTestSupport.waitFor(() -> shownIds().size() == 2);
         assertEquals("[10001, 10003]", shownIds().toString());
+    }
+
+    @Test
+    public void searchByUserNumberOpensThatUsersProfileAndAnUnknownNumberSaysSo() throws Exception {
+        SearchActivity search = openSearch();
+        search.etSearch.setText("880003");
+        search.findViewById(R.id.tv_sure).performClick();
+        AppTestSupport.waitFor(() -> {
+            Intent profile = shadowOf(search).getNextStartedActivity();
+            return profile != null && "10003".equals(profile.getStringExtra("userid"));
+        });
+
+        search.etSearch.setText("889999");
+        search.findViewById(R.id.tv_sure).performClick();
+        AppTestSupport.waitFor(() -> "用户不存在".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(search).getNextStartedActivity());
     }
 
     @Test
