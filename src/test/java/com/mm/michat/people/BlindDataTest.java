@@ -2,14 +2,20 @@ package com.mm.michat.people;
 
 import static com.mm.michat.AppTestSupport.open;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.mm.michat.AppTestSupport;
 import com.mm.michat.R;
 import com.mm.michat.collect.activity.MineBlindDataActivity;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -59,6 +65,28 @@ public class BlindDataTest {
             screen.right_1_click();
             AppTestSupport.waitFor(() -> "195".equals(screen.tv_total_price.getText().toString()));
             assertEquals(2, screen.recycler_view_detail.getAdapter().getItemCount());
+
+            // the group's data: the members of the room's bachelor group, with what they gave in the room
+            JsonArray group = new JsonArray();
+            group.add("10001");
+            server.state().room("5001").add("group", group);
+            JsonObject joined = new JsonObject();
+            joined.addProperty("10001", now);
+            server.state().room("5001").add("group_time", joined);
+            JsonObject gave = new JsonObject();
+            gave.addProperty("10001", 30);
+            JsonObject contrib = new JsonObject();
+            contrib.add("10002", gave);
+            server.state().room("5001").add("contrib", contrib);
+            PageNavigator.openBlindRoom(from, true);
+            MineBlindDataActivity groupScreen = open(from, MineBlindDataActivity.class);
+            AppTestSupport.waitFor(() -> groupScreen.recycler_view_group.getAdapter().getItemCount() == 1);
+            assertEquals("单身团共1人，所选日期内加入1人", groupScreen.tv_desc.getText().toString());
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            View row = groupScreen.recycler_view_group.findViewHolderForAdapterPosition(0).itemView;
+            assertEquals("李明", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
+            assertEquals("ID：880001", ((TextView) row.findViewById(R.id.tv_id)).getText().toString());
+            assertEquals("30", ((TextView) row.findViewById(R.id.tv_num_fans)).getText().toString());
         } finally {
             server.stop();
         }

@@ -2,9 +2,14 @@ package com.mm.michat.people;
 
 import static com.mm.michat.AppTestSupport.open;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.view.View;
+
+import com.google.gson.JsonObject;
 
 import com.mm.michat.AppTestSupport;
 import com.mm.michat.collect.activity.MyselfUserInfoforXianqinActivity;
@@ -47,6 +52,9 @@ public class BlindProfileTest {
 
     @Test
     public void profileShowsTheUsersInfoTabAndAFollowReachesTheServer() throws Exception {
+        JsonObject received = new JsonObject();
+        received.addProperty("2", 3);
+        server.state().user("10003").add("gifts_received", received);
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
         TrendNavigator.openUserInfo(from, "10003");
         MyselfUserInfoforXianqinActivity screen = open(from, MyselfUserInfoforXianqinActivity.class);
@@ -57,8 +65,27 @@ public class BlindProfileTest {
         screen.viewPager.setCurrentItem(0);
         AppTestSupport.waitFor(() -> infoTab(screen) != null && infoTab(screen).tvSign.getText().toString().contains("张伟"));
         assertEquals(0, screen.viewPager.getCurrentItem());
+        // the gifts that 张伟 received, and the honours of the data file (魅力新星 and 财富新贵 are his)
+        BlinddatePersonalInfoFragment info = infoTab(screen);
+        assertEquals(View.VISIBLE, info.layout_gifts.getVisibility());
+        assertEquals("礼物 (1)", info.tv_gift_title.getText().toString());
+        assertEquals(1, info.easyrectclerview_gift.getRecyclerView().getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, info.layoutHonors.getVisibility());
+        assertEquals("成就 (2)", info.tv_honors_title.getText().toString());
+        assertEquals(4, info.easyrectclerviewHonors.getRecyclerView().getAdapter().getItemCount());
 
         screen.rb_attention.performClick();
         AppTestSupport.waitFor(() -> server.state().user("10001").getAsJsonArray("follows").toString().contains("10003"));
+
+        // 王芳's room is live: 去围观直播 enters it
+        TrendNavigator.openUserInfo(from, "10002");
+        MyselfUserInfoforXianqinActivity anchor = open(from, MyselfUserInfoforXianqinActivity.class);
+        AppTestSupport.waitFor(() -> server.state().user("10002").getAsJsonArray("visitors").toString().contains("10001"));
+        AppTestSupport.settle();
+        assertEquals(View.VISIBLE, anchor.llLive.getVisibility());
+        anchor.llLive.performClick();
+        Intent room = shadowOf(anchor).getNextStartedActivity();
+        assertEquals("com.mm.michat.zego.ui.ZegoLiveActivity", room.getComponent().getClassName());
+        assertEquals("5001", room.getStringExtra("room_id"));
     }
 }
