@@ -8,8 +8,10 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.Checkable;
 
+import com.mm.michat.widget.WordImageView;
+
 /**
- * The like button: a round mark, grey when not checked and red when checked (liked), greyed
+ * The like button: a round mark with its word, grey when not checked and red when checked (liked), greyed
  * out when disabled. A tap toggles it, then goes to the click listener that the screen set.
  */
 public class ShineButton extends View implements Checkable {
@@ -19,6 +21,7 @@ public class ShineButton extends View implements Checkable {
     }
 
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final Paint wordPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private boolean checked;
     private OnCheckedChangeListener checkedListener;
     private OnClickListener clickListener;
@@ -89,5 +92,6 @@ public class ShineButton extends View implements Checkable {
         paint.setAlpha(isEnabled() || checked ? 255 : 140);
         float r = Math.min(getWidth(), getHeight()) / 2f;
         canvas.drawCircle(getWidth() / 2f, getHeight() / 2f, r, paint);
+        WordImageView.drawWord(this, canvas, wordPaint);
     }
 }

@@ -156,6 +156,7 @@ public class BlindBottomMenuView extends RelativeLayout {
                 ll_more_menu_item.addView(inflate);
             } else {
                 setItemMargin(ll_menu, 5);
+                iv_menu.setContentDescription(blindBottomMenuBean.getMenu_name()); // the word on its icon
                 ll_base.addView(inflate);
             }
         }

@@ -132,6 +132,7 @@ public class BottomMenuView extends RelativeLayout {
             View itemView = View.inflate(getContext(), R.layout.item_bottom_menu_normal, null);
             final LinearLayout ll_menu = (LinearLayout) itemView.findViewById(R.id.ll_menu);
             ImageView ivMenu = (ImageView) itemView.findViewById(R.id.iv_menu);
+            ivMenu.setContentDescription(menuList.get(i).getMenu_name()); // the word on its icon
 
             final BlindBottomMenuBean menuBean = menuList.get(i);
             final String menuMark = menuBean.getMenu_mark();
