@@ -457,8 +457,9 @@ public class PageNavigator {
         log("adolescent mode");
     }
 
+    /** A role's certification starts with its agreement (type "1" the anchor, "2" the matchmaker). */
     public static void openAnchorAuth(Context context, String type, String isCertified) {
-        log("anchor certification", type, isCertified);
+        openAgreement(context, type, isCertified);
     }
 
     public static void openAnchorStatus(Context context, String type, String status) {

@@ -1,13 +1,26 @@
 package unnamed;
 
+import android.content.ClipData;
+import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 
 import com.luck.picture.lib.entity.LocalMedia;
+import com.mm.michat.app.MiChatApplication;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The pictures or videos that the picker returned in its result intent (never null). */
+/**
+ * The pictures or videos that the picker returned in its result intent (never null): the
+ * extra_result_media list, or the system picker's (ACTION_PICK) answer, a Uri or several in
+ * ClipData, each copied into a file of the app's cache whose path the callers upload.
+ */
 public class PictureResultParser {
     /** The result extra that holds the picked media (a list of LocalMedia). */
     public static final String EXTRA_RESULT = "extra_result_media";
@@ -17,7 +30,41 @@ public class PictureResultParser {
             return new ArrayList<>();
         }
         ArrayList<LocalMedia> list = data.getParcelableArrayListExtra(EXTRA_RESULT);
-        return list != null ? list : new ArrayList<LocalMedia>();
+        if (list != null) {
+            return list;
+        }
+        list = new ArrayList<>();
+        ClipData clip = data.getClipData();
+        if (clip != null) {
+            for (int i = 0; i < clip.getItemCount(); i++) {
+                add(list, clip.getItemAt(i).getUri());
+            }
+        } else {
+            add(list, data.getData());
+        }
+        return list;
+    }
+
+    private static void add(List<LocalMedia> list, Uri uri) {
+        if (uri == null) {
+            return;
+        }
+        Context context = MiChatApplication.getContext();
+        try {
+            String type = context.getContentResolver().getType(uri);
+            File file = new File(context.getCacheDir(), "picked_" + System.currentTimeMillis() + "_" + list.size()
+                    + (type == null ? "" : "." + type.substring(type.indexOf('/') + 1)));
+            try (InputStream in = context.getContentResolver().openInputStream(uri);
+                 OutputStream out = new FileOutputStream(file)) {
+                byte[] buffer = new byte[8192];
+                for (int n; (n = in.read(buffer)) > 0; ) {
+                    out.write(buffer, 0, n);
+                }
+            }
+            list.add(new LocalMedia(file.getPath(), 0, type));
+        } catch (IOException | RuntimeException e) {
+            Logger.w("PictureResultParser", "cannot read " + uri, e);
+        }
     }
 
     public static List<LocalMedia> parseResult(Intent data) {

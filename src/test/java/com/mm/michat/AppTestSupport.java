@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,10 +15,12 @@ import android.widget.TextView;
 
 import cn.qqtheme.framework.widget.WheelView;
 
+import java.io.ByteArrayInputStream;
 import java.util.List;
 import java.util.concurrent.Callable;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import server.BackendServer;
 import server.TestBackend;
@@ -38,11 +41,13 @@ public final class AppTestSupport {
     /**
      * Robolectric keeps static fields between tests of one run, unlike a real process start: the
      * session cache is reloaded from this test's (empty) preferences, and ButterKnife's click
-     * debouncing, which a previous test may have left switched off, is switched on again, and
-     * ClickFilter forgets the clicks of earlier tests (their clock starts again from the same time).
+     * debouncing, which a previous test may have left switched off, is switched on again,
+     * ClickFilter forgets the clicks of earlier tests (their clock starts again from the same time),
+     * and no live room's invitation has been shown yet.
      */
     private static void resetProcessState() {
         UserSessionStore.loadFromPrefs();
+        unnamed.LiveUtils.lastInviteShownTime = 0;
         try {
             java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
             enabled.setAccessible(true);
@@ -115,6 +120,13 @@ public final class AppTestSupport {
             }
         }
         return found;
+    }
+
+    /** A picture as the system picker answers with it: a content Uri whose stream holds these bytes. */
+    public static Uri pickedPicture(String id, byte[] bytes) {
+        Uri uri = Uri.parse("content://com.android.providers.media.documents/document/image%3A" + id);
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStream(uri, new ByteArrayInputStream(bytes));
+        return uri;
     }
 
     /** The intent of the screen that the activity (or the application) started last. */

@@ -5,6 +5,7 @@ import android.app.Application;
 import android.content.Context;
 
 import com.mm.michat.home.entity.SearchLabelBean;
+import com.umeng.commonsdk.UMConfigure;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -26,12 +27,14 @@ import unnamed.StringUtils;
  * The server is ONE setting: the system properties {@code michat.host} (default 127.0.0.1) and
  * {@code michat.port} (default {@link #DEFAULT_PORT}), read when the class loads and again in
  * {@link #onCreate()}; they set {@link #HOST} and {@link HostConfig#port}. Set them before the
- * app starts, or call {@link #configureServer(String, int)}.
+ * app starts, or call {@link #configureServer(String, int)}. The analytics (Umeng) app key is the
+ * system property {@code michat.umeng.key}, read at start; with none, analytics stay off.
  */
 public class MiChatApplication extends Application {
     public static final String HOST_PROPERTY = "michat.host";
     public static final String PORT_PROPERTY = "michat.port";
     public static final int DEFAULT_PORT = 8009;
+    public static final String UMENG_KEY_PROPERTY = "michat.umeng.key";
 
     /** The host that every request goes to. */
     public static String HOST = "127.0.0.1";
@@ -107,6 +110,10 @@ public class MiChatApplication extends Application {
         instance = this;
         readServerSetting();
         registerActivityLifecycleCallbacks(ActivityStack.getInstance());
+        String umengKey = System.getProperty(UMENG_KEY_PROPERTY);
+        if (!StringUtils.isEmpty(umengKey)) {
+            UMConfigure.init(this, umengKey, "default", UMConfigure.DEVICE_TYPE_PHONE, null);
+        }
         // Keep-alive: the one-pixel screen while the screen is off, and the periodic job.
         KeepAliveManager.getInstance().register(this);
         KeepAliveJobManager.getInstance(this).scheduleJob();

@@ -4,6 +4,7 @@ import android.app.Service;
 import android.content.Intent;
 import android.os.IBinder;
 
+import com.mm.michat.impush.imevent.GroupEvent;
 import com.tencent.TIMCallBack;
 import com.tencent.TIMManager;
 
@@ -13,11 +14,13 @@ import unnamed.UserSessionStore;
 
 /**
  * The service that keeps the IM connection of the app while it runs: it logs the stored user in
- * to IM when started; the live room checks that it runs before it asks for a mic.
+ * to IM when started, with GroupEvent listening to the IM's group changes; the live room checks
+ * that it runs before it asks for a mic.
  */
 public class IMEventService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
+        GroupEvent.getInstance();
         String userid = UserSessionStore.getUserid();
         if (!StringUtils.isEmpty(userid) && StringUtils.isEmpty(TIMManager.getInstance().getLoginUser())) {
             TIMManager.getInstance().login(userid, UserSessionStore.getUsersig(), new TIMCallBack() {

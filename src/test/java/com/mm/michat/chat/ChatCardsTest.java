@@ -14,8 +14,11 @@ import com.mm.michat.AppTestSupport;
 import com.mm.michat.R;
 import com.mm.michat.chat.ui.activity.ChatActivity;
 import com.mm.michat.home.params.OtherUserInfoReqParam;
+import com.google.gson.JsonObject;
 import com.tencent.TIMConversationType;
+import com.tencent.TIMCustomElem;
 import com.tencent.TIMManager;
+import com.tencent.TIMMessage;
 import com.tencent.TIMTextElem;
 
 import org.junit.After;
@@ -65,14 +68,18 @@ public class ChatCardsTest {
         AppTestSupport.waitFor(() -> list.getChildCount() > 0);
     }
 
+    /** The peer's blind-square card arrives as the IM's custom element: its row and its reminder. */
     @Test
     public void theBlindSquareCardSendsAnSmsReminder() throws Exception {
-        ChatMessage2 card = new ChatMessage2();
-        card.setMsg_id("card1");
-        card.setMsgType(MessageProtocol.MARRIAGE_INFO);
-        card.setUser_id("10002");
-        card.setDesrc("{\"json\":{\"title\":\"28岁 杭州\",\"desc\":\"想找个踏实的人\",\"sex\":\"2\",\"is_send\":0,\"notice_msg\":\"发送短信提醒她？\"}}");
-        show(card);
+        JsonObject card = new JsonObject();
+        card.addProperty("msgType", MessageProtocol.MARRIAGE_INFO);
+        card.addProperty("desrc", "{\"json\":{\"title\":\"28岁 杭州\",\"desc\":\"想找个踏实的人\",\"sex\":\"2\",\"is_send\":0,\"notice_msg\":\"发送短信提醒她？\"}}");
+        TIMCustomElem elem = new TIMCustomElem();
+        elem.setData(card.toString().getBytes("UTF-8"));
+        TIMMessage message = new TIMMessage();
+        message.addElement(elem);
+        TIMManager.getInstance().receiveMessage(TIMConversationType.C2C, "10002", message);
+        AppTestSupport.waitFor(() -> list.getChildCount() > 0);
         assertEquals("28岁 杭州", ((TextView) list.getChildAt(0).findViewById(R.id.tv_age)).getText().toString());
 
         list.getChildAt(0).findViewById(R.id.rb_send_msg).performClick();

@@ -90,6 +90,7 @@ public class BinderScreensTest {
         QuickInfoFourActivity four = open(third, QuickInfoFourActivity.class);
         pick(four, R.id.layout_age_wish);
         pick(four, R.id.layout_height_wish);
+        pick(four, R.id.layout_monthly_income_wish);
         click(four.rb_next);
         AppTestSupport.waitFor(() -> shadowOf(four).peekNextStartedActivity() != null);
 
@@ -100,6 +101,8 @@ public class BinderScreensTest {
         assertEquals("爱运动", me().get("memotext").getAsString());
         assertEquals("19,19", me().get("reg_age").getAsString());
         assertEquals("140,140", UserSessionStore.getRegHeight());
+        assertEquals("140,140", me().get("reg_height").getAsString());
+        assertEquals("不限", me().get("reg_income").getAsString());
     }
 
     @Test
@@ -147,7 +150,7 @@ public class BinderScreensTest {
     public void agreementLoadsTheServersPage() throws Exception {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         AppTestSupport.settle();
-        DeepLinkHandler.handleUrl("in://to_agreement?type=2&is_certified=1", home);
+        DeepLinkHandler.handleUrl("in://to_agreement?type=1&is_certified=1", home);
         ServiceAgreementActivity agreement = open(home, ServiceAgreementActivity.class);
         assertEquals("主播协议", agreement.tvTitle.getText().toString());
         String url = shadowOf(agreement.wv).getLastLoadedUrl();

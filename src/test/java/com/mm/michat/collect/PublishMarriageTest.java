@@ -2,6 +2,7 @@ package com.mm.michat.collect;
 
 import static com.mm.michat.AppTestSupport.click;
 import static com.mm.michat.AppTestSupport.withText;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -9,21 +10,21 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ClipData;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.widget.EditText;
 
 import com.google.gson.JsonObject;
-import com.luck.picture.lib.entity.LocalMedia;
 import com.mm.framework.easyrecyclerview.EasyRecyclerView;
 import com.mm.michat.AppTestSupport;
 import com.mm.michat.R;
 import com.mm.michat.collect.activity.MarriageInfoActivity;
 import com.mm.michat.collect.activity.PublishMarriageFirstActivity;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.util.ArrayList;
+import java.io.InputStream;
+import java.net.URL;
 
 import org.junit.After;
 import org.junit.Before;
@@ -31,12 +32,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import server.BackendServer;
-import unnamed.PictureResultParser;
 import unnamed.TrendNavigator;
 import unnamed.UserSessionStore;
 
@@ -121,17 +120,15 @@ public class PublishMarriageTest {
         ((EditText) six.findViewById(R.id.et_input)).setText("真诚善良");
         Activity sev = next(six);
 
-        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "card.png");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            out.write(new byte[]{1, 2, 3});
-        }
-        ArrayList<LocalMedia> picked = new ArrayList<>();
-        picked.add(new LocalMedia(photo.getPath(), 0, "image/png"));
+        // the system picker answers with the picked pictures' content Uris
+        Uri photo = AppTestSupport.pickedPicture("7", new byte[]{1, 2, 3});
         shadowOf(Looper.getMainLooper()).idle();
         click(((EasyRecyclerView) sev.findViewById(R.id.recycle_view)).getRecyclerView().getChildAt(0));
         Intent gallery = shadowOf(sev).getNextStartedActivityForResult().intent;
-        shadowOf(sev).receiveResult(gallery, Activity.RESULT_OK,
-                new Intent().putParcelableArrayListExtra(PictureResultParser.EXTRA_RESULT, picked));
+        assertEquals(Intent.ACTION_PICK, gallery.getAction());
+        Intent answer = new Intent();
+        answer.setClipData(ClipData.newRawUri("", photo));
+        shadowOf(sev).receiveResult(gallery, Activity.RESULT_OK, answer);
         click(sev.findViewById(R.id.ll_check_box));
         click(sev.findViewById(R.id.tv_next));
         AppTestSupport.waitFor(sev::isFinishing);
@@ -141,6 +138,11 @@ public class PublishMarriageTest {
         assertEquals("未婚", me.get("marital_status").getAsString());
         assertEquals("温柔|顾家", me.get("label").getAsString());
         assertEquals(1, me.getAsJsonArray("marriage_img").size());
+        try (InputStream in = new URL("http://" + server.host() + ":" + server.port() + "/img/"
+                + me.getAsJsonArray("marriage_img").get(0).getAsString() + ".png").openStream()) {
+            assertArrayEquals(new byte[]{1, 2, 3}, new byte[]{(byte) in.read(), (byte) in.read(), (byte) in.read()});
+            assertEquals(-1, in.read());
+        }
         assertTrue(first.isFinishing());
 
         Intent show = shadowOf(sev).getNextStartedActivity();

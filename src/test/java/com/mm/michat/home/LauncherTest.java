@@ -85,6 +85,8 @@ public class LauncherTest {
         assertFalse(home.findViewById(R.id.home_tab_live).isSelected());
         assertEquals(server.state().sysparam.getAsJsonArray("nearlist").size(), main.viewPager.getAdapter().getCount());
         assertEquals("王芳", rows(page(main, 0)).get(0).nickname);
+        // coming to the front, the home screen offers a live room's invitation
+        AppTestSupport.waitFor(() -> home.getSupportFragmentManager().findFragmentByTag("invite_love") != null);
         // the launcher starts the IM service, which logs the stored user in to IM
         Intent im = shadowOf(home.getApplication()).getNextStartedService();
         assertEquals(IMEventService.class.getName(), im.getComponent().getClassName());

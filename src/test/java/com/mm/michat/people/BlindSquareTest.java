@@ -13,10 +13,14 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 
 import com.mm.michat.AppTestSupport;
+import com.mm.michat.chat.ui.activity.ChatActivity;
 import com.mm.michat.collect.activity.MarriageSquareActivity;
 import com.mm.michat.collect.activity.ScreenMarriageActivity;
 import com.mm.michat.collect.adapter.NewBlindSquareAdapter;
 import com.mm.michat.collect.bean.ScreenConditionBean;
+import com.tencent.TIMConversationType;
+import com.tencent.TIMManager;
+import com.tencent.TIMTextElem;
 
 import org.junit.After;
 import org.junit.Before;
@@ -84,6 +88,19 @@ public class BlindSquareTest {
         assertEquals(3, likesLeft());
         square.iv_like_btn.performClick();
         AppTestSupport.waitFor(() -> likesLeft() == 2);
+        // the card flies off and the chat opens; the greeting follows a second later
+        AppTestSupport.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return shadowOf(square).peekNextStartedActivity() != null;
+        });
+        Intent chatIntent = shadowOf(square).getNextStartedActivity();
+        assertEquals(ChatActivity.class.getName(), chatIntent.getComponent().getClassName());
+        opened.add(Robolectric.buildActivity(ChatActivity.class, chatIntent).setup());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        TIMTextElem greeting = (TIMTextElem) TIMManager.getInstance()
+                .getConversation(TIMConversationType.C2C, chatIntent.getStringExtra("userid")).getLastMsg().getElement(0);
+        assertEquals("你好，很高兴认识你", greeting.getText());
+        TIMManager.getInstance().logout(null);
     }
 
     @Test

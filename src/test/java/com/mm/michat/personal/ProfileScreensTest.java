@@ -9,15 +9,16 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.widget.EditText;
 
 import com.google.gson.JsonObject;
-import com.luck.picture.lib.entity.LocalMedia;
 import com.mm.michat.AppTestSupport;
 import com.mm.michat.R;
 import com.mm.michat.collect.activity.OldAnchorCenterActivity;
+import com.mm.michat.collect.activity.ServiceAgreementActivity;
 import com.mm.michat.personal.ui.activity.AnchorSettingActivity;
 import com.mm.michat.personal.ui.activity.MyKnapsack;
 import com.mm.michat.personal.ui.activity.SeSelfMemosoundActivity;
@@ -34,7 +35,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.Arrays;
 
 import org.junit.After;
@@ -48,7 +48,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.BackendServer;
 import unnamed.PageNavigator;
-import unnamed.PictureResultParser;
 import unnamed.UserSessionStore;
 
 /** My profile and account screens, opened as the navigators open them. */
@@ -159,12 +158,18 @@ public class ProfileScreensTest {
         String expected = anchor.sbAudioswitch.isChecked() ? "1" : "0";
         AppTestSupport.waitFor(() -> expected.equals(me().getAsJsonObject("settings").get("canvoice").getAsString()));
 
+        // not yet certified, with a bound phone: the apply button opens the role's agreement
+        me().addProperty("verify", "0");
+        UserSessionStore.saveBindPhonenumber("13800000000");
         PageNavigator.openAnchorAuthInfo(from);
         OldAnchorCenterActivity centre = open(from, OldAnchorCenterActivity.class);
         AppTestSupport.waitFor(() -> "认证后可开播".contentEquals(centre.tvHint.getText()));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         centre.ll_right.performClick();
         assertEquals("认证后可成为红娘", centre.tvHint.getText().toString());
+        AppTestSupport.settle();
+        centre.findViewById(R.id.tv_to_check).performClick();
+        assertEquals("红娘服务协议", open(centre, ServiceAgreementActivity.class).tvTitle.getText().toString());
     }
 
     @Test
@@ -181,31 +186,33 @@ public class ProfileScreensTest {
         });
     }
 
-    /** Picks a picture for the avatar as the user does: the dialog's album entry, then the picker's answer. */
-    private static void pickAvatar(SetUserInfoActivity4 profile, File picture) throws Exception {
+    /**
+     * Picks a picture for the avatar as the user does: the dialog's album entry, then the system
+     * picker's answer, the picture's content Uri.
+     */
+    private static void pickAvatar(SetUserInfoActivity4 profile, byte[] picture) throws Exception {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         profile.findViewById(R.id.rb_changeheadpho).performClick();
         AppTestSupport.waitFor(() -> profile.getSupportFragmentManager().findFragmentByTag("perfect_head") != null);
         DialogFragment choose = (DialogFragment) profile.getSupportFragmentManager().findFragmentByTag("perfect_head");
         shadowOf((AlertDialog) choose.getDialog()).clickOnItem(1);
         Intent gallery = shadowOf(profile).getNextStartedActivityForResult().intent;
-        ArrayList<LocalMedia> picked = new ArrayList<>();
-        picked.add(new LocalMedia(picture.getPath(), 0, "image/png"));
-        shadowOf(profile).receiveResult(gallery, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra(PictureResultParser.EXTRA_RESULT, picked));
+        Uri uri = AppTestSupport.pickedPicture("42", picture);
+        shadowOf(profile).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(uri));
     }
 
     @Test
     public void avatarUploadReachesTheServerAndAFailedOneIsToldOf() throws Exception {
-        File picture = new File(FileUtil.TP, "avatar.png");
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            out.write("picture bytes".getBytes("UTF-8"));
-        }
+        byte[] picture = "picture bytes".getBytes("UTF-8");
         PageNavigator.openEditMyInfo(from, true);
         SetUserInfoActivity4 profile = open(from, SetUserInfoActivity4.class);
         AppTestSupport.waitFor(() -> "李明".contentEquals(profile.stvNickname.getText()));
         pickAvatar(profile, picture);
         AppTestSupport.waitFor(() -> me().get("head").getAsString().startsWith("upload_")
                 && UserSessionStore.getHeadpho().endsWith("/img/" + me().get("head").getAsString() + ".png"));
+        try (InputStream in = new URL(UserSessionStore.getHeadpho()).openStream()) {
+            assertTrue(Arrays.equals(picture, readAll(in)));
+        }
 
         server.stop();
         pickAvatar(profile, picture);

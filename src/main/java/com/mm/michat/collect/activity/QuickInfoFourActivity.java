@@ -12,16 +12,15 @@ import com.mm.michat.common.base.MichatBaseActivity;
 import unnamed.AccessModel;
 import unnamed.HttpCallback;
 import unnamed.OptionPickerDialog;
-import unnamed.StringUtils;
 import unnamed.ToastUtil;
 import unnamed.UserSessionStore;
 
 import static com.mm.michat.collect.activity.QuickInfoFirstActivity.info;
 
 /**
- * The last onboarding step: what I look for in a partner. The area and age wishes are saved on the
- * server as my search condition (AccessModel.saveCondition), and all of them on this device as the
- * profile editor keeps them; done opens the home screen.
+ * The last onboarding step: what I look for in a partner. The wishes are saved on the server with
+ * my info (AccessModel.saveUserInfo), and on this device as the profile editor keeps them; done
+ * opens the home screen.
  */
 public class QuickInfoFourActivity extends MichatBaseActivity {
 
@@ -137,12 +136,8 @@ public class QuickInfoFourActivity extends MichatBaseActivity {
         UserSessionStore.saveRegIncome(info.reg_income);
         UserSessionStore.saveRegCar(info.reg_car);
         UserSessionStore.saveRegRoom(info.reg_house);
-        if (StringUtils.isEmpty(info.reg_area) && StringUtils.isEmpty(info.reg_age)) {
-            QuickInfoFirstActivity.finishSteps(this);
-            return;
-        }
         showLoading("保存中");
-        new AccessModel().saveCondition(info.reg_area, info.reg_age, new HttpCallback<String>() {
+        new AccessModel().saveUserInfo(info, new HttpCallback<String>() {
             @Override
             public void onSuccess(String result) {
                 dismissLoading();

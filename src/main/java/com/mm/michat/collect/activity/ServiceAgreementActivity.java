@@ -16,10 +16,10 @@ import unnamed.StringUtils;
 import unnamed.ViewUtils;
 
 /**
- * An agreement in a web view (in://to_agreement?type=..&is_certified=..): type "1" the matchmaker
- * agreement, "2" the anchor agreement, else the user agreement, their pages as the system
- * parameters name them. Agreeing goes on to the application when I am certified, else to the
- * real-name certification first.
+ * An agreement in a web view (in://to_agreement?type=..&is_certified=..): type "1" the anchor
+ * agreement, "2" the matchmaker agreement (as the anchor centre names the roles), else the user
+ * agreement, their pages as the system parameters name them. Agreeing goes on to the application
+ * when I am certified, else to the real-name certification first.
  */
 public class ServiceAgreementActivity extends MichatBaseActivity {
 
@@ -58,11 +58,11 @@ public class ServiceAgreementActivity extends MichatBaseActivity {
         SysParamBean.ConfigBean config = ViewUtils.getSysParam().config;
         String url;
         if ("1".equals(type)) {
-            tvTitle.setText("红娘服务协议");
-            url = config == null ? null : config.matchmaker_protocol;
-        } else if ("2".equals(type)) {
             tvTitle.setText("主播协议");
             url = config == null ? null : config.anchor_protocol;
+        } else if ("2".equals(type)) {
+            tvTitle.setText("红娘服务协议");
+            url = config == null ? null : config.matchmaker_protocol;
         } else {
             tvTitle.setText("用户协议");
             url = config == null ? null : config.protocol_url;

@@ -10,18 +10,22 @@ import com.mm.michat.common.base.MichatBaseActivity;
 import com.mm.michat.home.params.OtherUserInfoReqParam;
 import com.tencent.TIMConversation;
 import com.tencent.TIMConversationType;
+import com.tencent.TIMCustomElem;
 import com.tencent.TIMElem;
 import com.tencent.TIMManager;
 import com.tencent.TIMMessage;
 import com.tencent.TIMTextElem;
 import com.tencent.TIMValueCallBack;
 
+import java.nio.charset.Charset;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Observable;
 import java.util.Observer;
 
 import unnamed.ChatMessage2;
+import unnamed.ChatSender;
+import unnamed.JsonParser2;
 import unnamed.MessageAdapter;
 import unnamed.MessageEvent;
 import unnamed.MessageProtocol;
@@ -38,6 +42,7 @@ import unnamed.VoicePlayHelper;
  * "userid" and "source"): the conversation's messages in MessageAdapter, newest at the bottom,
  * and an input whose text goes out through the IM (TIMConversation.sendMessage). What is sent
  * and what the peer sends (MessageEvent) is added to the list; an empty message is not sent.
+ * While open it is the ChatSender through which other screens send into this chat.
  */
 public class ChatActivity extends MichatBaseActivity implements Observer {
 
@@ -49,6 +54,12 @@ public class ChatActivity extends MichatBaseActivity implements Observer {
     private TIMConversation conversation;
     private OtherUserInfoReqParam user;
     private String peer = "";
+    private final ChatSender sender = new ChatSender() {
+        @Override
+        public void sendMessage(String text) {
+            send(text);
+        }
+    };
 
     @Override
     protected int getLayoutResId() {
@@ -117,6 +128,7 @@ public class ChatActivity extends MichatBaseActivity implements Observer {
         conversation = im.getConversation(TIMConversationType.C2C, peer);
         conversation.setReadMessage();
         MessageEvent.getInstance().addObserver(this);
+        ChatSender.setInstance(sender);
         conversation.getMessage(HISTORY_COUNT, null, new TIMValueCallBack<List<TIMMessage>>() {
             @Override
             public void onError(int code, String desc) {
@@ -192,20 +204,30 @@ public class ChatActivity extends MichatBaseActivity implements Observer {
         });
     }
 
+    /**
+     * A custom element carries its row as JSON: the message type (msgType, a MessageProtocol
+     * value) and the fields that the type's row reads (desrc, cardType, cardFlag, ...). Text
+     * elements, and custom ones with no such type, make a text row.
+     */
     private ChatMessage2 toChatMessage(TIMMessage m) {
         StringBuilder text = new StringBuilder();
+        ChatMessage2 message = null;
         for (int i = 0; i < m.getElementCount(); i++) {
             TIMElem elem = m.getElement(i);
             if (elem instanceof TIMTextElem) {
                 text.append(((TIMTextElem) elem).getText());
+            } else if (elem instanceof TIMCustomElem) {
+                message = JsonParser2.fromJson(new String(((TIMCustomElem) elem).getData(), Charset.forName("UTF-8")), ChatMessage2.class);
             }
         }
-        ChatMessage2 message = new ChatMessage2();
+        if (message == null || StringUtils.isEmpty(message.getMsgType())) {
+            message = new ChatMessage2();
+            message.setMsgType(MessageProtocol.TEXT);
+            message.setDesrc(text.toString());
+        }
         message.setMsg_id(m.getMsgId());
-        message.setMsgType(MessageProtocol.TEXT);
         message.setIsSend(m.isSelf() ? 1 : 0);
         message.setUser_id(m.getSender());
-        message.setDesrc(text.toString());
         message.setTime(m.timestamp() * 1000L);
         message.setShowTime(true);
         message.setStatus(2);
@@ -215,6 +237,9 @@ public class ChatActivity extends MichatBaseActivity implements Observer {
     @Override
     protected void onDestroy() {
         MessageEvent.getInstance().deleteObserver(this);
+        if (ChatSender.getInstance() == sender) {
+            ChatSender.setInstance(null);
+        }
         super.onDestroy();
     }
 }

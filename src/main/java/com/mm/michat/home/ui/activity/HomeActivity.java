@@ -24,6 +24,7 @@ import okhttp3.Call;
 import unnamed.AppPrefs;
 import unnamed.HostConfig;
 import unnamed.HttpRequestFactory;
+import unnamed.LiveUtils;
 import unnamed.Logger;
 import unnamed.MainTabSwitchEvent;
 import unnamed.PrefFileNames;
@@ -100,6 +101,13 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
         }
         String tab = getIntent().getStringExtra(EXTRA_TAB);
         selectTab(StringUtils.isEmpty(tab) ? TABS[0] : tab);
+    }
+
+    /** Each time the app comes to the front here: a live room's invitation, when there is one. */
+    @Override
+    protected void onResume() {
+        super.onResume();
+        LiveUtils.showInviteLoveIfNeeded();
     }
 
     @Override
