@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
@@ -16,7 +18,6 @@ import android.widget.TextView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.luck.picture.lib.entity.LocalMedia;
 import com.mm.michat.AppTestSupport;
 import com.mm.michat.R;
 import com.mm.michat.collect.activity.NewVipActivity;
@@ -29,11 +30,8 @@ import com.mm.michat.collect.activity.ServiceAgreementActivity;
 import com.mm.michat.collect.fragment.NewVipFragment;
 import com.mm.michat.home.ui.activity.HomeActivity;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.URL;
-import java.util.ArrayList;
 import java.util.Scanner;
 
 import org.junit.After;
@@ -42,14 +40,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import server.BackendServer;
 import unnamed.DeepLinkHandler;
 import unnamed.PageNavigator;
-import unnamed.PictureResultParser;
 import unnamed.UserSessionStore;
 
 /** Onboarding, VIP, real-person verification and the agreement, opened as the app opens them. */
@@ -99,6 +95,7 @@ public class BinderScreensTest {
         QuickInfoFourActivity four = open(third, QuickInfoFourActivity.class);
         pick(four, R.id.layout_age_wish);
         pick(four, R.id.layout_height_wish);
+        pick(four, R.id.layout_monthly_income_wish);
         click(four.rb_next);
         AppTestSupport.waitFor(() -> shadowOf(four).peekNextStartedActivity() != null);
 
@@ -109,6 +106,8 @@ public class BinderScreensTest {
         assertEquals("爱运动", me().get("memotext").getAsString());
         assertEquals("19,19", me().get("reg_age").getAsString());
         assertEquals("140,140", UserSessionStore.getRegHeight());
+        assertEquals("140,140", me().get("reg_height").getAsString());
+        assertEquals("不限", me().get("reg_income").getAsString());
     }
 
     @Test
@@ -157,16 +156,11 @@ public class BinderScreensTest {
         assertTrue(unverified.llBottom.isShown());
 
         // a committed photo is a verification upload: under review, not an album photo, never verified
-        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "me.png");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            out.write(new byte[]{1, 2, 3});
-        }
-        ArrayList<LocalMedia> picked = new ArrayList<>();
-        picked.add(new LocalMedia(photo.getPath(), 0, "image/png"));
+        Uri photo = AppTestSupport.pickedPicture("9", new byte[]{1, 2, 3});
+        AppTestSupport.addOutsideScreen(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI).setType("image/*"), "org.example.Gallery");
         click(unverified.ivVerifypho);
         Intent gallery = shadowOf(unverified).getNextStartedActivityForResult().intent;
-        shadowOf(unverified).receiveResult(gallery, Activity.RESULT_OK,
-                new Intent().putParcelableArrayListExtra(PictureResultParser.EXTRA_RESULT, picked));
+        shadowOf(unverified).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(photo));
         click(unverified.rbCommitverify);
         AppTestSupport.waitFor(() -> "2".equals(me().get("verify").getAsString()));
         assertEquals(3, me().getAsJsonArray("photos").size());
@@ -185,7 +179,7 @@ public class BinderScreensTest {
     public void agreementLoadsTheServersPage() throws Exception {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         AppTestSupport.settle();
-        DeepLinkHandler.handleUrl("in://to_agreement?type=2&is_certified=1", home);
+        DeepLinkHandler.handleUrl("in://to_agreement?type=1&is_certified=1", home);
         ServiceAgreementActivity agreement = open(home, ServiceAgreementActivity.class);
         assertEquals("主播协议", agreement.tvTitle.getText().toString());
         String url = shadowOf(agreement.wv).getLastLoadedUrl();

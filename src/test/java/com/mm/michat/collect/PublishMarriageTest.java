@@ -2,6 +2,7 @@ package com.mm.michat.collect;
 
 import static com.mm.michat.AppTestSupport.click;
 import static com.mm.michat.AppTestSupport.withText;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -9,22 +10,22 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ClipData;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.widget.EditText;
 
 import com.google.gson.JsonObject;
-import com.luck.picture.lib.entity.LocalMedia;
 import com.mm.framework.easyrecyclerview.EasyRecyclerView;
 import com.mm.michat.AppTestSupport;
 import com.mm.michat.R;
 import com.mm.michat.collect.activity.MarriageInfoActivity;
 import com.mm.michat.collect.activity.PublishMarriageFirstActivity;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.util.ArrayList;
+import java.io.InputStream;
+import java.net.URL;
 
 import org.junit.After;
 import org.junit.Before;
@@ -32,12 +33,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import server.BackendServer;
-import unnamed.PictureResultParser;
 import unnamed.TrendNavigator;
 import unnamed.UserSessionStore;
 
@@ -122,20 +121,19 @@ public class PublishMarriageTest {
         ((EditText) six.findViewById(R.id.et_input)).setText("真诚善良");
         Activity sev = next(six);
 
-        ArrayList<LocalMedia> picked = new ArrayList<>();
-        for (String name : new String[]{"card.png", "card2.png"}) {
-            File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
-            try (FileOutputStream out = new FileOutputStream(photo)) {
-                out.write(new byte[]{1, 2, 3});
-            }
-            picked.add(new LocalMedia(photo.getPath(), 0, "image/png"));
-        }
+        // the system picker answers with the picked pictures' content Uris
+        Uri photo = AppTestSupport.pickedPicture("7", new byte[]{1, 2, 3});
+        Uri photo2 = AppTestSupport.pickedPicture("8", new byte[]{4, 5, 6});
         shadowOf(Looper.getMainLooper()).idle();
         AppTestSupport.addOutsideScreen(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI).setType("image/*"), "org.example.Gallery");
         click(((EasyRecyclerView) sev.findViewById(R.id.recycle_view)).getRecyclerView().getChildAt(0));
         Intent gallery = shadowOf(sev).getNextStartedActivityForResult().intent;
-        shadowOf(sev).receiveResult(gallery, Activity.RESULT_OK,
-                new Intent().putParcelableArrayListExtra(PictureResultParser.EXTRA_RESULT, picked));
+        assertEquals(Intent.ACTION_PICK, gallery.getAction());
+        Intent answer = new Intent();
+        ClipData clip = ClipData.newRawUri("", photo);
+        clip.addItem(new ClipData.Item(photo2));
+        answer.setClipData(clip);
+        shadowOf(sev).receiveResult(gallery, Activity.RESULT_OK, answer);
         click(sev.findViewById(R.id.ll_check_box));
         click(sev.findViewById(R.id.tv_next));
         AppTestSupport.waitFor(sev::isFinishing);
@@ -145,6 +143,11 @@ public class PublishMarriageTest {
         assertEquals("未婚", me.get("marital_status").getAsString());
         assertEquals("温柔|顾家", me.get("label").getAsString());
         assertEquals(2, me.getAsJsonArray("marriage_img").size());
+        try (InputStream in = new URL("http://" + server.host() + ":" + server.port() + "/img/"
+                + me.getAsJsonArray("marriage_img").get(0).getAsString() + ".png").openStream()) {
+            assertArrayEquals(new byte[]{1, 2, 3}, new byte[]{(byte) in.read(), (byte) in.read(), (byte) in.read()});
+            assertEquals(-1, in.read());
+        }
         assertTrue(first.isFinishing());
 
         Intent show = shadowOf(sev).getNextStartedActivity();

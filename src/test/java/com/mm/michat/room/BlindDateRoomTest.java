@@ -187,7 +187,6 @@ public class BlindDateRoomTest {
 
     @Test
     public void aGiftSentShowsInTheChatAndTheAnchorsContributionList() throws Exception {
-        server.state().user("10001").addProperty("money", "10");
         ZegoLiveActivityK1 activity = enter();
         RoomFragmentK1 room = room(activity);
         ViewGroup menu = activity.findViewById(R.id.ll_base);
