@@ -537,18 +537,52 @@ final class DatingEndpoints {
         return out;
     }
 
+    /** The room's love rank: the couples of those who gave gifts to user_id (or to anyone) in it. */
     static Object rankList(Req req) throws ApiError {
-        JsonObject room = room(req);
-        if (!req.get("user_id").isEmpty()) {
-            return contributors(req, room, req.get("user_id"));
-        }
-        JsonArray out = new JsonArray();
-        for (String uid : strings(Json.arr(room, "members"))) {
-            JsonObject u = req.state.user(uid);
-            if (u != null && !isAnchor(room, u)) {
-                out.add(Json.obj("userid", uid, "nickname", Json.str(u, "nickname"), "headpho", req.img(Json.str(u, "head")),
-                        "sex", Json.str(u, "sex"), "num", Json.num(u, "plutevalue", 0)));
+        List<JsonObject> rooms = new ArrayList<>();
+        rooms.add(room(req));
+        return couples(req, rooms, req.get("user_id"));
+    }
+
+    /**
+     * Each receiver and giver of gifts in the rooms (to the user "to" only, unless empty) as a
+     * couple, the most coins first: the woman as the user, the man as the from_ user.
+     */
+    static JsonArray couples(Req req, List<JsonObject> rooms, String to) {
+        JsonObject sums = new JsonObject();
+        for (JsonObject room : rooms) {
+            JsonObject contrib = room.has("contrib") ? room.getAsJsonObject("contrib") : new JsonObject();
+            for (String receiver : contrib.keySet()) {
+                if (to.isEmpty() || to.equals(receiver)) {
+                    JsonObject givers = contrib.getAsJsonObject(receiver);
+                    for (String giver : givers.keySet()) {
+                        sums.addProperty(receiver + "," + giver, Json.num(sums, receiver + "," + giver, 0) + Json.num(givers, giver, 0));
+                    }
+                }
             }
+        }
+        List<String> pairs = new ArrayList<>(sums.keySet());
+        pairs.sort((a, b) -> Json.num(sums, b, 0) - Json.num(sums, a, 0));
+        JsonArray out = new JsonArray();
+        for (String pair : pairs) {
+            JsonObject her = req.state.user(pair.split(",")[0]), him = req.state.user(pair.split(",")[1]);
+            if (her == null || him == null) {
+                continue;
+            }
+            if ("1".equals(Json.str(her, "sex")) && "2".equals(Json.str(him, "sex"))) {
+                JsonObject swap = her;
+                her = him;
+                him = swap;
+            }
+            JsonObject row = Json.obj("num", Json.num(sums, pair, 0), "num_str", String.valueOf(Json.num(sums, pair, 0)),
+                    "friendtitle", Endpoints.follows(her, him) && Endpoints.follows(him, her) ? "好友" : "");
+            for (String key : new String[]{"userid", "nickname", "age", "height", "memotext"}) {
+                row.addProperty(key, Json.str(her, key));
+                row.addProperty("from_" + key, Json.str(him, key));
+            }
+            row.addProperty("headpho", req.img(Json.str(her, "head")));
+            row.addProperty("from_headpho", req.img(Json.str(him, "head")));
+            out.add(row);
         }
         return out;
     }

@@ -699,12 +699,24 @@ final class Endpoints {
         return Json.obj("userlist", users, "users", users, "hi_message", dm == null ? new JsonArray() : dm.get("hi_message"));
     }
 
-    /** Rankings by charm (charmvalue) or wealth (plutevalue), with the asking user's own place. */
+    /**
+     * Rankings (datatype): love the couples of the rooms' gifts; nvshen the women by charm
+     * (charmvalue); new the newest users; fuhao, and any other word but one holding charm, by
+     * wealth (plutevalue); with the asking user's own place. The state keeps totals, not times,
+     * so every timetype ranks the same totals.
+     */
     static Object rankingList(Req req) {
-        final String field = req.get("datatype").contains("charm") || req.get("datatype").contains("love")
-                ? "charmvalue" : "plutevalue";
+        String type = req.get("datatype");
+        if ("love".equals(type)) {
+            JsonArray couples = new JsonArray();
+            page(State.list(DatingEndpoints.couples(req, State.list(req.state.rooms), "")), req.num("pagenum", 0)).forEach(couples::add);
+            return couples;
+        }
+        final String field = type.contains("charm") || "nvshen".equals(type) ? "charmvalue" : "plutevalue";
         List<JsonObject> all = State.list(req.state.users);
-        all.sort(Comparator.comparingInt((JsonObject u) -> Json.num(u, field, 0)).reversed());
+        all.removeIf(u -> "nvshen".equals(type) && !"2".equals(Json.str(u, "sex")));
+        all.sort("new".equals(type) ? Comparator.comparingLong((JsonObject u) -> Json.lng(u, "userid")).reversed()
+                : Comparator.comparingInt((JsonObject u) -> Json.num(u, field, 0)).reversed());
         JsonObject me = req.meOrNull();
         JsonArray out = new JsonArray();
         int pagenum = req.num("pagenum", 0);

@@ -135,8 +135,14 @@ public class TrendNavigator {
         PageNavigator.log("send gift", scene, source, userId);
     }
 
+    /** A ranking: data type and time type as RankListState names them. */
     public static void openRanking(Context context, String dataType, String timeType) {
-        PageNavigator.log("ranking", dataType, timeType);
+        Intent i = PageNavigator.intent(context, "com.mm.michat.home.ui.activity.RankingActivity", "ranking");
+        if (i != null) {
+            i.putExtra("datatype", dataType);
+            i.putExtra("timetype", timeType);
+        }
+        PageNavigator.start(context, i);
     }
 
     // ---------------------------------------------------------------- trends

@@ -6,6 +6,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import butterknife.internal.Finder;
 import com.mm.framework.widget.CircleImageView;
+import com.bumptech.glide.Glide;
+import com.mm.michat.R;
+import com.mm.michat.personal.model.LoveRankModel;
 import unnamed.LoveRankK1Binder;
 
 /** A row of the love ranking (a couple: her and his head and name, rank, charm, relation). Its views are bound by LoveRankK1Binder. */
@@ -23,5 +26,16 @@ public class UserLoveRankViewHolderK1 extends RecyclerView.ViewHolder {
     public UserLoveRankViewHolderK1(View itemView) {
         super(itemView);
         new LoveRankK1Binder<>(this, Finder.VIEW, itemView);
+    }
+
+    /** Shows a couple after the first (she is the user, he the from_ user): place, count and their relation. */
+    public void bind(LoveRankModel couple, int place) {
+        Glide.with(itemView.getContext()).load(couple.headpho).placeholder(R.drawable.head_default).into(cirladyheadpho);
+        Glide.with(itemView.getContext()).load(couple.from_headpho).placeholder(R.drawable.head_default).into(cirmanheadpho);
+        tvLadynickname.setText(couple.nickname);
+        tvMannickname.setText(couple.from_nickname);
+        tv_ranking.setText(String.valueOf(place));
+        tv_fristrankcharmvalue.setText(couple.num_str == null || couple.num_str.isEmpty() ? String.valueOf(couple.num) : couple.num_str);
+        tv_relationship.setText(couple.friendtitle);
     }
 }
