@@ -29,6 +29,7 @@ import com.mm.michat.collect.dialog.JoinSingleDialog;
 import com.mm.michat.collect.dialog.LoveRankListDialog;
 import com.mm.michat.collect.dialog.RequestLoveListDialog;
 import com.mm.michat.collect.fragment.RoomFragmentK1;
+import com.mm.michat.home.adapter.UserLoveRankViewHolder;
 import com.mm.michat.liveroom.constants.LiveConstants;
 import com.mm.michat.liveroom.model.ChatEntity;
 import com.mm.michat.zego.dialog.WeekStarDialog;
@@ -204,8 +205,9 @@ public class BlindDateRoomTest {
         activity.findViewById(R.id.adoration_rank_matchmaker).performClick();
         AppTestSupport.settle();
         LoveRankListDialog ranks = (LoveRankListDialog) activity.getSupportFragmentManager().findFragmentByTag("love_rank");
-        ListView rows = findList(ranks.getDialog().getWindow().getDecorView());
-        AppTestSupport.waitFor(() -> rows.getAdapter().getCount() == 1 && String.valueOf(rows.getAdapter().getItem(0)).contains("李明"));
+        // one couple: the anchor and the giver
+        AppTestSupport.waitFor(() -> ranks.list.getAdapter().getItemCount() == 1 && ranks.list.findViewHolderForAdapterPosition(0) != null);
+        assertEquals("李明", ((UserLoveRankViewHolder) ranks.list.findViewHolderForAdapterPosition(0)).tvMannickname.getText().toString());
     }
 
     @Test

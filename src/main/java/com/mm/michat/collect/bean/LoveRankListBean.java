@@ -1,14 +1,16 @@
 package com.mm.michat.collect.bean;
 
+import com.mm.michat.personal.model.LoveRankModel;
+
 import java.util.List;
 
 /**
- * The love rank of a room.
+ * The love rank of a room: the couples of those who gave gifts in it.
  */
 public class LoveRankListBean {
     private int errno;
     private String content;
-    private List<BlindMemberListBean.DataBean> data;
+    private List<LoveRankModel> data;
 
     public int getErrno() {
         return errno;
@@ -26,11 +28,11 @@ public class LoveRankListBean {
         this.content = content;
     }
 
-    public List<BlindMemberListBean.DataBean> getData() {
+    public List<LoveRankModel> getData() {
         return data;
     }
 
-    public void setData(List<BlindMemberListBean.DataBean> data) {
+    public void setData(List<LoveRankModel> data) {
         this.data = data;
     }
 }
