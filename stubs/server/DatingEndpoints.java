@@ -692,8 +692,8 @@ final class DatingEndpoints {
         return o;
     }
 
-    static JsonObject vipInfo() {
-        return Json.obj("title", "开通会员", "content", "会员可无限私聊", "img", "", "button_text", "去开通", "url", "in://buyvip");
+    static JsonObject vipInfo(Req req) {
+        return Json.obj("title", "开通会员", "content", "会员可无限私聊", "img", req.img("vip_offer"), "button_text", "去开通", "url", "in://buyvip");
     }
 
     /** The square: users of the other sex, filtered by the search_* conditions, a page at a time. */
@@ -725,12 +725,12 @@ final class DatingEndpoints {
                 .put("authr_status", me == null ? "0" : Json.str(me, "verify")).put("msg_num", me == null ? 0 : likesLeft(me))
                 .put("msg_desc", vip ? "" : "非会员每天可私聊3次")
                 .put("can_private", me != null && !Json.str(me, "head").isEmpty() ? 1 : 0)
-                .put("vip_info", vipInfo()).put("lasttime", req.state.now());
+                .put("vip_info", vipInfo(req)).put("lasttime", req.state.now());
     }
 
     static Object blindInfo(Req req) throws ApiError {
         JsonObject u = req.user("blind_id");
-        return new BackendServer.Reply(squareItem(req, u, req.meOrNull())).put("vip_info", vipInfo());
+        return new BackendServer.Reply(squareItem(req, u, req.meOrNull())).put("vip_info", vipInfo(req));
     }
 
     static Object blindParam(Req req) {
@@ -768,7 +768,7 @@ final class DatingEndpoints {
             return new BackendServer.Reply(Json.of("ok")).put("new_chat_msg", "你好，很高兴认识你");
         }
         if ("0".equals(Json.str(me, "vip")) || Json.str(me, "vip").isEmpty()) {
-            throw new ApiError(ApiError.REFUSED, "开通会员后可私聊", vipInfo());
+            throw new ApiError(ApiError.REFUSED, "开通会员后可私聊", vipInfo(req));
         }
         return new BackendServer.Reply(Json.of("ok")).put("new_chat_msg", "");
     }

@@ -3,7 +3,6 @@ package com.mm.michat.people;
 import static com.mm.michat.AppTestSupport.withText;
 import static com.mm.michat.AppTestSupport.wheels;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -13,6 +12,7 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 
 import com.mm.michat.AppTestSupport;
+import com.mm.michat.collect.fragment.VioletImgFragment;
 import com.mm.michat.collect.activity.MarriageSquareActivity;
 import com.mm.michat.collect.activity.ScreenMarriageActivity;
 import com.mm.michat.collect.adapter.NewBlindSquareAdapter;
@@ -92,7 +92,10 @@ public class BlindSquareTest {
         MarriageSquareActivity square = openSquare();
         square.iv_like_btn.performClick();
         AppTestSupport.settle();
-        assertNotNull(square.getSupportFragmentManager().findFragmentByTag("show_violet"));
+        android.support.v4.app.Fragment offer = square.getSupportFragmentManager().findFragmentByTag("show_violet");
+        VioletImgFragment page = (VioletImgFragment) offer.getChildFragmentManager().getFragments().get(0);
+        assertEquals("开通会员", page.tv_title.getText().toString());
+        assertEquals("会员可无限私聊", page.tv_desc.getText().toString());
         assertEquals(0, likesLeft());
         assertEquals(3, square.rv_card.getAdapter().getItemCount());
     }
