@@ -607,13 +607,15 @@ final class DatingEndpoints {
         return "ok";
     }
 
+    /** The anchor's singles group (of one sex when given; with out_list=1 those not in the room). */
     static Object groupList(Req req) throws ApiError {
         JsonObject room = room(req);
         String sex = req.get("sex");
         List<JsonObject> all = new ArrayList<>();
         for (String uid : strings(Json.arr(room, "group"))) {
             JsonObject u = req.state.user(uid);
-            if (u != null && (sex.isEmpty() || sex.equals(Json.str(u, "sex")))) {
+            boolean inRoom = "1".equals(req.get("out_list")) && Json.contains(Json.arr(room, "members"), uid);
+            if (u != null && !inRoom && (sex.isEmpty() || sex.equals(Json.str(u, "sex")))) {
                 all.add(u);
             }
         }

@@ -28,7 +28,9 @@ import com.mm.michat.collect.dialog.InviteLoveDialog;
 import com.mm.michat.collect.dialog.JoinSingleDialog;
 import com.mm.michat.collect.dialog.LoveRankListDialog;
 import com.mm.michat.collect.dialog.RequestLoveListDialog;
+import com.mm.michat.collect.dialog.SingleDogTeamDialog;
 import com.mm.michat.collect.fragment.RoomFragmentK1;
+import com.mm.michat.collect.fragment.SingleSbListFragment;
 import com.mm.michat.home.adapter.UserLoveRankViewHolder;
 import com.mm.michat.liveroom.constants.LiveConstants;
 import com.mm.michat.liveroom.model.ChatEntity;
@@ -232,6 +234,23 @@ public class BlindDateRoomTest {
         activity.findViewById(R.id.btn_start).performClick();
         AppTestSupport.waitFor(() -> liveRoomOf(anchor) != null && activity.liveStarted);
         return activity;
+    }
+
+    // The anchor opens the room's singles group: the men's page lists its man, whom the anchor invites.
+    @Test
+    public void theSinglesGroupListsItsMenAndTheAnchorInvitesOne() throws Exception {
+        server.state().room("5001").add("group", new com.google.gson.Gson().toJsonTree(new String[]{"10003", "10004"}));
+        ZegoLiveActivityK1 activity = startOwnRoom("10002");
+        room(activity).getView().findViewById(R.id.rl_single).performClick();
+        AppTestSupport.settle();
+        SingleDogTeamDialog group = (SingleDogTeamDialog) activity.getSupportFragmentManager().findFragmentByTag("single_dog");
+        SingleSbListFragment men = (SingleSbListFragment) group.getChildFragmentManager().getFragments().get(0);
+        AppTestSupport.waitFor(() -> men.recycler_view.getRecyclerView().findViewHolderForAdapterPosition(0) != null);
+        assertEquals(1, ((unnamed.RecyclerArrayAdapter<?>) men.recycler_view.getRecyclerView().getAdapter()).getCount());
+        SingleSbListFragment.LiveOnlineMemberViewHolder row = (SingleSbListFragment.LiveOnlineMemberViewHolder) men.recycler_view.getRecyclerView().findViewHolderForAdapterPosition(0);
+        assertEquals("张伟", row.tv_name.getText().toString());
+        row.rb_invite.performClick();
+        AppTestSupport.waitFor(() -> String.valueOf(server.state().room("5001").get("invites")).contains("10003"));
     }
 
     @Test

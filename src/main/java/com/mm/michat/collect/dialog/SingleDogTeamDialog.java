@@ -1,61 +1,95 @@
 package com.mm.michat.collect.dialog;
 
+import android.app.Dialog;
 import android.os.Bundle;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
-import com.google.gson.JsonObject;
-import com.mm.michat.collect.bean.SingleDogListBean;
-import com.mm.michat.zego.dialog.ListPanelDialog;
-
-import unnamed.BlindDateHttpApi;
-import unnamed.HttpCallback;
-import unnamed.ToastUtil;
+import com.mm.michat.R;
+import com.mm.michat.collect.fragment.MsgSingleFragment;
+import com.mm.michat.collect.fragment.SingleSbListFragment;
 
 /**
- * The room's singles group ("anchor_id", "room_id"), loaded from the server; the matchmaker taps a
- * member to invite them on the mic unless "hideInvite".
+ * The singles group of the anchor ("anchor_id", "room_id"), a page for the men and one for the
+ * women, each member with the invite button: in the room the group's list (SingleSbListFragment);
+ * seen from outside the room ("hideInvite", as the profile opens it) the members who are not in
+ * it (MsgSingleFragment).
  */
-public class SingleDogTeamDialog extends ListPanelDialog {
+public class SingleDogTeamDialog extends DialogFragment {
+    private static final String[] SEXES = {"1", "2"};
+    private static final String[] TITLES = {"男嘉宾", "女嘉宾"};
+
+    public ViewPager pager;
 
     @Override
-    protected String panelTitle(Bundle args) {
-        return "单身团";
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        return new Dialog(getActivity(), R.style.CustomDialog);
     }
 
     @Override
-    protected void load(Bundle args) {
-        BlindDateHttpApi.getInstance().getSingleDogList(args.getString("anchor_id", ""), args.getString("room_id", ""), 0, "", "",
-                new HttpCallback<SingleDogListBean>() {
-                    @Override
-                    public void onSuccess(SingleDogListBean result) {
-                        showBean(result);
-                    }
-
-                    @Override
-                    public void onFail(int code, String message) {
-                        showMessage(message);
-                    }
-                });
-    }
-
-    @Override
-    protected void onRowClick(int position, JsonObject data) {
-        Bundle args = args();
-        if (args.getBoolean("hideInvite") || data == null) {
-            return;
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        final Bundle args = getArguments() != null ? getArguments() : new Bundle();
+        LinearLayout content = new LinearLayout(getActivity());
+        content.setOrientation(LinearLayout.VERTICAL);
+        content.setBackgroundColor(0xFFFFFFFF);
+        TextView title = new TextView(getActivity());
+        title.setText("单身团");
+        title.setTextSize(17);
+        title.setGravity(Gravity.CENTER);
+        title.setPadding(0, 24, 0, 12);
+        content.addView(title);
+        final LinearLayout tabs = new LinearLayout(getActivity());
+        content.addView(tabs);
+        pager = new ViewPager(getActivity());
+        pager.setId(View.generateViewId());
+        content.addView(pager, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                (int) (400 * getResources().getDisplayMetrics().density)));
+        for (int i = 0; i < TITLES.length; i++) {
+            final int page = i;
+            TextView tab = new TextView(getActivity());
+            tab.setText(TITLES[i]);
+            tab.setGravity(Gravity.CENTER);
+            tab.setPadding(0, 16, 0, 16);
+            tab.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    pager.setCurrentItem(page);
+                }
+            });
+            tab.setTextColor(i == 0 ? 0xFFFF5C8D : 0xFF666666);
+            tabs.addView(tab, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
         }
-        String userId = data.has("user_id") ? data.get("user_id").getAsString() : data.has("userId") ? data.get("userId").getAsString() : "";
-        String sex = data.has("sex") ? data.get("sex").getAsString() : "";
-        BlindDateHttpApi.getInstance().inviteLink(args.getString("anchor_id", ""), args.getString("room_id", ""), userId, sex,
-                new HttpCallback<unnamed.BaseResponse>() {
-                    @Override
-                    public void onSuccess(unnamed.BaseResponse result) {
-                        ToastUtil.show("邀请已发送");
-                    }
+        // the tab of the page shown stands out
+        pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                for (int i = 0; i < tabs.getChildCount(); i++) {
+                    ((TextView) tabs.getChildAt(i)).setTextColor(i == position ? 0xFFFF5C8D : 0xFF666666);
+                }
+            }
+        });
+        pager.setAdapter(new FragmentPagerAdapter(getChildFragmentManager()) {
+            @Override
+            public Fragment getItem(int position) {
+                String roomId = args.getString("room_id", "");
+                String anchorId = args.getString("anchor_id", "");
+                return args.getBoolean("hideInvite") ? MsgSingleFragment.newInstance(roomId, anchorId, SEXES[position], "")
+                        : SingleSbListFragment.newInstance(roomId, anchorId, SEXES[position]);
+            }
 
-                    @Override
-                    public void onFail(int code, String message) {
-                        ToastUtil.show(message);
-                    }
-                });
+            @Override
+            public int getCount() {
+                return SEXES.length;
+            }
+        });
+        return content;
     }
 }
