@@ -231,6 +231,15 @@ final class Endpoints {
             }
         }
         o.add("giftsList", giftsList);
+        JsonArray medals = medals(req, u);
+        int owned = 0;
+        for (JsonElement m : medals) {
+            owned += "1".equals(Json.str(m.getAsJsonObject(), "is_own")) ? 1 : 0;
+        }
+        o.add("medals", medals);
+        o.addProperty("medalscount", String.valueOf(medals.size()));
+        o.addProperty("medalsusercount", String.valueOf(owned));
+        o.addProperty("medal_title", "荣誉");
         o.addProperty("photoscount", String.valueOf(photos.size()));
         o.addProperty("trendscount", String.valueOf(trendViews.size()));
         o.addProperty("giftscount", String.valueOf(giftsList.size()));
@@ -240,6 +249,33 @@ final class Endpoints {
         o.addProperty("memoSound", "");
         o.add("coverList", personalInfo(req, u).get("coverList"));
         return o;
+    }
+
+    /**
+     * The data's honours, each lit for the user (is_own) once the user has received its gift
+     * "need" times; with how many users hold it and the gift that counts for it.
+     */
+    static JsonArray medals(Req req, JsonObject u) {
+        JsonArray out = new JsonArray();
+        for (JsonObject m : State.list(Json.arr(req.state.root, "medals"))) {
+            String giftId = Json.str(m, "gift_id");
+            int holders = 0;
+            for (JsonObject other : State.list(req.state.users)) {
+                holders += Json.num(other.getAsJsonObject("gifts_received"), giftId, 0) >= Json.num(m, "need", 1) ? 1 : 0;
+            }
+            JsonObject gift = req.state.gift(giftId);
+            JsonArray gifts = new JsonArray();
+            if (gift != null) {
+                gifts.add(Json.obj("id", giftId, "name", Json.str(gift, "name"), "url", req.img(Json.str(gift, "image")),
+                        "num", Json.str(m, "need")));
+            }
+            out.add(Json.obj("id", Json.str(m, "id"), "name", Json.str(m, "name"), "desc", Json.str(m, "desc"),
+                    "image", req.img(Json.str(m, "image") + "_off"), "image_owner", req.img(Json.str(m, "image")),
+                    "is_own", Json.num(u.getAsJsonObject("gifts_received"), giftId, 0) >= Json.num(m, "need", 1) ? "1" : "0",
+                    "usercount", String.valueOf(holders), "reward", Json.str(m, "reward"), "keep_time", Json.str(m, "keep_time"),
+                    "giftinfo", gifts, "send", new JsonArray()));
+        }
+        return out;
     }
 
     static JsonObject liveRoomOf(State st, String uid) {

@@ -111,7 +111,17 @@ public class TrendNavigator {
     }
 
     public static void navToHonorList(Context context, String userId, List<?> medals) {
-        PageNavigator.log("honors of user", userId);
+        navToHonorList(context, userId, medals, 0);
+    }
+
+    /** The user's honours (OtherUserInfoHonors), one page each, at the one at position. */
+    public static void navToHonorList(Context context, String userId, List<?> medals, int position) {
+        Intent i = PageNavigator.intent(context, "com.mm.michat.home.ui.activity.HonorListActivity", "honors of user " + userId);
+        if (i != null && medals != null) {
+            i.putParcelableArrayListExtra("honors", new java.util.ArrayList<>((List<? extends android.os.Parcelable>) medals));
+            i.putExtra("position", position);
+        }
+        PageNavigator.start(context, i);
     }
 
     public static void openMedalWall(Context context, String userId, Object medal) {

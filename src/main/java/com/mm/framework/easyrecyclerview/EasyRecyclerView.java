@@ -79,6 +79,16 @@ public class EasyRecyclerView extends FrameLayout {
         show(recyclerView);
     }
 
+    /** Not given a height (wrap_content, in a scroll view), the list is as tall as its rows. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        if (MeasureSpec.getMode(heightMeasureSpec) != MeasureSpec.EXACTLY && recyclerView.getVisibility() == VISIBLE) {
+            recyclerView.measure(widthMeasureSpec, heightMeasureSpec);
+            heightMeasureSpec = MeasureSpec.makeMeasureSpec(recyclerView.getMeasuredHeight(), MeasureSpec.EXACTLY);
+        }
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+    }
+
     private void show(View which) {
         swipeLayout.setRefreshing(false);
         progressView.setVisibility(which == progressView ? VISIBLE : GONE);

@@ -9,6 +9,8 @@ import android.support.v4.app.Fragment;
 import com.mm.michat.AppTestSupport;
 import com.mm.michat.collect.activity.MyselfUserInfoforXianqinActivity;
 import com.mm.michat.collect.fragment.BlinddatePersonalInfoFragment;
+import com.mm.michat.home.ui.activity.HonorListActivity;
+import com.mm.michat.home.ui.fragment.HonorsDetailFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -60,5 +62,25 @@ public class BlindProfileTest {
 
         screen.rb_attention.performClick();
         AppTestSupport.waitFor(() -> server.state().user("10001").getAsJsonArray("follows").toString().contains("10003"));
+    }
+
+    @Test
+    public void tappingAnHonourOpensTheUsersHonoursAtThatOne() throws Exception {
+        server.state().user("10003").getAsJsonObject("gifts_received").addProperty("2", 1); // lights the second
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        TrendNavigator.openUserInfo(from, "10003");
+        MyselfUserInfoforXianqinActivity screen = open(from, MyselfUserInfoforXianqinActivity.class);
+        AppTestSupport.settle();
+        screen.viewPager.setCurrentItem(1);
+        screen.viewPager.setCurrentItem(0);
+        AppTestSupport.waitFor(() -> infoTab(screen) != null
+                && infoTab(screen).easyrectclerviewHonors.getRecyclerView().findViewHolderForAdapterPosition(1) != null);
+        infoTab(screen).easyrectclerviewHonors.getRecyclerView().findViewHolderForAdapterPosition(1).itemView.performClick();
+        HonorListActivity honors = open(screen, HonorListActivity.class);
+        AppTestSupport.settle();
+        assertEquals(1, honors.pager.getCurrentItem());
+        HonorsDetailFragment shown = (HonorsDetailFragment) honors.pager.getAdapter().instantiateItem(honors.pager, 1);
+        assertEquals("一心一意", shown.tvHonorsname.getText().toString());
+        assertEquals("已有1人获得", shown.tv_geted_num.getText().toString());
     }
 }

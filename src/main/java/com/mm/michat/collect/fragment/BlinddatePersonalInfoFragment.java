@@ -257,7 +257,7 @@ public class BlinddatePersonalInfoFragment extends MichatBaseFragment {
             honorsAdapter.setOnItemClickListener(new RecyclerArrayAdapter.ItemClickListener() {
                 @Override
                 public void onItemClick(int position) {
-                    TrendNavigator.navToHonorList(getActivity(), userid, medalsList);
+                    TrendNavigator.navToHonorList(getActivity(), userid, medalsList, position);
                 }
             });
             easyrectclerviewHonors.setAdapter(honorsAdapter);
