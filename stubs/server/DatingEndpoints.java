@@ -537,18 +537,52 @@ final class DatingEndpoints {
         return out;
     }
 
+    /** The room's love rank: the couples of those who gave gifts to user_id (or to anyone) in it. */
     static Object rankList(Req req) throws ApiError {
-        JsonObject room = room(req);
-        if (!req.get("user_id").isEmpty()) {
-            return contributors(req, room, req.get("user_id"));
-        }
-        JsonArray out = new JsonArray();
-        for (String uid : strings(Json.arr(room, "members"))) {
-            JsonObject u = req.state.user(uid);
-            if (u != null && !isAnchor(room, u)) {
-                out.add(Json.obj("userid", uid, "nickname", Json.str(u, "nickname"), "headpho", req.img(Json.str(u, "head")),
-                        "sex", Json.str(u, "sex"), "num", Json.num(u, "plutevalue", 0)));
+        List<JsonObject> rooms = new ArrayList<>();
+        rooms.add(room(req));
+        return couples(req, rooms, req.get("user_id"));
+    }
+
+    /**
+     * Each receiver and giver of gifts in the rooms (to the user "to" only, unless empty) as a
+     * couple, the most coins first: the woman as the user, the man as the from_ user.
+     */
+    static JsonArray couples(Req req, List<JsonObject> rooms, String to) {
+        JsonObject sums = new JsonObject();
+        for (JsonObject room : rooms) {
+            JsonObject contrib = room.has("contrib") ? room.getAsJsonObject("contrib") : new JsonObject();
+            for (String receiver : contrib.keySet()) {
+                if (to.isEmpty() || to.equals(receiver)) {
+                    JsonObject givers = contrib.getAsJsonObject(receiver);
+                    for (String giver : givers.keySet()) {
+                        sums.addProperty(receiver + "," + giver, Json.num(sums, receiver + "," + giver, 0) + Json.num(givers, giver, 0));
+                    }
+                }
             }
+        }
+        List<String> pairs = new ArrayList<>(sums.keySet());
+        pairs.sort((a, b) -> Json.num(sums, b, 0) - Json.num(sums, a, 0));
+        JsonArray out = new JsonArray();
+        for (String pair : pairs) {
+            JsonObject her = req.state.user(pair.split(",")[0]), him = req.state.user(pair.split(",")[1]);
+            if (her == null || him == null) {
+                continue;
+            }
+            if ("1".equals(Json.str(her, "sex")) && "2".equals(Json.str(him, "sex"))) {
+                JsonObject swap = her;
+                her = him;
+                him = swap;
+            }
+            JsonObject row = Json.obj("num", Json.num(sums, pair, 0), "num_str", String.valueOf(Json.num(sums, pair, 0)),
+                    "friendtitle", Endpoints.follows(her, him) && Endpoints.follows(him, her) ? "好友" : "");
+            for (String key : new String[]{"userid", "nickname", "age", "height", "memotext"}) {
+                row.addProperty(key, Json.str(her, key));
+                row.addProperty("from_" + key, Json.str(him, key));
+            }
+            row.addProperty("headpho", req.img(Json.str(her, "head")));
+            row.addProperty("from_headpho", req.img(Json.str(him, "head")));
+            out.add(row);
         }
         return out;
     }
@@ -576,13 +610,15 @@ final class DatingEndpoints {
         return "ok";
     }
 
+    /** The anchor's singles group (of one sex when given; with out_list=1 those not in the room). */
     static Object groupList(Req req) throws ApiError {
         JsonObject room = room(req);
         String sex = req.get("sex");
         List<JsonObject> all = new ArrayList<>();
         for (String uid : strings(Json.arr(room, "group"))) {
             JsonObject u = req.state.user(uid);
-            if (u != null && (sex.isEmpty() || sex.equals(Json.str(u, "sex")))) {
+            boolean inRoom = "1".equals(req.get("out_list")) && Json.contains(Json.arr(room, "members"), uid);
+            if (u != null && !inRoom && (sex.isEmpty() || sex.equals(Json.str(u, "sex")))) {
                 all.add(u);
             }
         }
@@ -661,8 +697,8 @@ final class DatingEndpoints {
         return o;
     }
 
-    static JsonObject vipInfo() {
-        return Json.obj("title", "开通会员", "content", "会员可无限私聊", "img", "", "button_text", "去开通", "url", "in://buyvip");
+    static JsonObject vipInfo(Req req) {
+        return Json.obj("title", "开通会员", "content", "会员可无限私聊", "img", req.img("vip_offer"), "button_text", "去开通", "url", "in://buyvip");
     }
 
     /**
@@ -710,12 +746,12 @@ final class DatingEndpoints {
                 .put("authr_status", me == null ? "0" : Json.str(me, "verify")).put("msg_num", me == null ? 0 : likesLeft(me))
                 .put("msg_desc", vip ? "" : "非会员每天可私聊3次")
                 .put("can_private", me != null && !Json.str(me, "head").isEmpty() ? 1 : 0)
-                .put("vip_info", vipInfo()).put("lasttime", req.state.now());
+                .put("vip_info", vipInfo(req)).put("lasttime", req.state.now());
     }
 
     static Object blindInfo(Req req) throws ApiError {
         JsonObject u = req.user("blind_id");
-        return new BackendServer.Reply(squareItem(req, u, req.meOrNull())).put("vip_info", vipInfo());
+        return new BackendServer.Reply(squareItem(req, u, req.meOrNull())).put("vip_info", vipInfo(req));
     }
 
     static Object blindParam(Req req) {
@@ -753,7 +789,7 @@ final class DatingEndpoints {
             return new BackendServer.Reply(Json.of("ok")).put("new_chat_msg", "你好，很高兴认识你");
         }
         if ("0".equals(Json.str(me, "vip")) || Json.str(me, "vip").isEmpty()) {
-            throw new ApiError(ApiError.REFUSED, "开通会员后可私聊", vipInfo());
+            throw new ApiError(ApiError.REFUSED, "开通会员后可私聊", vipInfo(req));
         }
         return new BackendServer.Reply(Json.of("ok")).put("new_chat_msg", "");
     }

@@ -229,19 +229,15 @@ final class Endpoints {
             }
         }
         o.add("gifts", giftsList);
-        // the honours of the data file's "medals": owned once the user's field reaches min
-        JsonArray medals = new JsonArray();
+        JsonArray medals = medals(req, u);
         int owned = 0;
-        for (JsonObject m : State.list(Json.arr(req.state.root, "medals"))) {
-            boolean own = Json.num(u, Json.str(m, "field"), 0) >= Json.num(m, "min", 0);
-            owned += own ? 1 : 0;
-            medals.add(Json.obj("id", Json.str(m, "id"), "name", Json.str(m, "name"), "desc", Json.str(m, "desc"),
-                    "image", req.img(Json.str(m, "image") + "_gray"), "image_owner", req.img(Json.str(m, "image")),
-                    "is_own", own ? "1" : "0"));
+        for (JsonElement m : medals) {
+            owned += "1".equals(Json.str(m.getAsJsonObject(), "is_own")) ? 1 : 0;
         }
         o.add("medals", medals);
         o.addProperty("medalscount", String.valueOf(medals.size()));
         o.addProperty("medalsusercount", String.valueOf(owned));
+        o.addProperty("medal_title", "荣誉");
         o.addProperty("photoscount", String.valueOf(photos.size()));
         o.addProperty("trendscount", String.valueOf(trendViews.size()));
         o.addProperty("giftscount", String.valueOf(giftsList.size()));
@@ -253,6 +249,33 @@ final class Endpoints {
         o.addProperty("memoSound", "");
         o.add("coverList", personalInfo(req, u).get("coverList"));
         return o;
+    }
+
+    /**
+     * The data's honours, each lit for the user (is_own) once the user has received its gift
+     * "need" times; with how many users hold it and the gift that counts for it.
+     */
+    static JsonArray medals(Req req, JsonObject u) {
+        JsonArray out = new JsonArray();
+        for (JsonObject m : State.list(Json.arr(req.state.root, "medals"))) {
+            String giftId = Json.str(m, "gift_id");
+            int holders = 0;
+            for (JsonObject other : State.list(req.state.users)) {
+                holders += Json.num(other.getAsJsonObject("gifts_received"), giftId, 0) >= Json.num(m, "need", 1) ? 1 : 0;
+            }
+            JsonObject gift = req.state.gift(giftId);
+            JsonArray gifts = new JsonArray();
+            if (gift != null) {
+                gifts.add(Json.obj("id", giftId, "name", Json.str(gift, "name"), "url", req.img(Json.str(gift, "image")),
+                        "num", Json.str(m, "need")));
+            }
+            out.add(Json.obj("id", Json.str(m, "id"), "name", Json.str(m, "name"), "desc", Json.str(m, "desc"),
+                    "image", req.img(Json.str(m, "image") + "_off"), "image_owner", req.img(Json.str(m, "image")),
+                    "is_own", Json.num(u.getAsJsonObject("gifts_received"), giftId, 0) >= Json.num(m, "need", 1) ? "1" : "0",
+                    "usercount", String.valueOf(holders), "reward", Json.str(m, "reward"), "keep_time", Json.str(m, "keep_time"),
+                    "giftinfo", gifts, "send", new JsonArray()));
+        }
+        return out;
     }
 
     static JsonObject liveRoomOf(State st, String uid) {
@@ -760,12 +783,24 @@ final class Endpoints {
         return Json.obj("userlist", users, "users", users, "hi_message", dm == null ? new JsonArray() : dm.get("hi_message"));
     }
 
-    /** Rankings by charm (charmvalue) or wealth (plutevalue), with the asking user's own place. */
+    /**
+     * Rankings (datatype): love the couples of the rooms' gifts; nvshen the women by charm
+     * (charmvalue); new the newest users; fuhao, and any other word but one holding charm, by
+     * wealth (plutevalue); with the asking user's own place. The state keeps totals, not times,
+     * so every timetype ranks the same totals.
+     */
     static Object rankingList(Req req) {
-        final String field = req.get("datatype").contains("charm") || req.get("datatype").contains("love")
-                ? "charmvalue" : "plutevalue";
+        String type = req.get("datatype");
+        if ("love".equals(type)) {
+            JsonArray couples = new JsonArray();
+            page(State.list(DatingEndpoints.couples(req, State.list(req.state.rooms), "")), req.num("pagenum", 0)).forEach(couples::add);
+            return couples;
+        }
+        final String field = type.contains("charm") || "nvshen".equals(type) ? "charmvalue" : "plutevalue";
         List<JsonObject> all = State.list(req.state.users);
-        all.sort(Comparator.comparingInt((JsonObject u) -> Json.num(u, field, 0)).reversed());
+        all.removeIf(u -> "nvshen".equals(type) && !"2".equals(Json.str(u, "sex")));
+        all.sort("new".equals(type) ? Comparator.comparingLong((JsonObject u) -> Json.lng(u, "userid")).reversed()
+                : Comparator.comparingInt((JsonObject u) -> Json.num(u, field, 0)).reversed());
         JsonObject me = req.meOrNull();
         JsonArray out = new JsonArray();
         int pagenum = req.num("pagenum", 0);

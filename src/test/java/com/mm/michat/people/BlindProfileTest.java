@@ -14,6 +14,8 @@ import com.google.gson.JsonObject;
 import com.mm.michat.AppTestSupport;
 import com.mm.michat.collect.activity.MyselfUserInfoforXianqinActivity;
 import com.mm.michat.collect.fragment.BlinddatePersonalInfoFragment;
+import com.mm.michat.home.ui.activity.HonorListActivity;
+import com.mm.michat.home.ui.fragment.HonorsDetailFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -69,14 +71,14 @@ public class BlindProfileTest {
         assertEquals(0, screen.viewPager.getCurrentItem());
         // it draws, with its "playing" bars
         AppTestSupport.draw(screen.getWindow().getDecorView(), 720, 1280);
-        // the gifts that 张伟 received, and the honours of the data file (魅力新星 and 财富新贵 are his)
+        // the gifts that 张伟 received, and the honours of the data file (一心一意, lit by the hearts, is his)
         BlinddatePersonalInfoFragment info = infoTab(screen);
         assertEquals(View.VISIBLE, info.layout_gifts.getVisibility());
         assertEquals("礼物 (1)", info.tv_gift_title.getText().toString());
         assertEquals(1, info.easyrectclerview_gift.getRecyclerView().getAdapter().getItemCount());
         assertEquals(View.VISIBLE, info.layoutHonors.getVisibility());
-        assertEquals("成就 (2)", info.tv_honors_title.getText().toString());
-        assertEquals(4, info.easyrectclerviewHonors.getRecyclerView().getAdapter().getItemCount());
+        assertEquals("荣誉 (1)", info.tv_honors_title.getText().toString());
+        assertEquals(3, info.easyrectclerviewHonors.getRecyclerView().getAdapter().getItemCount());
 
         screen.rb_attention.performClick();
         AppTestSupport.waitFor(() -> server.state().user("10001").getAsJsonArray("follows").toString().contains("10003"));
@@ -91,5 +93,25 @@ public class BlindProfileTest {
         Intent room = shadowOf(anchor).getNextStartedActivity();
         assertEquals("com.mm.michat.zego.ui.ZegoLiveActivity", room.getComponent().getClassName());
         assertEquals("5001", room.getStringExtra("room_id"));
+    }
+
+    @Test
+    public void tappingAnHonourOpensTheUsersHonoursAtThatOne() throws Exception {
+        server.state().user("10003").getAsJsonObject("gifts_received").addProperty("2", 1); // lights the second
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        TrendNavigator.openUserInfo(from, "10003");
+        MyselfUserInfoforXianqinActivity screen = open(from, MyselfUserInfoforXianqinActivity.class);
+        AppTestSupport.settle();
+        screen.viewPager.setCurrentItem(1);
+        screen.viewPager.setCurrentItem(0);
+        AppTestSupport.waitFor(() -> infoTab(screen) != null
+                && infoTab(screen).easyrectclerviewHonors.getRecyclerView().findViewHolderForAdapterPosition(1) != null);
+        infoTab(screen).easyrectclerviewHonors.getRecyclerView().findViewHolderForAdapterPosition(1).itemView.performClick();
+        HonorListActivity honors = open(screen, HonorListActivity.class);
+        AppTestSupport.settle();
+        assertEquals(1, honors.pager.getCurrentItem());
+        HonorsDetailFragment shown = (HonorsDetailFragment) honors.pager.getAdapter().instantiateItem(honors.pager, 1);
+        assertEquals("一心一意", shown.tvHonorsname.getText().toString());
+        assertEquals("已有1人获得", shown.tv_geted_num.getText().toString());
     }
 }

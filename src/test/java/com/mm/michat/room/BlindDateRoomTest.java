@@ -29,7 +29,10 @@ import com.mm.michat.collect.dialog.JoinSingleDialog;
 import com.mm.michat.collect.dialog.OnMicTimeOutDialog;
 import com.mm.michat.collect.dialog.LoveRankListDialog;
 import com.mm.michat.collect.dialog.RequestLoveListDialog;
+import com.mm.michat.collect.dialog.SingleDogTeamDialog;
 import com.mm.michat.collect.fragment.RoomFragmentK1;
+import com.mm.michat.collect.fragment.SingleSbListFragment;
+import com.mm.michat.home.adapter.UserLoveRankViewHolder;
 import com.mm.michat.liveroom.constants.LiveConstants;
 import com.mm.michat.liveroom.model.ChatEntity;
 import com.mm.michat.zego.dialog.WeekStarDialog;
@@ -207,8 +210,9 @@ public class BlindDateRoomTest {
         activity.findViewById(R.id.adoration_rank_matchmaker).performClick();
         AppTestSupport.settle();
         LoveRankListDialog ranks = (LoveRankListDialog) activity.getSupportFragmentManager().findFragmentByTag("love_rank");
-        ListView rows = findList(ranks.getDialog().getWindow().getDecorView());
-        AppTestSupport.waitFor(() -> rows.getAdapter().getCount() == 1 && String.valueOf(rows.getAdapter().getItem(0)).contains("李明"));
+        // one couple: the anchor and the giver
+        AppTestSupport.waitFor(() -> ranks.list.getAdapter().getItemCount() == 1 && ranks.list.findViewHolderForAdapterPosition(0) != null);
+        assertEquals("李明", ((UserLoveRankViewHolder) ranks.list.findViewHolderForAdapterPosition(0)).tvMannickname.getText().toString());
 
         // the rose came from the bag; a gift beyond it is paid in coins, which nobody is given
         int charm = server.state().user("10002").get("charmvalue").getAsInt();
@@ -269,6 +273,23 @@ public class BlindDateRoomTest {
         activity.findViewById(R.id.btn_start).performClick();
         AppTestSupport.waitFor(() -> liveRoomOf(anchor) != null && activity.liveStarted);
         return activity;
+    }
+
+    // The anchor opens the room's singles group: the men's page lists its man, whom the anchor invites.
+    @Test
+    public void theSinglesGroupListsItsMenAndTheAnchorInvitesOne() throws Exception {
+        server.state().room("5001").add("group", new com.google.gson.Gson().toJsonTree(new String[]{"10003", "10004"}));
+        ZegoLiveActivityK1 activity = startOwnRoom("10002");
+        room(activity).getView().findViewById(R.id.rl_single).performClick();
+        AppTestSupport.settle();
+        SingleDogTeamDialog group = (SingleDogTeamDialog) activity.getSupportFragmentManager().findFragmentByTag("single_dog");
+        SingleSbListFragment men = (SingleSbListFragment) group.getChildFragmentManager().getFragments().get(0);
+        AppTestSupport.waitFor(() -> men.recycler_view.getRecyclerView().findViewHolderForAdapterPosition(0) != null);
+        assertEquals(1, ((unnamed.RecyclerArrayAdapter<?>) men.recycler_view.getRecyclerView().getAdapter()).getCount());
+        SingleSbListFragment.LiveOnlineMemberViewHolder row = (SingleSbListFragment.LiveOnlineMemberViewHolder) men.recycler_view.getRecyclerView().findViewHolderForAdapterPosition(0);
+        assertEquals("张伟", row.tv_name.getText().toString());
+        row.rb_invite.performClick();
+        AppTestSupport.waitFor(() -> String.valueOf(server.state().room("5001").get("invites")).contains("10003"));
     }
 
     @Test
@@ -475,19 +496,5 @@ public class BlindDateRoomTest {
         }
         return null;
     }
-
-    private static ListView findList(View view) {
-        if (view instanceof ListView) {
-            return (ListView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                ListView found = findList(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }
