@@ -496,5 +496,4 @@ public class BlindDateRoomTest {
         }
         return null;
     }
-    }
 }
