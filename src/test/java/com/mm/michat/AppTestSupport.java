@@ -58,7 +58,7 @@ public final class AppTestSupport {
      * Robolectric keeps static fields between tests of one run, unlike a real process start: the
      * session cache is reloaded from this test's (empty) preferences, and ButterKnife's click
      * debouncing, which a previous test may have left switched off, is switched on again,
-     * ClickFilter forgets the clicks of earlier tests (their clock starts again from the same time),
+     * ClickFilter and ClickUtil forget the clicks of earlier tests (their clock starts again from the same time),
      * and no live room's invitation has been shown yet.
      */
     private static void resetProcessState() {
@@ -71,6 +71,9 @@ public final class AppTestSupport {
             java.lang.reflect.Field clicks = unnamed.ClickFilter.class.getDeclaredField("LAST");
             clicks.setAccessible(true);
             ((android.util.SparseArray<?>) clicks.get(null)).clear();
+            java.lang.reflect.Field taps = unnamed.ClickUtil.class.getDeclaredField("lastClicks");
+            taps.setAccessible(true);
+            ((android.util.SparseArray<?>) taps.get(null)).clear();
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
