@@ -125,7 +125,7 @@ public abstract class RecyclerArrayAdapter<T> extends RecyclerView.Adapter<Recyc
 
     public RecyclerArrayAdapter(Context context, List<T> objects) {
         mContext = context;
-        mObjects = objects != null ? objects : new ArrayList<T>();
+        mObjects = objects != null ? new ArrayList<>(objects) : new ArrayList<T>();
     }
 
     // ---- row holders: one of these is overridden -------------------------------------------
