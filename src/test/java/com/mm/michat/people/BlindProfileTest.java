@@ -2,16 +2,19 @@ package com.mm.michat.people;
 
 import static com.mm.michat.AppTestSupport.open;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.google.gson.JsonObject;
 
 import com.mm.michat.AppTestSupport;
+import com.mm.michat.R;
 import com.mm.michat.collect.activity.MyselfUserInfoforXianqinActivity;
 import com.mm.michat.collect.fragment.BlinddatePersonalInfoFragment;
 import com.mm.michat.home.ui.activity.HonorListActivity;
@@ -69,13 +72,25 @@ public class BlindProfileTest {
         screen.viewPager.setCurrentItem(0);
         AppTestSupport.waitFor(() -> infoTab(screen) != null && infoTab(screen).tvSign.getText().toString().contains("张伟"));
         assertEquals(0, screen.viewPager.getCurrentItem());
-        // it draws, with its "playing" bars
+        // it draws, with its "playing" bars: the name row and the title bar are rows, a badge
+        // he has not bought stays hidden
         AppTestSupport.draw(screen.getWindow().getDecorView(), 720, 1280);
+        assertTrue(screen.rb_attention.getLeft() > screen.tvName.getRight() - 1);
+        assertTrue(screen.ivMore.getLeft() > screen.ivBack.getRight());
+        assertEquals(View.GONE, screen.ivGoldcarmen.getVisibility());
         // the gifts that 张伟 received, and the honours of the data file (一心一意, lit by the hearts, is his)
         BlinddatePersonalInfoFragment info = infoTab(screen);
         assertEquals(View.VISIBLE, info.layout_gifts.getVisibility());
         assertEquals("礼物 (1)", info.tv_gift_title.getText().toString());
         assertEquals(1, info.easyrectclerview_gift.getRecyclerView().getAdapter().getItemCount());
+        // his age, height and wishes fill the grids, with no copy button beside them
+        assertTrue(info.easyrectclerview_info.getRecyclerView().getAdapter().getItemCount() >= 4);
+        RecyclerView wishes = info.easyrectclerview_condition.getRecyclerView();
+        assertTrue(wishes.getAdapter().getItemCount() > 0);
+        assertEquals(View.GONE, wishes.getChildAt(0).findViewById(R.id.rb_copy).getVisibility());
+        // a gift is a tile, not the whole row, and goes with the container that gifthide hides
+        assertTrue(info.easyrectclerview_gift.getRecyclerView().getChildAt(0).getWidth() < 360);
+        assertTrue(info.layout_gifts.getHeight() > info.easyrectclerview_gift.getHeight());
         assertEquals(View.VISIBLE, info.layoutHonors.getVisibility());
         assertEquals("荣誉 (1)", info.tv_honors_title.getText().toString());
         assertEquals(3, info.easyrectclerviewHonors.getRecyclerView().getAdapter().getItemCount());
