@@ -76,7 +76,8 @@ public class BlindProfileTest {
         // he has not bought stays hidden
         AppTestSupport.draw(screen.getWindow().getDecorView(), 720, 1280);
         assertTrue(screen.rb_attention.getLeft() > screen.tvName.getRight() - 1);
-        assertTrue(screen.ivMore.getLeft() > screen.ivBack.getRight());
+        View more = screen.findViewById(R.id.rl_move); // its tap opens the menu
+        assertTrue(more.getLeft() > screen.ivBack.getRight() && more.getHeight() == screen.ivMore.getHeight());
         assertEquals(View.GONE, screen.ivGoldcarmen.getVisibility());
         // the gifts that 张伟 received, and the honours of the data file (一心一意, lit by the hearts, is his)
         BlinddatePersonalInfoFragment info = infoTab(screen);
