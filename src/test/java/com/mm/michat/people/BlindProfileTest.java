@@ -92,6 +92,8 @@ public class BlindProfileTest {
         // a gift is a tile, not the whole row, and goes with the container that gifthide hides
         assertTrue(info.easyrectclerview_gift.getRecyclerView().getChildAt(0).getWidth() < 360);
         assertTrue(info.layout_gifts.getHeight() > info.easyrectclerview_gift.getHeight());
+        // the complete-profile button goes with the prompt that the tab always hides
+        assertEquals(false, info.getView().findViewById(R.id.rb_to_perfect).isShown());
         assertEquals(View.VISIBLE, info.layoutHonors.getVisibility());
         assertEquals("荣誉 (1)", info.tv_honors_title.getText().toString());
         assertEquals(3, info.easyrectclerviewHonors.getRecyclerView().getAdapter().getItemCount());
