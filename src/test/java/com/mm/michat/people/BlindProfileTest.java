@@ -79,6 +79,7 @@ public class BlindProfileTest {
         View more = screen.findViewById(R.id.rl_move); // its tap opens the menu
         assertTrue(more.getLeft() > screen.ivBack.getRight() && more.getHeight() == screen.ivMore.getHeight());
         assertEquals(View.GONE, screen.ivGoldcarmen.getVisibility());
+        assertEquals(View.GONE, screen.findViewById(R.id.ll_to_record).getVisibility()); // one's own voice only
         // the gifts that 张伟 received, and the honours of the data file (一心一意, lit by the hearts, is his)
         BlinddatePersonalInfoFragment info = infoTab(screen);
         assertEquals(View.VISIBLE, info.layout_gifts.getVisibility());
