@@ -194,6 +194,8 @@ public class BlindDateRoomTest {
         RoomFragmentK1 room = room(activity);
         ViewGroup menu = activity.findViewById(R.id.ll_base);
         AppTestSupport.waitFor(() -> menu.getChildCount() > 0);
+        // the first-charge badge shows only to a user offered a first recharge
+        assertEquals(View.GONE, menu.getChildAt(0).findViewById(R.id.rb_first).getVisibility());
         menu.getChildAt(0).performClick(); // the bottom menu's gift item
         AppTestSupport.settle();
         GivingGifDialogK1 panel = (GivingGifDialogK1) activity.getSupportFragmentManager().findFragmentByTag("live_gif");
@@ -415,10 +417,21 @@ public class BlindDateRoomTest {
         ZegoLiveActivityK1 activity = startOwnRoom("10004");
         String roomId = liveRoomOf("10004").get("room_id").getAsString();
         assertEquals("1", server.state().room(roomId).get("type").getAsString());
-        View item = findText(activity.findViewById(R.id.bottom_menu), "切换");
+        // the "more" item opens the panel that holds the switch, whose badge names the mode it switches to
+        View more = activity.findViewById(R.id.ll_more_menu);
+        assertEquals(View.GONE, more.getVisibility());
+        ((ViewGroup) activity.findViewById(R.id.ll_base)).getChildAt(2).performClick();
+        assertEquals(View.VISIBLE, more.getVisibility());
+        AppTestSupport.draw(activity.getWindow().getDecorView(), 720, 1280);
+        TextView label = findText(more, "切换");
+        assertTrue(label.getWidth() >= label.getPaint().measureText("切换"));
+        View item = label;
         while (!item.hasOnClickListeners()) {
             item = (View) item.getParent();
         }
+        TextView badge = item.findViewById(R.id.rb_left_top);
+        assertEquals(View.VISIBLE, badge.getVisibility());
+        assertEquals("专属", badge.getText().toString());
         item.performClick();
         AppTestSupport.settle();
         android.support.v4.app.DialogFragment confirm = (android.support.v4.app.DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("center_tips");
@@ -426,6 +439,7 @@ public class BlindDateRoomTest {
         // the room was started public (type 1): it becomes private
         AppTestSupport.waitFor(() -> "切换成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("2", server.state().room(roomId).get("type").getAsString());
+        assertEquals("公开", badge.getText().toString());
     }
 
     // The invitation (LiveUtils.showInviteLoveIfNeeded, outside a room), then in the room it enters
@@ -440,6 +454,7 @@ public class BlindDateRoomTest {
         AppTestSupport.settle();
         View invite = ((InviteLoveDialog) page.getSupportFragmentManager().findFragmentByTag("invite_love")).getDialog().getWindow().getDecorView();
         assertEquals("王芳", ((TextView) invite.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals(View.GONE, invite.findViewById(R.id.tv_only_you).getVisibility()); // a public room's invitation
         invite.findViewById(R.id.tv_get_love).performClick();
         ZegoLiveActivityK1 activity = open(shadowOf(page).getNextStartedActivity());
         pageController.pause().stop().destroy();
@@ -463,6 +478,11 @@ public class BlindDateRoomTest {
         ShadowLooper.idleMainLooper(65, TimeUnit.SECONDS);
         JoinSingleDialog join = (JoinSingleDialog) activity.getSupportFragmentManager().findFragmentByTag("join_single");
         assertTrue(join.getDialog().isShowing());
+        // the join variant: its button, and no gift row nor empty height tag
+        View asked = join.getDialog().getWindow().getDecorView();
+        assertEquals(View.VISIBLE, asked.findViewById(R.id.rb_join).getVisibility());
+        assertEquals(View.GONE, asked.findViewById(R.id.ll_make_love).getVisibility());
+        assertEquals(View.GONE, asked.findViewById(R.id.rb_height).getVisibility());
         girl.logoutRoom();
     }
 

@@ -65,12 +65,12 @@ public class GivingGifDialogK1 extends DialogFragment {
 
         LinearLayout root = new LinearLayout(getContext());
         root.setOrientation(LinearLayout.VERTICAL);
-        root.setBackgroundColor(Color.parseColor("#222222"));
+        root.setBackgroundColor(Color.WHITE); // the rows take the theme's dark text
         int pad = (int) (12 * getResources().getDisplayMetrics().density);
         root.setPadding(pad, pad, pad, pad);
 
         balanceText = new TextView(getContext());
-        balanceText.setTextColor(Color.WHITE);
+        balanceText.setTextColor(Color.BLACK);
         root.addView(balanceText);
         showBalance();
 
