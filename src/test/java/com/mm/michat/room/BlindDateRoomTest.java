@@ -153,6 +153,7 @@ public class BlindDateRoomTest {
         ZegoLiveActivityK1 activity = enter();
         RoomFragmentK1 room = room(activity);
         assertEquals("王芳", ((TextView) activity.findViewById(R.id.txt_host_nickname)).getText().toString());
+        assertTrue(!activity.findViewById(R.id.btn_start).isShown()); // the anchor's pre-live page is not a viewer's
         welcomed(room);
         assertTrue(chat(room).toString(), chat(room).contains("文明交友，禁止低俗"));
     }
@@ -272,7 +273,13 @@ public class BlindDateRoomTest {
         shadowOf(from.getApplication()).grantPermissions("android.permission.CAMERA", "android.permission.RECORD_AUDIO");
         LiveStarter.startDating(from, null, true, "2");
         ZegoLiveActivityK1 activity = open(shadowOf(from).getNextStartedActivity());
-        activity.findViewById(R.id.btn_start).performClick();
+        // the pre-live page, with its start button, is in sight
+        View start = activity.findViewById(R.id.btn_start);
+        AppTestSupport.draw(activity.getWindow().getDecorView(), 720, 1280);
+        int[] at = new int[2];
+        start.getLocationInWindow(at);
+        assertTrue(start.isShown() && at[1] + start.getHeight() <= 1280);
+        start.performClick();
         AppTestSupport.waitFor(() -> liveRoomOf(anchor) != null && activity.liveStarted);
         return activity;
     }
