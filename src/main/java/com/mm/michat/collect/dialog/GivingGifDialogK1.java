@@ -102,7 +102,9 @@ public class GivingGifDialogK1 extends DialogFragment {
     private List<String> names() {
         List<String> names = new ArrayList<>();
         for (GiftsListsInfo.GiftBean gift : gifts) {
-            names.add(gift.name + "  " + gift.price + "\u804a\u5e01");
+            // a gift of the bag shows how many the user holds
+            boolean owned = gift.num != null && !gift.num.isEmpty() && !"0".equals(gift.num);
+            names.add(gift.name + "  " + gift.price + "\u804a\u5e01" + (owned ? "  \u80cc\u5305\u00d7" + gift.num : ""));
         }
         return names;
     }
