@@ -155,6 +155,7 @@ public class BlindDateRoomTest {
         assertEquals("王芳", ((TextView) activity.findViewById(R.id.txt_host_nickname)).getText().toString());
         assertTrue(!activity.findViewById(R.id.btn_start).isShown()); // the anchor's pre-live page is not a viewer's
         welcomed(room);
+        assertEquals(View.GONE, activity.findViewById(R.id.ll_leave_matchmaker).getVisibility()); // the anchor is there
         // the empty woman's seat shows no givers' heads
         View ranks = activity.findViewById(R.id.adoration_rank_girl);
         assertEquals(View.GONE, ranks.findViewById(R.id.rl_first).getVisibility());
