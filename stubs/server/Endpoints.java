@@ -433,7 +433,26 @@ final class Endpoints {
         o.addProperty("hint", "");
         o.addProperty("rechargemoney", Json.str(me, "money"));
         o.addProperty("rechargemoneydesc", "金币");
-        o.addProperty("earnedmoney", "0");
+        // earnings (元宝): the points of the sessions in the rooms that the user hosts
+        int earned = 0;
+        for (JsonObject room : State.list(req.state.rooms)) {
+            for (JsonObject s : DatingEndpoints.isAnchor(room, me) ? State.list(Json.arr(room, "sessions")) : new java.util.ArrayList<JsonObject>()) {
+                earned += Json.num(s, "jifen", 0);
+            }
+        }
+        // the level is the highest of the data's levels whose exp the user's wealth value reaches
+        int exp = Json.num(me, "plutevalue", 0);
+        String level = "1";
+        for (JsonObject l : State.list(Json.arr(req.state.root, "levels"))) {
+            level = exp >= Json.num(l, "exp", 0) ? Json.str(l, "level") : level;
+        }
+        // each box entry's figure: coins for the wallet, the level for the grade, earnings for the rest
+        for (JsonElement e : Json.arr(o, "boxmenu")) {
+            String url = Json.str(e.getAsJsonObject(), "url");
+            e.getAsJsonObject().addProperty("inherent", "in://payment".equals(url) ? String.valueOf(Json.num(me, "money", 0))
+                    : "in://mygrade".equals(url) ? level : String.valueOf(earned));
+        }
+        o.addProperty("earnedmoney", String.valueOf(earned));
         o.addProperty("earnedmoneydesc", "收益");
         o.addProperty("gopay", "in://payment");
         // the box opens gopay for its wallet entry and goexchange for the entry beside wallet and grade
@@ -451,8 +470,8 @@ final class Endpoints {
         o.addProperty("fansNum", String.valueOf(fans));
         o.addProperty("friendNum", String.valueOf(friends));
         o.addProperty("access", String.valueOf(Json.arr(me, "visitors").size()));
-        o.addProperty("level", "1");
-        o.addProperty("exp", "0");
+        o.addProperty("level", level);
+        o.addProperty("exp", String.valueOf(exp));
         o.addProperty("exp_per", "0");
         o.addProperty("level_img", "");
         String vip = Json.str(me, "vip");

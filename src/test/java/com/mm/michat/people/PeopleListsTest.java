@@ -130,6 +130,8 @@ public class PeopleListsTest {
         assertEquals("10006", rows(screen.easyrecyclerview.getRecyclerView()).getItem(0).userid);
         assertEquals("10002", rows(screen.easyrecyclerview.getRecyclerView()).getItem(1).userid);
         assertFalse(screen.layoutOpenvip.isShown());
+        // the teaser avatars are in the non-VIP block, hidden with it
+        assertFalse(screen.iv_1.isShown());
     }
 
     @Test

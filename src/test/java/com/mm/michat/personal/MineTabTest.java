@@ -7,10 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.CompoundButton;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.mm.michat.AppTestSupport;
 import com.mm.michat.R;
+import com.mm.michat.app.MiChatApplication;
 import com.mm.michat.collect.fragment.PersonalFragmentXiangqin;
 import com.mm.michat.home.ui.activity.HomeActivity;
 
@@ -54,9 +56,17 @@ public class MineTabTest {
 
     @Test
     public void showsTheUserAndTheServersMenusAndSavesASwitch() throws Exception {
+        server.state().user("10001").addProperty("money", "30");
         PersonalFragmentXiangqin mine = openMineTab();
         AppTestSupport.waitFor(() -> "李明".contentEquals(mine.tvNickname.getText()));
         assertEquals(3, mine.rlv_box.getAdapter().getItemCount());
+        // the box shows the user's coins, earnings and the level that its wealth value (100) reaches
+        AppTestSupport.draw(mine.getActivity().getWindow().getDecorView(), 720, 1280);
+        List<String> figures = new ArrayList<>();
+        for (int i = 0; i < 3; i++) {
+            figures.add(((TextView) mine.rlv_box.getLayoutManager().findViewByPosition(i).findViewById(R.id.tv_box_data)).getText().toString());
+        }
+        assertEquals(Arrays.asList("30" + MiChatApplication.goldName, "0元宝", "2"), figures);
         assertEquals(2, mine.rlv_menu.getAdapter().getItemCount());
         CompoundButton video = mine.getView().findViewById(R.id.sb_videopricecid);
         video.setChecked(!video.isChecked());

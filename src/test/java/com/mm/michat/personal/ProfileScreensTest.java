@@ -136,6 +136,8 @@ public class ProfileScreensTest {
         PageNavigator.openMemoSoundSetting(from);
         SeSelfMemosoundActivity again = open(from, SeSelfMemosoundActivity.class);
         AppTestSupport.waitFor(() -> again.findViewById(R.id.fl_close).isShown());
+        // the reload button shows only with the error view, after a failed load
+        assertTrue(!again.rbReloading.isShown());
         again.findViewById(R.id.fl_close).performClick();
         AppTestSupport.waitFor(() -> again.getSupportFragmentManager().findFragmentByTag("center_tips") != null);
         DialogFragment confirm = (DialogFragment) again.getSupportFragmentManager().findFragmentByTag("center_tips");
@@ -172,6 +174,7 @@ public class ProfileScreensTest {
         PageNavigator.openAnchorAuthInfo(from);
         OldAnchorCenterActivity centre = open(from, OldAnchorCenterActivity.class);
         AppTestSupport.waitFor(() -> "认证后可开播".contentEquals(centre.tvHint.getText()));
+        assertTrue(!anchor.rbReloading.isShown() && !centre.rbReloading.isShown());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         centre.ll_right.performClick();
         assertEquals("认证后可成为红娘", centre.tvHint.getText().toString());
