@@ -75,6 +75,8 @@ public class SearchTest {
 
     private static void pick(EasyRecyclerView grid, int position) {
         View item = grid.getRecyclerView().findViewHolderForAdapterPosition(position).itemView;
+        // the tile that takes the tap holds the tag's word, so it is as tall as the word
+        assertTrue(item.findViewById(R.id.layout_itme).getHeight() > 0);
         item.findViewById(R.id.layout_itme).performClick();
     }
 

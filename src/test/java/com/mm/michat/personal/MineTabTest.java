@@ -92,7 +92,7 @@ public class MineTabTest {
         PersonalFragmentXiangqin mine = openMineTab();
         AppTestSupport.waitFor(() -> mine.rlv_third.getAdapter().getItemCount() == 3);
         List<String> opened = new ArrayList<>();
-        for (RecyclerView menu : new RecyclerView[]{mine.rlv_two, mine.rlv_third}) {
+        for (RecyclerView menu : new RecyclerView[]{mine.rlv_one, mine.rlv_two, mine.rlv_third}) {
             for (int i = 0; i < menu.getAdapter().getItemCount(); i++) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
                 menu.getLayoutManager().findViewByPosition(i).performClick();
@@ -103,7 +103,7 @@ public class MineTabTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         mine.rlv_box.getLayoutManager().findViewByPosition(1).performClick();
         opened.add(shadowOf(mine.getActivity()).getNextStartedActivity().getComponent().getShortClassName());
-        assertEquals(Arrays.asList(".personal.ui.activity.SetUserInfoActivity4", ".personal.ui.activity.SeSelfMemosoundActivity",
+        assertEquals(Arrays.asList(".personal.ui.activity.AnchorSettingActivity", ".personal.ui.activity.SetUserInfoActivity4", ".personal.ui.activity.SeSelfMemosoundActivity",
                 ".personal.ui.activity.MyKnapsack", ".personal.ui.activity.AnchorSettingActivity",
                 ".collect.activity.OldAnchorCenterActivity", ".personal.ui.activity.verifynew.tencentverify.FaceVerifyActivity",
                 ".collect.activity.NewVipActivity"), opened);

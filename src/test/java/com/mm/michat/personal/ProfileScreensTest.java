@@ -167,6 +167,9 @@ public class ProfileScreensTest {
         anchor.sbAudioswitch.setChecked(!anchor.sbAudioswitch.isChecked());
         String expected = anchor.sbAudioswitch.isChecked() ? "1" : "0";
         AppTestSupport.waitFor(() -> expected.equals(me().getAsJsonObject("settings").get("canvoice").getAsString()));
+        // the price button is in the price row that the switch shows and hides
+        AppTestSupport.settle();
+        assertEquals(anchor.sbAudioswitch.isChecked(), anchor.btnAudioprice.isShown());
 
         // not yet certified, with a bound phone: the apply button opens the role's agreement
         me().addProperty("verify", "0");

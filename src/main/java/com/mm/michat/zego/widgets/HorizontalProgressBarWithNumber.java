@@ -27,7 +27,7 @@ public class HorizontalProgressBarWithNumber extends ProgressBar {
 
     public HorizontalProgressBarWithNumber(Context context, AttributeSet attrs) {
         super(context, attrs, android.R.attr.progressBarStyleHorizontal);
-        textPaint.setColor(Color.WHITE);
+        textPaint.setColor(Color.DKGRAY);
         textPaint.setTextSize(12 * context.getResources().getDisplayMetrics().scaledDensity);
         textPaint.setTextAlign(Paint.Align.CENTER);
     }
