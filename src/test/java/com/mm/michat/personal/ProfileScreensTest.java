@@ -152,6 +152,8 @@ public class ProfileScreensTest {
                 Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         PageNavigator.openFaceVerify(from, true);
         FaceVerifyActivity face = open(from, FaceVerifyActivity.class);
+        // the name's error mark shows only once a wrong name is typed
+        assertTrue(!face.findViewById(R.id.et_error).isShown());
         ((EditText) face.findViewById(R.id.et_name)).setText("陈强");
         ((EditText) face.findViewById(R.id.et_sfz)).setText("11010519491231002X");
         face.findViewById(R.id.btn_into_faceVerify).performClick();

@@ -6,6 +6,7 @@ import android.content.DialogInterface;
 import android.widget.ArrayAdapter;
 import android.widget.LinearLayout;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 /** The home list's filter: sex (0 all, 1 men, 2 women), an age range and an area; confirm hands them on. */
 public class ScreenDialog extends AlertDialog {
@@ -25,9 +26,9 @@ public class ScreenDialog extends AlertDialog {
         setTitle("筛选");
         LinearLayout content = new LinearLayout(activity);
         content.setOrientation(LinearLayout.VERTICAL);
-        final Spinner sex = spinner(content, SEXES);
-        final Spinner age = spinner(content, AGES);
-        final Spinner area = spinner(content, AREAS);
+        final Spinner sex = spinner(content, "性别", SEXES);
+        final Spinner age = spinner(content, "年龄", AGES);
+        final Spinner area = spinner(content, "地区", AREAS);
         setView(content);
         setButton(BUTTON_POSITIVE, "确定", new DialogInterface.OnClickListener() {
             @Override
@@ -40,7 +41,12 @@ public class ScreenDialog extends AlertDialog {
         setButton(BUTTON_NEGATIVE, "取消", (DialogInterface.OnClickListener) null);
     }
 
-    private Spinner spinner(LinearLayout parent, String[] items) {
+    /** A spinner under a word that says what it picks. */
+    private Spinner spinner(LinearLayout parent, String label, String[] items) {
+        TextView title = new TextView(getContext());
+        title.setText(label);
+        title.setPadding(24, 16, 24, 0);
+        parent.addView(title);
         Spinner spinner = new Spinner(getContext());
         spinner.setAdapter(new ArrayAdapter<>(getContext(), android.R.layout.simple_spinner_dropdown_item, items));
         parent.addView(spinner);
