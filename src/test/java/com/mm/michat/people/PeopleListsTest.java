@@ -4,6 +4,7 @@ import static com.mm.michat.AppTestSupport.withText;
 import static com.mm.michat.AppTestSupport.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -22,6 +23,7 @@ import com.mm.michat.home.ui.fragment.TalkFriendFragment;
 import com.mm.michat.personal.ui.activity.HeadPhoPreviewActivity;
 import com.mm.michat.personal.ui.activity.MineFootMarkActivity;
 import com.mm.michat.personal.ui.activity.MyAccessActivity;
+import com.mm.michat.personal.widget.SwipeMenuLayout;
 import com.mm.michat.zego.model.AllMineMountsEntity;
 
 import org.junit.After;
@@ -142,6 +144,9 @@ public class PeopleListsTest {
         FootMarkAdapter adapter = (FootMarkAdapter) screen.recycler_view.getAdapter();
         AppTestSupport.waitFor(() -> adapter.getItemCount() == 1);
         assertEquals("李明", ((AllMineMountsEntity) adapter.getData().get(0)).name);
+        // the row is the swipe row that a delete closes
+        AppTestSupport.draw(screen.getWindow().getDecorView(), 720, 1280);
+        assertTrue(screen.recycler_view.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_layout) instanceof SwipeMenuLayout);
     }
 
     @Test
