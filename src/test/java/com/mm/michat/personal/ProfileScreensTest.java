@@ -115,6 +115,9 @@ public class ProfileScreensTest {
         PageNavigator.openMemoSoundSetting(from);
         SeSelfMemosoundActivity memo = open(from, SeSelfMemosoundActivity.class);
         AppTestSupport.settle();
+        // the record button holds its microphone image, so it has a size to tap
+        AppTestSupport.draw(memo.getWindow().getDecorView(), 720, 1280);
+        assertTrue(memo.findViewById(R.id.layout_startandpause).getHeight() > 0);
         memo.findViewById(R.id.layout_startandpause).performClick();
         AppTestSupport.waitFor(() -> memo.record_status.getText().toString().endsWith("05"));
         // The microphone's recording, as the device would have written it.
