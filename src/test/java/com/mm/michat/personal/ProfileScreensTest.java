@@ -115,6 +115,9 @@ public class ProfileScreensTest {
         PageNavigator.openMemoSoundSetting(from);
         SeSelfMemosoundActivity memo = open(from, SeSelfMemosoundActivity.class);
         AppTestSupport.settle();
+        // the record button holds its microphone image, so it has a size to tap
+        AppTestSupport.draw(memo.getWindow().getDecorView(), 720, 1280);
+        assertTrue(memo.findViewById(R.id.layout_startandpause).getHeight() > 0);
         memo.findViewById(R.id.layout_startandpause).performClick();
         AppTestSupport.waitFor(() -> memo.record_status.getText().toString().endsWith("05"));
         // The microphone's recording, as the device would have written it.
@@ -136,6 +139,8 @@ public class ProfileScreensTest {
         PageNavigator.openMemoSoundSetting(from);
         SeSelfMemosoundActivity again = open(from, SeSelfMemosoundActivity.class);
         AppTestSupport.waitFor(() -> again.findViewById(R.id.fl_close).isShown());
+        // the reload button shows only with the error view, after a failed load
+        assertTrue(!again.rbReloading.isShown());
         again.findViewById(R.id.fl_close).performClick();
         AppTestSupport.waitFor(() -> again.getSupportFragmentManager().findFragmentByTag("center_tips") != null);
         DialogFragment confirm = (DialogFragment) again.getSupportFragmentManager().findFragmentByTag("center_tips");
@@ -150,6 +155,8 @@ public class ProfileScreensTest {
                 Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         PageNavigator.openFaceVerify(from, true);
         FaceVerifyActivity face = open(from, FaceVerifyActivity.class);
+        // the name's error mark shows only once a wrong name is typed
+        assertTrue(!face.findViewById(R.id.et_error).isShown());
         ((EditText) face.findViewById(R.id.et_name)).setText("陈强");
         ((EditText) face.findViewById(R.id.et_sfz)).setText("11010519491231002X");
         face.findViewById(R.id.btn_into_faceVerify).performClick();
@@ -165,6 +172,9 @@ public class ProfileScreensTest {
         anchor.sbAudioswitch.setChecked(!anchor.sbAudioswitch.isChecked());
         String expected = anchor.sbAudioswitch.isChecked() ? "1" : "0";
         AppTestSupport.waitFor(() -> expected.equals(me().getAsJsonObject("settings").get("canvoice").getAsString()));
+        // the price button is in the price row that the switch shows and hides
+        AppTestSupport.settle();
+        assertEquals(anchor.sbAudioswitch.isChecked(), anchor.btnAudioprice.isShown());
 
         // not yet certified, with a bound phone: the apply button opens the role's agreement
         me().addProperty("verify", "0");
@@ -172,6 +182,7 @@ public class ProfileScreensTest {
         PageNavigator.openAnchorAuthInfo(from);
         OldAnchorCenterActivity centre = open(from, OldAnchorCenterActivity.class);
         AppTestSupport.waitFor(() -> "认证后可开播".contentEquals(centre.tvHint.getText()));
+        assertTrue(!anchor.rbReloading.isShown() && !centre.rbReloading.isShown());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         centre.ll_right.performClick();
         assertEquals("认证后可成为红娘", centre.tvHint.getText().toString());
