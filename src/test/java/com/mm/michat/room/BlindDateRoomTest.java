@@ -161,6 +161,22 @@ public class BlindDateRoomTest {
         assertEquals(View.GONE, ranks.findViewById(R.id.rl_first).getVisibility());
         assertEquals(View.GONE, ranks.findViewById(R.id.cir_second).getVisibility());
         assertTrue(chat(room).toString(), chat(room).contains("文明交友，禁止低俗"));
+        fitsTheScreen(activity);
+    }
+
+    // Drawn at 720x1280, the three seats, the man's apply button and mic timer, the chat list (with
+    // room for its lines), the input and the bottom menu all lie on the screen.
+    private static void fitsTheScreen(ZegoLiveActivityK1 activity) {
+        AppTestSupport.draw(activity.getWindow().getDecorView(), 720, 1280);
+        View list = room(activity).messageList;
+        for (View view : new View[]{activity.matchmakerView, activity.userView, activity.girlView, activity.userInviteButton,
+                activity.micTimeText, list, activity.send_edit, activity.findViewById(R.id.bottom_menu)}) {
+            int[] at = new int[2];
+            view.getLocationInWindow(at);
+            assertTrue(view + " at " + at[1] + "+" + view.getHeight(), view.isShown() && view.getHeight() > 0
+                    && at[1] >= 0 && at[1] + view.getHeight() <= 1280 && at[0] + view.getWidth() <= 720);
+        }
+        assertTrue("chat list " + list.getHeight(), list.getHeight() > 5 * activity.send_edit.getHeight());
     }
 
     @Test
@@ -263,6 +279,7 @@ public class BlindDateRoomTest {
     public void anAnchorStartsAndEndsTheRoom() throws Exception {
         ZegoLiveActivityK1 activity = startOwnRoom("10004");
         String roomId = liveRoomOf("10004").get("room_id").getAsString();
+        fitsTheScreen(activity);
 
         activity.findViewById(R.id.img_live_exit).performClick();
         TextView confirm = findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认");
