@@ -103,6 +103,18 @@ public class HallTrendsTest {
         return found;
     }
 
+    private static int top(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return at[1];
+    }
+
+    private static int left(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return at[0];
+    }
+
     @Test
     public void recommendedFeedShowsTheServersTrendsAndLoadsTheNextPage() throws Exception {
         for (int i = 0; i < 3; i++) {
@@ -142,6 +154,14 @@ public class HallTrendsTest {
         View nine = row.itemView.findViewById(R.id.nine);
         assertEquals(row.itemView.getWidth(), nine.getWidth());
         assertEquals(nine.getWidth() * 2 / 3, nine.getHeight());
+        // the name stands beside the avatar, the comment count beside the like count, one line each
+        assertEquals(top(row.cirheadpho), top(row.tvNickname), row.cirheadpho.getHeight() / 2);
+        assertTrue(left(row.tvNickname) >= left(row.cirheadpho) + row.cirheadpho.getWidth());
+        assertEquals(top(row.sbEvaluationok), top(row.ll_discuss), row.sbEvaluationok.getHeight() / 2);
+        assertTrue(left(row.ll_discuss) > left(row.tvEvaluationok));
+        // the topics above the feed take their tiles' height, not a fixed one
+        View topics = list.getChildAt(0).findViewById(R.id.recycle_view);
+        assertEquals(((ViewGroup) topics).getChildAt(0).getBottom() + 8, topics.getHeight(), 8);
 
         row.layoutEvaluationok.performClick();
         AppTestSupport.waitFor(() -> server.state().trend("2001").getAsJsonArray("likes").size() == 2);

@@ -100,6 +100,10 @@ public class TrendScreensTest {
         View nine = detail.findViewById(R.id.nine);
         assertEquals(((View) nine.getParent()).getWidth(), nine.getWidth());
         assertEquals(nine.getWidth() * 2 / 3, nine.getHeight());
+        // the code sets no sex badge, and a photo trend's video player stays hidden
+        assertEquals(View.GONE, detail.findViewById(R.id.rb_lady).getVisibility());
+        assertEquals(View.GONE, detail.findViewById(R.id.rb_man).getVisibility());
+        assertEquals(View.GONE, detail.findViewById(R.id.trendvideo_view).getVisibility());
 
         detail.et_chat.setText("我也想去");
         detail.rb_send.performClick();
