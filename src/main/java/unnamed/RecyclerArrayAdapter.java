@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.support.annotation.LayoutRes;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.StaggeredGridLayoutManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -188,17 +189,27 @@ public abstract class RecyclerArrayAdapter<T> extends RecyclerView.Adapter<Recyc
         return getViewType(dataPosition);
     }
 
+    /** A header or footer takes the list's whole width, across all columns of a grid. */
+    private static View fullWidth(View view) {
+        StaggeredGridLayoutManager.LayoutParams params = view.getLayoutParams() == null
+                ? new StaggeredGridLayoutManager.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+                : new StaggeredGridLayoutManager.LayoutParams(view.getLayoutParams());
+        params.setFullSpan(true);
+        view.setLayoutParams(params);
+        return view;
+    }
+
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType <= TYPE_HEADER_BASE && headerTypes.containsKey(viewType)) {
             View view = headerTypes.get(viewType).onCreateView(parent);
-            return new FixedViewHolder(view != null ? view : new View(parent.getContext()));
+            return new FixedViewHolder(fullWidth(view != null ? view : new View(parent.getContext())));
         }
         if (viewType == TYPE_MORE || viewType == TYPE_NO_MORE || viewType == TYPE_ERROR) {
             int layout = viewType == TYPE_MORE ? moreLayout : viewType == TYPE_NO_MORE ? noMoreLayout : errorLayout;
             View view = layout != 0 ? LayoutInflater.from(parent.getContext()).inflate(layout, parent, false)
                     : new View(parent.getContext());
-            return new FixedViewHolder(view);
+            return new FixedViewHolder(fullWidth(view));
         }
         final BaseViewHolder2 holder = OnCreateViewHolder(parent, viewType);
         holder.itemView.setOnClickListener(new View.OnClickListener() {

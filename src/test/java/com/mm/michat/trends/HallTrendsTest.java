@@ -181,6 +181,11 @@ public class HallTrendsTest {
         List<TrendsModel> shown = ((RecyclerArrayAdapter<TrendsModel>) grid.recyclerView.getRecyclerView().getAdapter()).getAllData();
         assertEquals(Arrays.asList("2009", "2010"), ids(shown));
         assertEquals("1", shown.get(0).isvideo);
+        // drawn, the spacer above spans both columns, so the two videos stand side by side
+        AppTestSupport.draw(hall.getActivity().getWindow().getDecorView(), 720, 1280);
+        RecyclerView cells = grid.recyclerView.getRecyclerView();
+        assertEquals(cells.getWidth(), cells.getChildAt(0).getWidth(), 16);
+        assertEquals(cells.getChildAt(1).getTop(), cells.getChildAt(2).getTop());
 
         // a count of followed trends set later shows, capped, on one title, and every title stays
         hall.setFollowBadgeCount(150);

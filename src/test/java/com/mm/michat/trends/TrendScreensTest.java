@@ -174,5 +174,11 @@ public class TrendScreensTest {
         assertEquals("2001", rows.getItem(0).trendid);
         assertEquals("2007", rows.getItem(1).trendid);
         assertTrue(shown(topic).contains("周末去哪儿"));
+        // drawn, the topic's header spans the list, and the back button shows above it
+        AppTestSupport.draw(topic.getWindow().getDecorView(), 720, 1280);
+        View header = topic.recyclerView.getRecyclerView().getChildAt(0);
+        assertEquals(topic.recyclerView.getWidth(), header.getWidth());
+        View back = topic.findViewById(R.id.iv_back_has_bg);
+        assertEquals(1f, back.getAlpha() * ((View) back.getParent()).getAlpha(), 0f);
     }
 }
