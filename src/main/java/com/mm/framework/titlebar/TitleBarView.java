@@ -13,6 +13,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.mm.michat.widget.WordImageView;
+
 import com.mm.framework.titlebar.barHelper.BarOrder;
 
 /**
@@ -58,7 +60,8 @@ public class TitleBarView extends LinearLayout {
         LinearLayout left = new LinearLayout(context);
         left.setGravity(Gravity.CENTER_VERTICAL);
         bar.addView(left, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT, Gravity.START));
-        leftImage = new ImageView(context);
+        leftImage = new WordImageView(context, null);
+        leftImage.setContentDescription("返回");
         leftImage.setPadding(dp(12), 0, dp(12), 0);
         leftImage.setVisibility(GONE);
         left.addView(leftImage, new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT));
