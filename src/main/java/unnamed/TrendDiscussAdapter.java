@@ -6,6 +6,7 @@ import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
@@ -42,7 +43,7 @@ public class TrendDiscussAdapter extends BaseRecyclerAdapter<TrendDetailEntity.D
             text.setTag(TAG_TEXT);
             text.setTextColor(Color.parseColor("#333333"));
             text.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
-            root.addView(text, 1);
+            root.addView(text, 1, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
         }
         StringBuilder line = new StringBuilder(item.getNickname() == null ? "" : item.getNickname());
         if (!TextUtils.isEmpty(item.getReplyto_nickname())) line.append(" 回复 ").append(item.getReplyto_nickname());

@@ -104,6 +104,12 @@ public class TrendScreensTest {
         assertEquals(View.GONE, detail.findViewById(R.id.rb_lady).getVisibility());
         assertEquals(View.GONE, detail.findViewById(R.id.rb_man).getVisibility());
         assertEquals(View.GONE, detail.findViewById(R.id.trendvideo_view).getVisibility());
+        // the name stands beside the avatar
+        int[] head = new int[2];
+        int[] name = new int[2];
+        detail.findViewById(R.id.cirheadpho).getLocationInWindow(head);
+        detail.findViewById(R.id.tv_nickname).getLocationInWindow(name);
+        assertTrue(name[0] > head[0] && Math.abs(name[1] - head[1]) < detail.findViewById(R.id.cirheadpho).getHeight());
 
         detail.et_chat.setText("我也想去");
         detail.rb_send.performClick();
