@@ -151,6 +151,13 @@ public class TrendScreensTest {
         TrendNoticeActivity notices = open(home, TrendNoticeActivity.class);
         AppTestSupport.waitFor(() -> shown(notices).contains("赞了你的动态"));
         assertTrue(shown(notices).contains(server.state().user("10004").get("nickname").getAsString()));
+        // drawn, the name stands beside the avatar and the likers' heads take their own height
+        AppTestSupport.draw(notices.getWindow().getDecorView(), 720, 1280);
+        int[] at = new int[2];
+        notices.findViewById(R.id.tv_name).getLocationInWindow(at);
+        assertTrue(at[0] >= notices.findViewById(R.id.iv_head).getWidth());
+        View heads = notices.findViewById(R.id.recycle_view);
+        assertEquals(((ViewGroup) heads).getChildAt(0).getHeight(), heads.getHeight(), 16);
     }
 
     @Test
