@@ -81,6 +81,13 @@ public class ChatCardsTest {
         TIMManager.getInstance().receiveMessage(TIMConversationType.C2C, "10002", message);
         AppTestSupport.waitFor(() -> list.getChildCount() > 0);
         assertEquals("28岁 杭州", ((TextView) list.getChildAt(0).findViewById(R.id.tv_age)).getText().toString());
+        // drawn, the card stands beside the peer's avatar
+        AppTestSupport.draw(chat.getWindow().getDecorView(), 720, 1280);
+        int[] avatar = new int[2];
+        int[] cardAt = new int[2];
+        list.getChildAt(0).findViewById(R.id.michat_iv_msgitem_avatar).getLocationInWindow(avatar);
+        list.getChildAt(0).findViewById(R.id.root_view).getLocationInWindow(cardAt);
+        assertEquals(avatar[1], cardAt[1]);
 
         list.getChildAt(0).findViewById(R.id.rb_send_msg).performClick();
         AppTestSupport.waitFor(() -> chat.getSupportFragmentManager().findFragmentByTag("center_tips") != null);
