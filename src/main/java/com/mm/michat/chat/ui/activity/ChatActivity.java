@@ -85,6 +85,7 @@ public class ChatActivity extends MichatBaseActivity implements Observer {
             title = user.nickname;
         }
         titleBar.setCenterText(title);
+        titleBar.setLeftImage(R.drawable.ic_top_back);
     }
 
     @Override
