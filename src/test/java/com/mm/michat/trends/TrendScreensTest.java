@@ -100,6 +100,16 @@ public class TrendScreensTest {
         View nine = detail.findViewById(R.id.nine);
         assertEquals(((View) nine.getParent()).getWidth(), nine.getWidth());
         assertEquals(nine.getWidth() * 2 / 3, nine.getHeight());
+        // the code sets no sex badge, and a photo trend's video player stays hidden
+        assertEquals(View.GONE, detail.findViewById(R.id.rb_lady).getVisibility());
+        assertEquals(View.GONE, detail.findViewById(R.id.rb_man).getVisibility());
+        assertEquals(View.GONE, detail.findViewById(R.id.trendvideo_view).getVisibility());
+        // the name stands beside the avatar
+        int[] head = new int[2];
+        int[] name = new int[2];
+        detail.findViewById(R.id.cirheadpho).getLocationInWindow(head);
+        detail.findViewById(R.id.tv_nickname).getLocationInWindow(name);
+        assertTrue(name[0] > head[0] && Math.abs(name[1] - head[1]) < detail.findViewById(R.id.cirheadpho).getHeight());
 
         detail.et_chat.setText("我也想去");
         detail.rb_send.performClick();
@@ -141,6 +151,13 @@ public class TrendScreensTest {
         TrendNoticeActivity notices = open(home, TrendNoticeActivity.class);
         AppTestSupport.waitFor(() -> shown(notices).contains("赞了你的动态"));
         assertTrue(shown(notices).contains(server.state().user("10004").get("nickname").getAsString()));
+        // drawn, the name stands beside the avatar and the likers' heads take their own height
+        AppTestSupport.draw(notices.getWindow().getDecorView(), 720, 1280);
+        int[] at = new int[2];
+        notices.findViewById(R.id.tv_name).getLocationInWindow(at);
+        assertTrue(at[0] >= notices.findViewById(R.id.iv_head).getWidth());
+        View heads = notices.findViewById(R.id.recycle_view);
+        assertEquals(((ViewGroup) heads).getChildAt(0).getHeight(), heads.getHeight(), 16);
     }
 
     @Test
@@ -170,5 +187,11 @@ public class TrendScreensTest {
         assertEquals("2001", rows.getItem(0).trendid);
         assertEquals("2007", rows.getItem(1).trendid);
         assertTrue(shown(topic).contains("周末去哪儿"));
+        // drawn, the topic's header spans the list, and the back button shows above it
+        AppTestSupport.draw(topic.getWindow().getDecorView(), 720, 1280);
+        View header = topic.recyclerView.getRecyclerView().getChildAt(0);
+        assertEquals(topic.recyclerView.getWidth(), header.getWidth());
+        View back = topic.findViewById(R.id.iv_back_has_bg);
+        assertEquals(1f, back.getAlpha() * ((View) back.getParent()).getAlpha(), 0f);
     }
 }
