@@ -151,8 +151,13 @@ public final class AppTestSupport {
         return found;
     }
 
-    /** A picture as the system picker answers with it: a content Uri whose stream holds these bytes. */
+    /**
+     * A picture as the system picker answers with it: a content Uri whose stream holds these bytes;
+     * the device's gallery, which answers the picker's intent, is there.
+     */
     public static Uri pickedPicture(String id, byte[] bytes) {
+        addOutsideScreen(new Intent(Intent.ACTION_PICK, android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI).setType("image/*"),
+                "org.example.Gallery");
         Uri uri = Uri.parse("content://com.android.providers.media.documents/document/image%3A" + id);
         shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStream(uri, new ByteArrayInputStream(bytes));
         return uri;

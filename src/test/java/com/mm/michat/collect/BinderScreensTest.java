@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
-import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
@@ -157,7 +156,6 @@ public class BinderScreensTest {
 
         // a committed photo is a verification upload: under review, not an album photo, never verified
         Uri photo = AppTestSupport.pickedPicture("9", new byte[]{1, 2, 3});
-        AppTestSupport.addOutsideScreen(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI).setType("image/*"), "org.example.Gallery");
         click(unverified.ivVerifypho);
         Intent gallery = shadowOf(unverified).getNextStartedActivityForResult().intent;
         shadowOf(unverified).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(photo));

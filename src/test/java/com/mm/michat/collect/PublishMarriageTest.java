@@ -14,7 +14,6 @@ import android.content.ClipData;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
-import android.provider.MediaStore;
 import android.widget.EditText;
 
 import com.google.gson.JsonObject;
@@ -125,7 +124,6 @@ public class PublishMarriageTest {
         Uri photo = AppTestSupport.pickedPicture("7", new byte[]{1, 2, 3});
         Uri photo2 = AppTestSupport.pickedPicture("8", new byte[]{4, 5, 6});
         shadowOf(Looper.getMainLooper()).idle();
-        AppTestSupport.addOutsideScreen(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI).setType("image/*"), "org.example.Gallery");
         click(((EasyRecyclerView) sev.findViewById(R.id.recycle_view)).getRecyclerView().getChildAt(0));
         Intent gallery = shadowOf(sev).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_PICK, gallery.getAction());

@@ -11,7 +11,6 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
-import android.provider.MediaStore;
 import android.support.v4.app.DialogFragment;
 import android.widget.EditText;
 
@@ -210,20 +209,19 @@ public class ProfileScreensTest {
      * picker's answer, the picture's content Uri.
      */
     private static void pickAvatar(SetUserInfoActivity4 profile, byte[] picture) throws Exception {
+        Uri uri = AppTestSupport.pickedPicture("42", picture);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         profile.findViewById(R.id.rb_changeheadpho).performClick();
         AppTestSupport.waitFor(() -> profile.getSupportFragmentManager().findFragmentByTag("perfect_head") != null);
         DialogFragment choose = (DialogFragment) profile.getSupportFragmentManager().findFragmentByTag("perfect_head");
         shadowOf((AlertDialog) choose.getDialog()).clickOnItem(1);
         Intent gallery = shadowOf(profile).getNextStartedActivityForResult().intent;
-        Uri uri = AppTestSupport.pickedPicture("42", picture);
         shadowOf(profile).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(uri));
     }
 
     @Test
     public void avatarUploadReachesTheServerAndAFailedOneIsToldOf() throws Exception {
         byte[] picture = "picture bytes".getBytes("UTF-8");
-        AppTestSupport.addOutsideScreen(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI).setType("image/*"), "org.example.Gallery");
         PageNavigator.openEditMyInfo(from, true);
         SetUserInfoActivity4 profile = open(from, SetUserInfoActivity4.class);
         AppTestSupport.waitFor(() -> "李明".contentEquals(profile.stvNickname.getText()));
