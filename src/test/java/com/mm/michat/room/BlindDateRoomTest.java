@@ -19,6 +19,7 @@ import android.widget.TextView;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.mm.michat.AppTestSupport;
+import com.mm.michat.chat.entity.GiftsListsInfo;
 import com.mm.michat.R;
 import com.mm.michat.collect.activity.BaseLiveActivityK1;
 import com.mm.michat.collect.activity.ZegoLiveActivityK1;
@@ -215,7 +216,7 @@ public class BlindDateRoomTest {
         ZegoLiveActivityK1 activity = enter();
         RoomFragmentK1 room = room(activity);
         ViewGroup menu = activity.findViewById(R.id.ll_base);
-        AppTestSupport.waitFor(() -> menu.getChildCount() > 0);
+        AppTestSupport.waitFor(() -> menu.getChildCount() > 0 && giftsLoaded(room));
         // the first-charge badge shows only to a user offered a first recharge
         assertEquals(View.GONE, menu.getChildAt(0).findViewById(R.id.rb_first).getVisibility());
         menu.getChildAt(0).performClick(); // the bottom menu's gift item
@@ -247,6 +248,14 @@ public class BlindDateRoomTest {
         sendGift(activity, "爱心");
         AppTestSupport.waitFor(() -> server.state().user("10002").get("charmvalue").getAsInt() == charm + 10);
         assertEquals("0", server.state().user("10001").get("money").getAsString());
+    }
+
+    /** The room's own gift list has come in: the panel opens with the lists the room holds. */
+    private static boolean giftsLoaded(RoomFragmentK1 room) throws ReflectiveOperationException {
+        java.lang.reflect.Field field = RoomFragmentK1.class.getDeclaredField("giftsInfo");
+        field.setAccessible(true);
+        GiftsListsInfo gifts = (GiftsListsInfo) field.get(room);
+        return gifts != null && gifts.allgifts != null;
     }
 
     private static void sendGift(ZegoLiveActivityK1 activity, String name) throws Exception {
