@@ -458,7 +458,9 @@ public class BlindDateRoomTest {
         // the "more" item opens the panel that holds the switch, whose badge names the mode it switches to
         View more = activity.findViewById(R.id.ll_more_menu);
         assertEquals(View.GONE, more.getVisibility());
-        ((ViewGroup) activity.findViewById(R.id.ll_base)).getChildAt(2).performClick();
+        ViewGroup menu = activity.findViewById(R.id.ll_base);
+        AppTestSupport.waitFor(() -> menu.getChildCount() > 2); // the bottom menu comes from the server
+        menu.getChildAt(2).performClick();
         assertEquals(View.VISIBLE, more.getVisibility());
         AppTestSupport.draw(activity.getWindow().getDecorView(), 720, 1280);
         TextView label = findText(more, "切换");
