@@ -3,6 +3,8 @@ package unnamed;
 import android.content.ClipData;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 
 import com.luck.picture.lib.entity.LocalMedia;
@@ -19,7 +21,8 @@ import java.util.List;
 /**
  * The pictures or videos that the picker returned in its result intent (never null): the
  * extra_result_media list, or the system picker's (ACTION_PICK) answer, a Uri or several in
- * ClipData, each copied into a file of the app's cache whose path the callers upload.
+ * ClipData, each copied into a file of the app's cache whose path the callers upload; a video
+ * also gets its duration and a cover picture.
  */
 public class PictureResultParser {
     /** The result extra that holds the picked media (a list of LocalMedia). */
@@ -61,9 +64,35 @@ public class PictureResultParser {
                     out.write(buffer, 0, n);
                 }
             }
-            list.add(new LocalMedia(file.getPath(), 0, type));
+            LocalMedia media = new LocalMedia(file.getPath(), 0, type);
+            if (type != null && type.startsWith("video/")) {
+                addCover(context, uri, media);
+            }
+            list.add(media);
         } catch (IOException | RuntimeException e) {
             Logger.w("PictureResultParser", "cannot read " + uri, e);
+        }
+    }
+
+    /** A video's duration and its first frame, written beside it in the cache as its cover picture. */
+    private static void addCover(Context context, Uri uri, LocalMedia video) throws IOException {
+        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+        try {
+            retriever.setDataSource(context, uri);
+            String duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+            video.setDuration(duration == null ? 0 : Long.parseLong(duration));
+            Bitmap frame = retriever.getFrameAtTime(0);
+            if (frame != null) {
+                File cover = new File(video.getPath() + "_cover.jpg");
+                try (OutputStream out = new FileOutputStream(cover)) {
+                    frame.compress(Bitmap.CompressFormat.JPEG, 90, out);
+                }
+                video.setCoverPath(cover.getPath());
+            }
+        } catch (RuntimeException e) {
+            Logger.w("PictureResultParser", "no frame of " + uri, e);
+        } finally {
+            retriever.release();
         }
     }
 

@@ -8,15 +8,22 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.support.v4.app.DialogFragment;
 import android.widget.EditText;
 
 import com.google.gson.JsonObject;
 import com.mm.michat.AppTestSupport;
 import com.mm.michat.R;
+import com.mm.michat.collect.activity.MyselfUserInfoforXianqinActivity;
 import com.mm.michat.collect.activity.OldAnchorCenterActivity;
 import com.mm.michat.collect.activity.ServiceAgreementActivity;
 import com.mm.michat.personal.ui.activity.AnchorSettingActivity;
@@ -29,6 +36,7 @@ import com.mm.michat.personal.ui.activity.verifynew.tencentverify.FaceVerifyActi
 import com.mm.michat.personal.ui.fragment.FragmentKnapsackGift;
 import com.mm.michat.utils.FileUtil;
 
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -45,10 +53,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 import server.BackendServer;
 import unnamed.PageNavigator;
+import unnamed.TrendNavigator;
 import unnamed.UserSessionStore;
 
 /** My profile and account screens, opened as the navigators open them. */
@@ -235,5 +247,44 @@ public class ProfileScreensTest {
         server.stop();
         pickAvatar(profile, picture);
         AppTestSupport.waitFor(() -> "上传失败，请检查网络重新上传".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /**
+     * A video as the system picker answers with it: a content Uri of the media store, whose stream
+     * holds these bytes, whose type the media store tells, and whose length and first frame the
+     * device's media retriever reads; the gallery that answers the video picker is there.
+     */
+    private static Uri pickedVideo(String id, byte[] bytes, String millis, Bitmap frame) {
+        AppTestSupport.addOutsideScreen(new Intent(Intent.ACTION_PICK, MediaStore.Video.Media.EXTERNAL_CONTENT_URI).setType("video/*"),
+                "org.example.Gallery");
+        Uri uri = Uri.withAppendedPath(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, id);
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStream(uri, new ByteArrayInputStream(bytes));
+        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new ContentProvider() {
+            public boolean onCreate() { return true; }
+            public String getType(Uri u) { return "video/mp4"; }
+            public Cursor query(Uri u, String[] p, String s, String[] a, String o) { return null; }
+            public Uri insert(Uri u, ContentValues v) { return null; }
+            public int delete(Uri u, String s, String[] a) { return 0; }
+            public int update(Uri u, ContentValues v, String s, String[] a) { return 0; }
+        });
+        DataSource source = DataSource.toDataSource(RuntimeEnvironment.getApplication(), uri);
+        ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_DURATION, millis);
+        ShadowMediaMetadataRetriever.addFrame(source, 0, frame);
+        return uri;
+    }
+
+    @Test
+    public void aVideoPickedOnMyVideoPageIsUploaded() throws Exception {
+        TrendNavigator.openUserDetail(from, "10001", "");
+        MyselfUserInfoforXianqinActivity profile = open(from, MyselfUserInfoforXianqinActivity.class);
+        AppTestSupport.waitFor(() -> "李明".contentEquals(profile.tvName.getText()));
+        profile.viewPager.setCurrentItem(3);
+        assertEquals("发布视频", profile.tv_hello.getText().toString());
+        Uri video = pickedVideo("42", "video bytes".getBytes("UTF-8"), "15000", Bitmap.createBitmap(64, 36, Bitmap.Config.ARGB_8888));
+        profile.llMsg.performClick();
+        Intent gallery = shadowOf(profile).getNextStartedActivityForResult().intent;
+        assertEquals("video/*", gallery.getType());
+        shadowOf(profile).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(video));
+        AppTestSupport.waitFor(() -> "视频上传成功".equals(ShadowToast.getTextOfLatestToast()));
     }
 }

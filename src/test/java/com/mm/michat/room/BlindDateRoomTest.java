@@ -9,10 +9,13 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
+import android.net.Uri;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -38,6 +41,7 @@ import com.mm.michat.liveroom.constants.LiveConstants;
 import com.mm.michat.liveroom.model.ChatEntity;
 import com.mm.michat.zego.dialog.WeekStarDialog;
 
+import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -297,13 +301,35 @@ public class BlindDateRoomTest {
         assertTrue(activity.isFinishing());
     }
 
-    // The anchor opens its own room from the live page and starts it.
-    private ZegoLiveActivityK1 startOwnRoom(String anchor) throws Exception {
+    // The anchor opens its own room's pre-live page from the live page.
+    private ZegoLiveActivityK1 openPreLive(String anchor) {
         AppTestSupport.login(anchor);
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
         shadowOf(from.getApplication()).grantPermissions("android.permission.CAMERA", "android.permission.RECORD_AUDIO");
         LiveStarter.startDating(from, null, true, "2");
-        ZegoLiveActivityK1 activity = open(shadowOf(from).getNextStartedActivity());
+        return open(shadowOf(from).getNextStartedActivity());
+    }
+
+    // The anchor picks the room's cover on the pre-live page: the system picker's picture shows as the cover.
+    @Test
+    public void theAnchorPicksTheRoomsCover() throws Exception {
+        ZegoLiveActivityK1 activity = openPreLive("10004");
+        Bitmap picture = Bitmap.createBitmap(80, 80, Bitmap.Config.ARGB_8888);
+        picture.eraseColor(Color.RED);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        picture.compress(Bitmap.CompressFormat.PNG, 100, png);
+        Uri uri = AppTestSupport.pickedPicture("7", png.toByteArray());
+        activity.findViewById(R.id.img_add_cover).performClick();
+        Intent gallery = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, gallery.getAction());
+        shadowOf(activity).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(uri));
+        ImageView cover = activity.findViewById(R.id.img_cover);
+        AppTestSupport.waitFor(() -> cover.getDrawable() != null);
+    }
+
+    // The anchor opens its own room from the live page and starts it.
+    private ZegoLiveActivityK1 startOwnRoom(String anchor) throws Exception {
+        ZegoLiveActivityK1 activity = openPreLive(anchor);
         // the pre-live page, with its start button, is in sight
         View start = activity.findViewById(R.id.btn_start);
         AppTestSupport.draw(activity.getWindow().getDecorView(), 720, 1280);

@@ -34,8 +34,10 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.bumptech.glide.Glide;
 import com.faceunity.nama.FURenderer;
 import com.faceunity.ui.MyBeautyControlView;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.mm.framework.widget.CircleImageView;
 import com.mm.framework.widget.RoundButton;
 import com.mm.michat.R;
@@ -122,6 +124,7 @@ import unnamed.ImagePicker;
 import unnamed.LiveChatManager;
 import unnamed.MicManager;
 import unnamed.PermissionCompat;
+import unnamed.PictureResultParser;
 import unnamed.PopupManager;
 import unnamed.PrivateChatDialog;
 import unnamed.QqShareHelper;
@@ -1741,6 +1744,9 @@ public abstract class BaseLiveActivityK1 extends AbsBaseLiveActivityK1 implement
         shareFriendsIcon.setOnClickListener(this);
         shareQqIcon.setOnClickListener(this);
         shareQzoneIcon.setOnClickListener(this);
+        roomContainer.findViewById(R.id.img_add_cover).setOnClickListener(this);
+        roomContainer.findViewById(R.id.img_cover).setOnClickListener(this);
+        roomContainer.findViewById(R.id.layout_modify_cover).setOnClickListener(this);
         protocolCheckBox = (CheckBox) roomContainer.findViewById(R.id.cb_live_protocol);
         protocolCheckBox.setChecked(true);
         protocolCheckBox.setOnClickListener(new View.OnClickListener() {
@@ -2889,10 +2895,17 @@ public abstract class BaseLiveActivityK1 extends AbsBaseLiveActivityK1 implement
     }
 
     /**
-     * Passes results to the Tencent SDK so the QQ and Qzone share listeners receive them.
+     * Passes results to the Tencent SDK so the QQ and Qzone share listeners receive them; the
+     * cover picked on the pre-live page (103) shows in img_cover.
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        if (requestCode == 103 && resultCode == RESULT_OK) {
+            List<LocalMedia> cover = PictureResultParser.parse(intent);
+            if (!cover.isEmpty()) {
+                Glide.with(this).load(cover.get(0).getPath()).into((ImageView) roomContainer.findViewById(R.id.img_cover));
+            }
+        }
         Tencent.onActivityResultData(requestCode, resultCode, intent, new IUiListener() {
             @Override
             public void onCancel() {}
