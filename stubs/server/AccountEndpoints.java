@@ -64,7 +64,8 @@ final class AccountEndpoints {
         o.addProperty("matchmaker_tips", "认证后可成为红娘");
         o.addProperty("anchor_title", "主播");
         o.addProperty("anchor_tips", "认证后可开播");
-        o.addProperty("anchor_text", "");
+        // the word of the settings' verify button, which opens the verification
+        o.addProperty("anchor_text", "1".equals(Json.str(me, "verify")) ? "已认证" : "去认证");
         o.add("anchor_rights", rights("开播", "live"));
         o.add("matchmaker_rights", rights("牵线", "match"));
         o.add("anchorMenuBeanList", new JsonArray());

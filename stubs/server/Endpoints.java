@@ -479,6 +479,10 @@ final class Endpoints {
                 "yellow", "3".equals(vip) ? "Y" : "N"));
         o.addProperty("is_vip", vip);
         o.addProperty("is_certified", Json.str(me, "verify"));
+        // an uncertified user gets the certification tip (no link of its own: the tap certifies)
+        if (!"1".equals(Json.str(me, "verify"))) {
+            o.add("float_blind", Json.obj("certified_tips", req.img("certified_tips"), "rightTag", ""));
+        }
         return o;
     }
 

@@ -9,10 +9,12 @@ import android.text.TextUtils;
 
 import com.mm.michat.chat.bean.CommonHintBean;
 import com.mm.michat.common.entity.BeanTwoButtonWithImgDialog;
+import com.mm.michat.home.params.OtherUserInfoReqParam;
 import com.mm.michat.personal.model.TrendsModel;
 
 import java.io.Serializable;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -325,8 +327,12 @@ public class PageNavigator {
         previewPhotos(context, pictures, position, isSelf);
     }
 
+    /** A user's trends: the profile at its trends page (jump_index 1). */
     public static void openUserTrends(String userId, Context context) {
-        log("trends of user", userId);
+        OtherUserInfoReqParam param = new OtherUserInfoReqParam();
+        param.userid = userId;
+        param.jump_index = "1";
+        TrendNavigator.openUserInfo("trends", context, param);
     }
 
     public static void openPublishTrend(Context context, int type) {
@@ -379,8 +385,16 @@ public class PageNavigator {
         previewImage(context, url);
     }
 
+    /** The one video in the video screen, as a video trend of one picture. */
     public static void playVideo(Context context, String videoUrl, String coverUrl) {
-        log("video player", videoUrl, coverUrl);
+        TrendsModel.PicturesBean video = new TrendsModel.PicturesBean();
+        video.url = videoUrl;
+        video.converurl = coverUrl;
+        video.isvideo = "1";
+        TrendsModel trend = new TrendsModel();
+        trend.isvideo = "1";
+        trend.pictures = Collections.singletonList(video);
+        openVideoList(context, Collections.singletonList(trend), 0);
     }
 
     public static void openVideoPreview(Context context, String videoUrl, String coverUrl) {
@@ -497,7 +511,7 @@ public class PageNavigator {
     }
 
     public static void openCertification(Context context) {
-        log("certification");
+        openFaceVerify(context, false);
     }
 
     public static void openCoverPhotoSetting(Context context) {
@@ -549,6 +563,6 @@ public class PageNavigator {
     }
 
     public static void openVerify(Context context) {
-        log("verification");
+        openFaceVerify(context, false);
     }
 }

@@ -15,9 +15,12 @@ import com.mm.michat.AppTestSupport;
 import com.mm.michat.chat.ui.activity.ChatActivity;
 import com.mm.michat.collect.fragment.VioletImgFragment;
 import com.mm.michat.collect.activity.MarriageSquareActivity;
+import com.mm.michat.collect.activity.MyselfUserInfoforXianqinActivity;
 import com.mm.michat.collect.activity.ScreenMarriageActivity;
 import com.mm.michat.collect.adapter.NewBlindSquareAdapter;
+import com.mm.michat.collect.bean.MarriageSquareBean;
 import com.mm.michat.collect.bean.ScreenConditionBean;
+import com.mm.michat.collect.fragment.BlinddatePersonalTrendsFragment;
 import com.tencent.TIMConversationType;
 import com.tencent.TIMManager;
 import com.tencent.TIMTextElem;
@@ -163,4 +166,26 @@ public class BlindSquareTest {
         AppTestSupport.waitFor(() -> square.rv_card.getAdapter().getItemCount() == 0);
     }
 
+    @Test
+    public void aCardsTrendsRowOpensTheUsersProfileAtItsTrends() throws Exception {
+        MarriageSquareActivity square = openSquare();
+        List<MarriageSquareBean.DataDTO> cards = ((NewBlindSquareAdapter) square.rv_card.getAdapter()).getData();
+        int at = cards.get(0).getTrends() != null ? 0 : cards.get(1).getTrends() != null ? 1 : 2;
+        AppTestSupport.waitFor(() -> square.rv_card.findViewHolderForAdapterPosition(at) != null);
+        ((NewBlindSquareAdapter.PicViewHolder) square.rv_card.findViewHolderForAdapterPosition(at)).ll_trend_title.performClick();
+        Intent intent = shadowOf(square).getNextStartedActivity();
+        ActivityController<MyselfUserInfoforXianqinActivity> controller = Robolectric.buildActivity(MyselfUserInfoforXianqinActivity.class, intent).setup();
+        opened.add(controller);
+        MyselfUserInfoforXianqinActivity profile = controller.get();
+        assertEquals(cards.get(at).getUserid(), intent.getStringExtra("userid"));
+        assertEquals(1, profile.viewPager.getCurrentItem());
+        AppTestSupport.waitFor(() -> {
+            for (android.support.v4.app.Fragment f : profile.getSupportFragmentManager().getFragments()) {
+                if (f instanceof BlinddatePersonalTrendsFragment && ((BlinddatePersonalTrendsFragment) f).easyrecyclerview.getRecyclerView().getAdapter().getItemCount() > 0) {
+                    return true;
+                }
+            }
+            return false;
+        });
+    }
 }

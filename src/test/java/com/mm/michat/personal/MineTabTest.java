@@ -1,9 +1,11 @@
 package com.mm.michat.personal;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.CompoundButton;
@@ -15,6 +17,8 @@ import com.mm.michat.R;
 import com.mm.michat.app.MiChatApplication;
 import com.mm.michat.collect.fragment.PersonalFragmentXiangqin;
 import com.mm.michat.home.ui.activity.HomeActivity;
+import com.mm.michat.personal.ui.activity.AnchorSettingActivity;
+import com.mm.michat.personal.ui.activity.verifynew.tencentverify.FaceVerifyActivity;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -27,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import server.BackendServer;
 
@@ -107,5 +112,24 @@ public class MineTabTest {
                 ".personal.ui.activity.MyKnapsack", ".personal.ui.activity.AnchorSettingActivity",
                 ".collect.activity.OldAnchorCenterActivity", ".personal.ui.activity.verifynew.tencentverify.FaceVerifyActivity",
                 ".collect.activity.NewVipActivity"), opened);
+    }
+
+    @Test
+    public void certifiedTipAndAnchorSettingsVerifyOpenFaceVerification() throws Exception {
+        AppTestSupport.login("10005");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        PersonalFragmentXiangqin mine = openMineTab();
+        AppTestSupport.waitFor(() -> mine.iv_certified_tips.isShown() && mine.rlv_one.getAdapter().getItemCount() > 0);
+        mine.iv_certified_tips.performClick();
+        FaceVerifyActivity face = AppTestSupport.open(mine.getActivity(), FaceVerifyActivity.class);
+        assertFalse(face.getIntent().getBooleanExtra("truthMan", true));
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        mine.rlv_one.getLayoutManager().findViewByPosition(0).performClick();
+        AnchorSettingActivity anchor = AppTestSupport.open(mine.getActivity(), AnchorSettingActivity.class);
+        AppTestSupport.waitFor(() -> "陈强".contentEquals(anchor.tvNickname.getText()));
+        anchor.btnVerify.performClick();
+        assertFalse(AppTestSupport.open(anchor, FaceVerifyActivity.class).getIntent().getBooleanExtra("truthMan", true));
     }
 }

@@ -12,9 +12,13 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.mm.michat.AppTestSupport;
 import com.mm.michat.R;
+import com.mm.michat.collect.activity.BlinddateShortVideoActivity;
 import com.mm.michat.collect.adapter.DynamicPhotoViewHolder;
+import com.mm.michat.collect.adapter.DynamicVideoViewHolder;
+import com.mm.michat.collect.fragment.BlinddateVerticalFragment;
 import com.mm.michat.collect.fragment.ShortVideoListFragment;
 import com.mm.michat.home.ui.activity.HomeActivity;
+import com.mm.michat.home.ui.activity.TrendDetailActivity;
 import com.mm.michat.home.ui.fragment.HallFragment;
 import com.mm.michat.home.ui.fragment.TrendsListFragment;
 import com.mm.michat.personal.model.TrendsModel;
@@ -80,6 +84,16 @@ public class HallTrendsTest {
     @SuppressWarnings("unchecked")
     private static List<TrendsModel> rows(TrendsListFragment feed) {
         return ((RecyclerArrayAdapter<TrendsModel>) feed.recyclerView.getRecyclerView().getAdapter()).getAllData();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<TrendsModel> videos(BlinddateShortVideoActivity screen) {
+        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            if (f instanceof BlinddateVerticalFragment) {
+                return ((RecyclerArrayAdapter<TrendsModel>) ((BlinddateVerticalFragment) f).videolist.getRecyclerView().getAdapter()).getAllData();
+            }
+        }
+        return new ArrayList<>();
     }
 
     private static List<String> ids(List<TrendsModel> trends) {
@@ -212,5 +226,26 @@ public class HallTrendsTest {
         feed.onRefresh();
         AppTestSupport.waitFor(() -> feed.recyclerView.getErrorView().getVisibility() == View.VISIBLE);
         assertEquals("网络连接失败，请检查您的网络", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aVideoTrendsVideoOpensTheVideoScreenWithThatVideo() throws Exception {
+        HallFragment hall = openHall("10001");
+        TrendsListFragment feed = page(hall, TrendsListFragment.class, "recomm");
+        AppTestSupport.waitFor(() -> ids(rows(feed)).contains("2009"));
+        TrendsModel.PicturesBean video = rows(feed).get(ids(rows(feed)).indexOf("2009")).pictures.get(0);
+        RecyclerView list = feed.recyclerView.getRecyclerView();
+        int at = ((RecyclerArrayAdapter<?>) list.getAdapter()).getHeaderCount() + ids(rows(feed)).indexOf("2009");
+        list.scrollToPosition(at);
+        AppTestSupport.waitFor(() -> list.findViewHolderForAdapterPosition(at) != null);
+        ((DynamicVideoViewHolder) list.findViewHolderForAdapterPosition(at)).trendVideoView.performClick();
+        TrendDetailActivity detail = AppTestSupport.open(hall.getActivity(), TrendDetailActivity.class);
+        AppTestSupport.waitFor(() -> detail.findViewById(R.id.trendvideo_view).isShown());
+        detail.findViewById(R.id.trendvideo_view).performClick();
+        BlinddateShortVideoActivity screen = AppTestSupport.open(detail, BlinddateShortVideoActivity.class);
+        AppTestSupport.waitFor(() -> videos(screen).size() == 1);
+        TrendsModel.PicturesBean played = videos(screen).get(0).pictures.get(0);
+        assertEquals(video.url, played.url);
+        assertEquals(video.converurl, played.converurl);
     }
 }
