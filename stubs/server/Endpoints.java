@@ -219,6 +219,11 @@ final class Endpoints {
             }
         }
         o.add("trendsList", trendViews);
+        int videos = 0;
+        for (JsonElement t : trendViews) {
+            videos += "1".equals(Json.str(t.getAsJsonObject(), "isvideo")) ? 1 : 0;
+        }
+        o.addProperty("shortvideocount", String.valueOf(videos));
         JsonArray giftsList = new JsonArray();
         for (Map.Entry<String, JsonElement> e : u.getAsJsonObject("gifts_received").entrySet()) {
             JsonObject g = req.state.gift(e.getKey());
@@ -644,7 +649,7 @@ final class Endpoints {
     /**
      * An uploaded file, served again under /img/: with is_head Y/1 it becomes the head picture, of
      * type verify the verification photo under review (verify "2"), of type image one of the
-     * photos, of type 3 (voice) the voice introduction.
+     * photos, of type 3 (voice) the voice introduction, of type video with its cover a video trend.
      */
     static Object upload(Req req) throws ApiError {
         JsonObject me = req.me();
@@ -664,6 +669,18 @@ final class Endpoints {
             me.addProperty("voice_time", req.get("duration"));
         } else if ("image".equals(type) || "photo".equals(type)) {
             Json.arr(me, "photos").add(name);
+        } else if ("video".equals(type) && req.files.containsKey("cover")) {
+            // a video of one's profile: a video trend of the user, its cover the trend's picture
+            String cover = "upload_" + req.state.nextId("upload");
+            req.state.uploads.put(cover + ".png", req.files.get("cover"));
+            JsonArray pictures = new JsonArray();
+            pictures.add(cover);
+            JsonObject t = Json.obj("trendid", req.state.nextId("trend"), "userid", Json.str(me, "userid"), "title", "",
+                    "theme_id", "", "time", req.state.now(), "video", name);
+            t.add("pictures", pictures);
+            t.add("likes", new JsonArray());
+            t.add("comments", new JsonArray());
+            req.state.trends.add(t);
         }
         String url = req.img(name);
         return Json.obj("code", "1", "id", name, "url", url, "smallUrl", url, "midUrl", url, "middleUrl", url, "name", name);

@@ -16,11 +16,14 @@ import android.graphics.Bitmap;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
 import android.provider.MediaStore;
 import android.support.v4.app.DialogFragment;
 import android.widget.EditText;
 
 import com.google.gson.JsonObject;
+import com.mm.framework.easyrecyclerview.EasyRecyclerView;
+import com.mm.michat.collect.fragment.BlinddatePersonalVideoFragment;
 import com.mm.michat.AppTestSupport;
 import com.mm.michat.R;
 import com.mm.michat.collect.activity.MyselfUserInfoforXianqinActivity;
@@ -280,11 +283,21 @@ public class ProfileScreensTest {
         AppTestSupport.waitFor(() -> "李明".contentEquals(profile.tvName.getText()));
         profile.viewPager.setCurrentItem(3);
         assertEquals("发布视频", profile.tv_hello.getText().toString());
+        EasyRecyclerView page = null;
+        for (android.support.v4.app.Fragment f : profile.getSupportFragmentManager().getFragments()) {
+            if (f instanceof BlinddatePersonalVideoFragment) {
+                page = ((BlinddatePersonalVideoFragment) f).recyclerView;
+            }
+        }
+        EasyRecyclerView videos = page;
+        AppTestSupport.waitFor(() -> videos.getEmptyView().getVisibility() == View.VISIBLE); // none yet
         Uri video = pickedVideo("42", "video bytes".getBytes("UTF-8"), "15000", Bitmap.createBitmap(64, 36, Bitmap.Config.ARGB_8888));
         profile.llMsg.performClick();
         Intent gallery = shadowOf(profile).getNextStartedActivityForResult().intent;
         assertEquals("video/*", gallery.getType());
         shadowOf(profile).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(video));
         AppTestSupport.waitFor(() -> "视频上传成功".equals(ShadowToast.getTextOfLatestToast()));
+        // the server keeps it as my video trend, which the reloaded video page lists
+        AppTestSupport.waitFor(() -> ((unnamed.RecyclerArrayAdapter<?>) videos.getRecyclerView().getAdapter()).getCount() == 1);
     }
 }

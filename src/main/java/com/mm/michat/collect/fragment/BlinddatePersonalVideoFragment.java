@@ -9,11 +9,18 @@ import com.mm.michat.R;
 import com.mm.michat.collect.adapter.DynamicVideoViewHolder;
 import com.mm.michat.personal.model.TrendsModel;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+import unnamed.RefreshEvent;
+
 /**
  * Page 3 ("视频") of the blind-date profile: the user's video trends (isvideo "1"), newest first,
  * taken a page at a time from /trends/get_trends_byuser.php and shown in the feed's video rows.
  * loadData reloads from the first page (the host calls it when the page is selected); loadMore,
- * at the bottom of the host's scroll, adds the next page until one comes back empty.
+ * at the bottom of the host's scroll, adds the next page until one comes back empty; a video
+ * uploaded on the profile reloads it.
  */
 public class BlinddatePersonalVideoFragment extends BlinddatePersonalTrendsFragment {
 
@@ -26,6 +33,26 @@ public class BlinddatePersonalVideoFragment extends BlinddatePersonalTrendsFragm
         BlinddatePersonalVideoFragment fragment = new BlinddatePersonalVideoFragment();
         fragment.setArguments(args);
         return fragment;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
+    /** A video uploaded on the profile ("shortvideo") reloads the page. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEventBus(RefreshEvent event) {
+        if ("shortvideo".equals(event.getType()) && list() != null) {
+            loadData();
+        }
     }
 
     @Override
