@@ -670,6 +670,9 @@ final class DatingEndpoints {
         JsonObject o = Endpoints.userItem(req, u, me);
         o.addProperty("blind_id", Json.str(u, "userid"));
         o.addProperty("introduce", Json.str(u, "introduce").isEmpty() ? Json.str(u, "memotext") : Json.str(u, "introduce"));
+        // the card's labels each end with "|" ("温柔|爱笑|"), as the card reads them
+        String label = Json.str(u, "label");
+        o.addProperty("label", label.isEmpty() || label.endsWith("|") ? label : label + "|");
         JsonArray photos = new JsonArray();
         int i = 0;
         for (String p : strings(Json.arr(u, "photos"))) {
