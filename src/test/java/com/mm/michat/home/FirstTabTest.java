@@ -30,7 +30,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
+
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 
 import server.BackendServer;
 import server.TestBackend;
@@ -48,6 +51,12 @@ public class FirstTabTest {
     /** Lets the list lay out (a frame or two). */
     static void frames() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
+    private static int[] at(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return at;
     }
 
     @Test
@@ -100,16 +109,24 @@ public class FirstTabTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void rowOpensProfileAndGreetingOpensChat() throws Exception {
         AppTestSupport.startServer();
         AppTestSupport.login("10001");
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        RecommendFragment list = page(firstTab(home), 0);
+        MainFragment main = firstTab(home);
+        RecommendFragment list = page(main, 0);
         frames();
         RecyclerView recycler = list.recyclerView.getRecyclerView();
         // 王芳 (10002) is live: no greeting; 刘静 (10004) is not
         View live = recycler.findViewHolderForAdapterPosition(0).itemView;
         View idle = recycler.findViewHolderForAdapterPosition(1).itemView;
+        // two cells side by side, each with its picture above the name; the header's last tab ends before 排行
+        assertTrue(live.getRight() <= idle.getLeft() && live.getTop() == idle.getTop());
+        View head = live.findViewById(R.id.iv_head);
+        assertTrue(at(head)[1] + head.getHeight() <= at(live.findViewById(R.id.tv_nichen))[1]);
+        View lastTab = (View) ((CommonNavigator) main.mainMagicIndicator.getNavigator()).getPagerTitleView(main.viewPager.getAdapter().getCount() - 1);
+        assertTrue(at((View) lastTab.getParent())[0] + lastTab.getRight() <= at(main.iv_toprank)[0]); // the titles are scaled: their box
         assertEquals("直播中", ((TextView) live.findViewById(R.id.tv_dating)).getText().toString());
         assertEquals(View.GONE, live.findViewById(R.id.iv_say_hi).getVisibility());
         assertEquals(View.VISIBLE, idle.findViewById(R.id.iv_say_hi).getVisibility());

@@ -32,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.BadgePagerTitleView;
 
 import server.BackendServer;
@@ -186,6 +187,11 @@ public class HallTrendsTest {
         RecyclerView cells = grid.recyclerView.getRecyclerView();
         assertEquals(cells.getWidth(), cells.getChildAt(0).getWidth(), 16);
         assertEquals(cells.getChildAt(1).getTop(), cells.getChildAt(2).getTop());
+        // the titles fit before the notice entry: the first at the row's start, 短视频 whole before 通知
+        CommonNavigator titles = (CommonNavigator) hall.hallMagicIndicator.getNavigator();
+        View shortVideo = (View) titles.getPagerTitleView(3);
+        assertEquals(left(hall.hallMagicIndicator), left((View) titles.getPagerTitleView(0)));
+        assertTrue(left(shortVideo) + shortVideo.getWidth() <= left(hall.rl_trend));
 
         // a count of followed trends set later shows, capped, on one title, and every title stays
         hall.setFollowBadgeCount(150);
