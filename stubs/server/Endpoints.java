@@ -993,7 +993,7 @@ final class Endpoints {
         JsonArray out = new JsonArray();
         for (JsonObject[] v : page(visits, req.num("pagenum", 0))) {
             JsonObject row = relationRow(req, v[0], me);
-            row.addProperty("dateline", timeDesc(req.state, Json.lng(v[1], "time")));
+            row.addProperty("dateline", String.valueOf(Json.lng(v[1], "time"))); // seconds, as the visitors screen reads it
             out.add(row);
         }
         return new BackendServer.Reply(out).put("isvip", "1".equals(Json.str(me, "vip")) ? "Y" : "N").put("total", visits.size())

@@ -131,6 +131,10 @@ public class PeopleListsTest {
         AppTestSupport.waitFor(() -> rows(screen.easyrecyclerview.getRecyclerView()).getCount() == 2);
         assertEquals("10006", rows(screen.easyrecyclerview.getRecyclerView()).getItem(0).userid);
         assertEquals("10002", rows(screen.easyrecyclerview.getRecyclerView()).getItem(1).userid);
+        // each row tells the visit's date
+        AppTestSupport.waitFor(() -> screen.easyrecyclerview.getRecyclerView().findViewHolderForAdapterPosition(0) != null);
+        TextView date = screen.easyrecyclerview.getRecyclerView().findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_date);
+        assertTrue(date.isShown() && date.getText().length() > 0);
         assertFalse(screen.layoutOpenvip.isShown());
         // the teaser avatars are in the non-VIP block, hidden with it
         assertFalse(screen.iv_1.isShown());
