@@ -16,6 +16,8 @@ import java.io.IOException;
 
 public final class TestBackend {
     private static BackendServer current;
+    /** The run's one port, as a device keeps one server address (some URLs are built once). */
+    private static int port;
 
     private TestBackend() {
     }
@@ -24,7 +26,8 @@ public final class TestBackend {
     public static synchronized BackendServer start() {
         stop();
         try {
-            current = BackendServer.start(0);
+            current = BackendServer.start(port);
+            port = current.port();
         } catch (IOException e) {
             throw new IllegalStateException("backend stand-in did not start", e);
         }

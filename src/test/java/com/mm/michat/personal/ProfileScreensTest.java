@@ -291,6 +291,7 @@ public class ProfileScreensTest {
         }
         EasyRecyclerView videos = page;
         AppTestSupport.waitFor(() -> videos.getEmptyView().getVisibility() == View.VISIBLE); // none yet
+        AppTestSupport.settle(); // its pages are all in
         Uri video = pickedVideo("42", "video bytes".getBytes("UTF-8"), "15000", Bitmap.createBitmap(64, 36, Bitmap.Config.ARGB_8888));
         profile.llMsg.performClick();
         Intent gallery = shadowOf(profile).getNextStartedActivityForResult().intent;

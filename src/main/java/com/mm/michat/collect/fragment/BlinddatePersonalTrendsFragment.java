@@ -33,7 +33,8 @@ import unnamed.ResponseCallback;
 /**
  * Page 1 ("动态") of the blind-date profile: the user's trends, newest first, a page at a time
  * from /trends/get_trends_byuser.php, in the feed's photo and video rows. loadData reloads from
- * the first page (the host calls it when the page is selected); loadMore, at the bottom of the
+ * the first page (the host calls it when the page is selected, and the page when it is created
+ * as the selected one); loadMore, at the bottom of the
  * host's scroll, adds the next page until one comes back empty. BlinddatePersonalVideoFragment
  * shows the same pages, keeping only the video trends.
  */
@@ -93,6 +94,11 @@ public class BlinddatePersonalTrendsFragment extends MichatBaseFragment {
         list().setLayoutManager(new LinearLayoutManager(getContext()));
         list().setNestedScrollingEnabled(false);
         list().setAdapter(adapter);
+        // the host selects its first page before the pager creates this one: that page loads here
+        if (getActivity() instanceof MyselfUserInfoforXianqinActivity
+                && ((MyselfUserInfoforXianqinActivity) getActivity()).getViewPager().getCurrentItem() == pagePosition()) {
+            loadData();
+        }
     }
 
     /** The host pager's position of this page. */
