@@ -162,11 +162,17 @@ public class BlindDateRoomTest {
         assertEquals(View.GONE, ranks.findViewById(R.id.rl_first).getVisibility());
         assertEquals(View.GONE, ranks.findViewById(R.id.cir_second).getVisibility());
         assertTrue(chat(room).toString(), chat(room).contains("文明交友，禁止低俗"));
+        AppTestSupport.waitFor(() -> activity.adFloatBanner.isShown()); // the server's banner
         fitsTheScreen(activity);
+        // what the code shows on an event (the envelopes, their count-downs and receive buttons) starts hidden
+        for (int id : new int[]{R.id.rb_count_down_matchmaker, R.id.rb_receive_matchmaker, R.id.rb_count_down_girl,
+                R.id.rb_receive_girl, R.id.rb_count_down, R.id.fl_mic_red}) {
+            assertTrue(activity.getResources().getResourceEntryName(id), !activity.findViewById(id).isShown());
+        }
     }
 
     // Drawn at 720x1280, the three seats, the man's apply button and mic timer, the chat list (with
-    // room for its lines), the input and the bottom menu all lie on the screen.
+    // room for its lines), one input row and the bottom menu all lie on the screen; a banner lies below the seats.
     private static void fitsTheScreen(ZegoLiveActivityK1 activity) {
         AppTestSupport.draw(activity.getWindow().getDecorView(), 720, 1280);
         View list = room(activity).messageList;
@@ -178,6 +184,15 @@ public class BlindDateRoomTest {
                     && at[1] >= 0 && at[1] + view.getHeight() <= 1280 && at[0] + view.getWidth() <= 720);
         }
         assertTrue("chat list " + list.getHeight(), list.getHeight() > 5 * activity.send_edit.getHeight());
+        assertTrue(!room(activity).getView().findViewById(R.id.txt_send_msg).isShown() && activity.txt_send_msg.isShown());
+        View seats = (View) activity.girlView.getParent().getParent();
+        assertTrue(!activity.adFloatBanner.isShown() || at(activity.adFloatBanner)[1] >= at(seats)[1] + seats.getHeight());
+    }
+
+    private static int[] at(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return at;
     }
 
     @Test
@@ -307,9 +322,11 @@ public class BlindDateRoomTest {
         // the pre-live page, with its start button, is in sight
         View start = activity.findViewById(R.id.btn_start);
         AppTestSupport.draw(activity.getWindow().getDecorView(), 720, 1280);
-        int[] at = new int[2];
-        start.getLocationInWindow(at);
-        assertTrue(start.isShown() && at[1] + start.getHeight() <= 1280);
+        assertTrue(start.isShown() && at(start)[1] + start.getHeight() <= 1280);
+        // the page in its groups: the public/private choice side by side, the share icons in a row above the start
+        int[] wechat = at(activity.findViewById(R.id.iv_share_wechat)), qzone = at(activity.findViewById(R.id.iv_share_qize));
+        assertTrue(at(activity.findViewById(R.id.cb_open))[1] == at(activity.findViewById(R.id.cb_private))[1]
+                && wechat[1] == qzone[1] && qzone[0] > wechat[0] && at(start)[1] > wechat[1]);
         start.performClick();
         AppTestSupport.waitFor(() -> liveRoomOf(anchor) != null && activity.liveStarted);
         return activity;

@@ -6397,6 +6397,7 @@ public class RoomFragmentK1 extends MichatBaseFragment implements
             if (bannerItems == null || bannerItems.size() == 0) {
                 bannerView.setVisibility(View.GONE);
             } else {
+                bannerView.setVisibility(View.VISIBLE);
                 bannerView.setPages(bannerItems, new HolderFactory() {
                     @Override
                     public BannerHolderCreator createHolder() {

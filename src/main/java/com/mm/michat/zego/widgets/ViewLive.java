@@ -48,6 +48,7 @@ public class ViewLive extends FrameLayout {
     public ViewLive(Context context, AttributeSet attrs) {
         super(context, attrs);
         textureView = new TextureView(context);
+        textureView.setOpaque(false); // with no stream on it, the seat shows the room behind
         addView(textureView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         gaussView = new View(context);
         gaussView.setBackgroundColor(Color.argb(0xCC, 0x30, 0x30, 0x30));
