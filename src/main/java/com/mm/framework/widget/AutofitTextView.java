@@ -30,12 +30,14 @@ public class AutofitTextView extends TextView {
         int available = width - getPaddingLeft() - getPaddingRight();
         if (available <= 0) return;
         float size = maxTextSize;
+        float current = getTextSize();
         getPaint().setTextSize(size);
         float minSize = 8 * getResources().getDisplayMetrics().scaledDensity;
         while (size > minSize && getPaint().measureText(getText().toString()) > available) {
             size -= 1;
             getPaint().setTextSize(size);
         }
-        if (size != getTextSize()) setTextSize(TypedValue.COMPLEX_UNIT_PX, size);
+        getPaint().setTextSize(current);
+        if (size != current) setTextSize(TypedValue.COMPLEX_UNIT_PX, size);
     }
 }
