@@ -2570,7 +2570,7 @@ public abstract class BaseLiveActivityK1 extends AbsBaseLiveActivityK1 implement
         // Permissions are rechecked rather than read from grantResults. If both are denied and
         // neither needs a rationale, the user has blocked further prompts, so the dialog sends
         // them to the app's settings page. Cancelling it in a room of type 2 leaves the room. A
-        // plain denial that can still be asked again does nothing here.
+        // plain denial that can still be asked again only clears starting.
         if (requestCode == 888) {
             try {
                 if (PermissionCompat.checkSelfPermission(this, "android.permission.CAMERA") == 0
@@ -2609,6 +2609,8 @@ public abstract class BaseLiveActivityK1 extends AbsBaseLiveActivityK1 implement
                     } catch (Exception e) {
                         AppLogger.e(e.getMessage());
                     }
+                } else {
+                    starting = false;
                 }
             } catch (Exception e) {
                 e.printStackTrace();
