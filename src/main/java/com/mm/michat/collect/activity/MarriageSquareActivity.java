@@ -219,6 +219,7 @@ public class MarriageSquareActivity extends MichatBaseActivity implements SwipeR
                 if (event.getAction().equals("blind_square_screen")) {
                     // Reloads at once, skipping the radar wait, because the filter or diamond
                     // state changed.
+                    pagenum = 0;
                     needReload = true;
                     onRefresh();
                 } else if ("blind_square_to_like".equals(event.getAction())) {
@@ -532,6 +533,7 @@ public class MarriageSquareActivity extends MichatBaseActivity implements SwipeR
                     public void onFail(int code, String msg) {
                         try {
                             loading = false;
+                            pagenum--;
                             onRequestError(code, msg);
                         } catch (Exception e) {
                         }
