@@ -523,7 +523,8 @@ public class MineBlindDataActivity extends MichatBaseActivity {
 
     private void initAnimations() {
         // isAnimating is set for the length of each slide set. Callers check it and skip starting
-        // another set while one runs. The fade lasts 400 ms and the move lasts 200 ms.
+        // another set while one runs, except that a slide-out replaces a running slide-in. The
+        // fade lasts 400 ms and the move lasts 200 ms.
         topRootSlideIn = new AnimationSet(true);
         topRootSlideIn.addAnimation(AnimationFactory.createAlphaAnimation(400, 0.0f, 1.0f));
         topRootSlideIn.addAnimation(AnimationFactory.createTranslateAnimation(200, -1.0f, 0.0f));
@@ -608,9 +609,9 @@ public class MineBlindDataActivity extends MichatBaseActivity {
                 View leftView2 = titleBar.getLeftView(BarOrder.Second);
                 View rightView = titleBar.getRightView(BarOrder.First);
                 if (isTimeEditing) {
-                    // While an animation is running, no new one is started. The title buttons and
+                    // While a slide-out is running, no new one is started. The title buttons and
                     // the editing flag still change.
-                    if (!isAnimating) {
+                    if (!isAnimating || ll_top_root.getAnimation() != topRootSlideOut) {
                         ll_top_root.startAnimation(topRootSlideOut);
                         sc_content.setVisibility(View.VISIBLE); // 提前显示
                         sc_content.startAnimation(contentFadeIn);
@@ -648,15 +649,15 @@ public class MineBlindDataActivity extends MichatBaseActivity {
                             List<MineRoomDataBean.DataDTO.ArrDTO> arr = data1.getArr();
                             if (arr != null && arr.size() > 0) {
                                 totalItems.addAll(arr);
-                                totalAdapter.notifyDataSetChanged();
                             }
+                            totalAdapter.notifyDataSetChanged();
 
                             detailItems.clear();
                             List<MineRoomDataBean.DataDTO.ListDTO> list = data1.getList();
                             if (list != null && list.size() > 0) {
                                 detailItems.addAll(list);
-                                detailAdapter.notifyDataSetChanged();
                             }
+                            detailAdapter.notifyDataSetChanged();
                             updateEmptyView(false);
                         } catch (Exception e) {
                             // Any exception while reading the response, such as missing data,
@@ -752,6 +753,10 @@ public class MineBlindDataActivity extends MichatBaseActivity {
                 }
                 if (startMonth != 0) {
                     wheel_view_month.setCurrentItem(startMonth - 1);
+                    int keepDay = startDay;
+                    setDaysForMonth(startMonth, true);
+                    startDay = keepDay;
+                    updateDateText();
                 }
                 if (startDay != 0) {
                     wheel_view_day.setCurrentItem(startDay - 1);
@@ -768,6 +773,10 @@ public class MineBlindDataActivity extends MichatBaseActivity {
                 }
                 if (endMonth != 0) {
                     wheel_view_month.setCurrentItem(endMonth - 1);
+                    int keepDay = endDay;
+                    setDaysForMonth(endMonth, false);
+                    endDay = keepDay;
+                    updateDateText();
                 }
                 if (endDay != 0) {
                     wheel_view_day.setCurrentItem(endDay - 1);
@@ -805,7 +814,7 @@ public class MineBlindDataActivity extends MichatBaseActivity {
         View leftView = titleBar.getLeftView(BarOrder.First);
         View leftView2 = titleBar.getLeftView(BarOrder.Second);
         View rightView = titleBar.getRightView(BarOrder.First);
-        if (!isAnimating) {
+        if (!isAnimating || ll_top_root.getAnimation() != topRootSlideOut) {
             ll_top_root.startAnimation(topRootSlideOut);
             sc_content.setVisibility(View.VISIBLE); // 提前显示
             sc_content.startAnimation(contentFadeIn);
