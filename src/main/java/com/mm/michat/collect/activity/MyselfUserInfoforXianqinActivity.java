@@ -390,7 +390,7 @@ public class MyselfUserInfoforXianqinActivity extends BlinddateBaseActivity {
     @Override
     protected void beforeCreate(Bundle savedInstanceState) {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS,
-                WindowManager.LayoutParams.FLAG_FULLSCREEN);
+                WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         // Height of the system status bar, read from the platform dimen. It stays 0 when the
         // resource is missing or the lookup throws, and initView then falls back to 20dp.
         try {
@@ -667,6 +667,15 @@ public class MyselfUserInfoforXianqinActivity extends BlinddateBaseActivity {
         }
     }
 
+    private boolean hasHeadPhoto(String url) {
+        for (UserHeadphoBean bean : headPhotos) {
+            if (url.equals(bean.getHeadpho())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     private void showHeadBanner(int index) {
         // Rebuilds the banner only when it holds more than index entries. showHeadBanner(1) needs
         // at least two photos, so a single cached head photo whose cover equals cover_url leaves
@@ -766,7 +775,7 @@ public class MyselfUserInfoforXianqinActivity extends BlinddateBaseActivity {
         });
 
 
-        // When cover_url is known, every cover that differs from it is appended after the entries
+        // When cover_url is known, every cover that differs from it and is not yet listed is appended after the entries
         // already present. When it is not, each non-empty cover clears the list first, so only the
         // last one stays: covers a, b, c give [c]. isphotoEmpty tracks whether any cover was
         // non-empty, not what ends up in headPhotos.
@@ -776,7 +785,7 @@ public class MyselfUserInfoforXianqinActivity extends BlinddateBaseActivity {
             for (SelfCoverlInfo.CoverPho item : photoList) {
                 if (!StringUtils.isEmpty(item.coverpho)) {
                     if (!StringUtils.isEmpty(cover_url)) {
-                        if(!item.coverpho.equals(cover_url)){
+                        if(!item.coverpho.equals(cover_url) && !hasHeadPhoto(item.coverpho)){
                             headPhotos.add(new UserHeadphoBean(false, item.coverpho, param.sex));
                         }
                     }else {
@@ -2372,7 +2381,8 @@ public class MyselfUserInfoforXianqinActivity extends BlinddateBaseActivity {
                     applyForMic();
                 } else {
                     //判断用户是否已拒绝过该权限,true,可申请，false无法申请
-                    boolean canApply = shouldShowRequestPermissionRationale(Manifest.permission.ACCESS_COARSE_LOCATION);
+                    boolean canApply = shouldShowRequestPermissionRationale(Manifest.permission.CAMERA)
+                            || shouldShowRequestPermissionRationale(Manifest.permission.RECORD_AUDIO);
                     // When the rationale check returns false, the dialog sends the user to this
                     // app's settings page.
                     if (!canApply) {
