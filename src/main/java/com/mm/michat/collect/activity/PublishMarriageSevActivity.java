@@ -170,7 +170,12 @@ public class PublishMarriageSevActivity extends MichatBaseActivity {
         Map<String, File> files = new LinkedHashMap<>();
         for (String path : paths) {
             File file = new File(path);
-            files.put(file.getName(), file);
+            String name = file.getName();
+            String key = name;
+            for (int i = 1; files.containsKey(key); i++) {
+                key = i + "_" + name;
+            }
+            files.put(key, file);
         }
         showLoading("发布中");
         BlindDateHttpApi.getInstance().publishMarriage(draft, files, new HttpCallback<AddMarriageBean>() {
