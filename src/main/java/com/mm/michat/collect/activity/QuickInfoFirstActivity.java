@@ -80,6 +80,7 @@ public class QuickInfoFirstActivity extends MichatBaseActivity {
             return;
         }
         if (info == null) {
+            initData();
             ToastUtil.show("资料加载中，请稍候");
             return;
         }
