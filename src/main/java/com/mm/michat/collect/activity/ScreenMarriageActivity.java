@@ -782,7 +782,9 @@ public class ScreenMarriageActivity extends MichatBaseActivity {
 
                         }
 
-                        item.setValue("-1".equals(areaCondition) ? "不限" : areaCondition);
+                        if (!TextUtils.isEmpty(areaCondition)) {
+                            item.setValue("-1".equals(areaCondition) ? "不限" : areaCondition);
+                        }
                         break;
                     case "search_height":
                         // 加载身高条件：优先使用缓存的值，否则使用 regHeight 的值
