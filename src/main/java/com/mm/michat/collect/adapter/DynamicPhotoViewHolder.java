@@ -212,7 +212,8 @@ public class DynamicPhotoViewHolder extends BaseViewHolder2 {
     }
 
     public void bind(final TrendsModel trend) {
-        // When the trend has no gender, isSameGender is left at whatever value it already held.
+        // When the trend has no gender, isSameGender is false.
+        isSameGender = false;
         if (!StringUtils.isEmpty(trend.gender)) {
             isSameGender = trend.gender.equals(UserSessionStore.getSex());
         }
@@ -523,7 +524,7 @@ public class DynamicPhotoViewHolder extends BaseViewHolder2 {
                         ToastUtil.showToast("同性之间不能关注");
                         return;
                     }
-                    // The direction comes from isFollower as set during bind.
+                    // The direction comes from isFollower as set during bind or by the last follow change.
                     if (isFollower) {
                         unfollow(trend);
                     } else {
@@ -750,6 +751,7 @@ public class DynamicPhotoViewHolder extends BaseViewHolder2 {
             public void onSuccess(String data) {
                 ToastUtil.showToast("取消关注");
                 trendModel.isfollow = "N";
+                isFollower = false;
                 if (TextUtils.isEmpty(trendModel.go_to_live) && TextUtils.isEmpty(trendModel.go_to_dating)) {
                     tvFollow.setVisibility(View.VISIBLE);
                 } else {
@@ -775,6 +777,7 @@ public class DynamicPhotoViewHolder extends BaseViewHolder2 {
             public void onSuccess(String data) {
                 ToastUtil.showToast("关注成功");
                 trendModel.isfollow = "Y";
+                isFollower = true;
                 tvFollow.setVisibility(View.GONE);
                 EventBus.getDefault().post(new FollowEvent.FollowStateEvent(trendModel.userid, true));
             }
