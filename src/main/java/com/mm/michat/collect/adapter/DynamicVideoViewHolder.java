@@ -599,8 +599,8 @@ public class DynamicVideoViewHolder extends BaseViewHolder2
 						ToastUtil.showToast("同性之间不能关注");
 						return;
 					}
-					// isFollower is set only in bindTrend. follow and unfollow update m.isfollow,
-					// and the field takes that up on the next bind.
+					// isFollower is set in bindTrend and updated with m.isfollow when follow or
+					// unfollow succeeds.
 					if (isFollower) {//已关注
 						unfollow(m);
 					} else {//没关注
@@ -787,6 +787,7 @@ public class DynamicVideoViewHolder extends BaseViewHolder2
 			public void onSuccess(String data) {
 				ToastUtil.showToast("取消关注");
 				m.isfollow = "N";
+				isFollower = false;
 
 				// This is the same visibility rule bindTrend applies to unfollowed users.
 				if (TextUtils.isEmpty(m.go_to_live) && TextUtils.isEmpty(m.go_to_dating)) {
@@ -813,6 +814,7 @@ public class DynamicVideoViewHolder extends BaseViewHolder2
 			public void onSuccess(String data) {
 				ToastUtil.showToast("关注成功");
 				m.isfollow = "Y";
+				isFollower = true;
 				tvFollow.setVisibility(View.GONE);
 				EventBus.getDefault().post(new FollowEvent.Change(m.userid, true));
 			}
@@ -856,7 +858,7 @@ public class DynamicVideoViewHolder extends BaseViewHolder2
 					}
 					callback.applyLocalChange();
 					tvEvaluationok.setText(String.valueOf(finalEvaluation));
-					sbEvaluationok.setChecked(true, true);
+					sbEvaluationok.setChecked(false);
 					ToastUtil.showToast("取消成功");
 
 				}
