@@ -24,6 +24,10 @@ public class LiveAdListInfoViewHolder extends BaseViewHolder2 {
     @BindView(R.id.adbanner)
     public MZBannerView adBanner;
 
+    private int bannerHeight;
+    private int bannerTopMargin;
+    private boolean bannerSizeSaved;
+
     @Override
     public void setData(Object data) {
         bindData((AdBaseBean) data);
@@ -57,6 +61,12 @@ public class LiveAdListInfoViewHolder extends BaseViewHolder2 {
         List<AdBaseBean.AdContent> content = banner.content;
         if (content == null || content.size() == 0) {
             // collapse the banner when there is nothing to show
+            if (!bannerSizeSaved && bannerView.getLayoutParams() instanceof ViewGroup.MarginLayoutParams) {
+                ViewGroup.MarginLayoutParams saved = (ViewGroup.MarginLayoutParams) bannerView.getLayoutParams();
+                bannerHeight = saved.height;
+                bannerTopMargin = saved.topMargin;
+                bannerSizeSaved = true;
+            }
             if (bannerView.getParent() instanceof RelativeLayout) {
                 RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) bannerView.getLayoutParams();
                 // Sets height 0 with a 1px top margin. Only RelativeLayout and LinearLayout
@@ -72,6 +82,12 @@ public class LiveAdListInfoViewHolder extends BaseViewHolder2 {
                 bannerView.setLayoutParams(params);
             }
             return;
+        }
+        if (bannerSizeSaved) {
+            ViewGroup.MarginLayoutParams restored = (ViewGroup.MarginLayoutParams) bannerView.getLayoutParams();
+            restored.height = bannerHeight;
+            restored.topMargin = bannerTopMargin;
+            bannerView.setLayoutParams(restored);
         }
 
         // Looping stays off while pages are set. It is turned on only for two or more pages, which
