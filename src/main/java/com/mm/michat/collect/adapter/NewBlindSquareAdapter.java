@@ -154,6 +154,8 @@ public class NewBlindSquareAdapter extends RecyclerView.Adapter<NewBlindSquareAd
 
         if (!TextUtils.isEmpty(item.getIntroduce())) {
             holder.tv_introduce.setText(item.getIntroduce());
+        } else {
+            holder.tv_introduce.setText("");
         }
 
 
@@ -369,9 +371,11 @@ public class NewBlindSquareAdapter extends RecyclerView.Adapter<NewBlindSquareAd
                 } else {
                     holder.tv_title_trend.setText("我的动态 " + num);
                 }
-                // Empty content leaves the text view unchanged.
+                // Empty content clears the text view.
                 if (!TextUtils.isEmpty(trendsDTO.getContent())) {
                     holder.tv_trend_content.setText(trendsDTO.getContent());
+                } else {
+                    holder.tv_trend_content.setText("");
                 }
 
                 List<String> trendPhoto = trendsDTO.getImages();
