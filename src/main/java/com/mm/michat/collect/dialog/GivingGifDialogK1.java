@@ -55,7 +55,7 @@ public class GivingGifDialogK1 extends DialogFragment {
             for (Object list : ((Map<?, ?>) lists).values()) {
                 if (list instanceof List) {
                     for (Object gift : (List<?>) list) {
-                        if (gift instanceof GiftsListsInfo.GiftBean) {
+                        if (gift instanceof GiftsListsInfo.GiftBean && !gifts.contains(gift)) {
                             gifts.add((GiftsListsInfo.GiftBean) gift);
                         }
                     }
