@@ -637,10 +637,14 @@ public class BlinddatePersonalInfoFragment extends MichatBaseFragment {
             }
             if (!StringUtils.isEmpty(data.name)) {
                 tvGiftname.setText(data.name);
+            } else {
+                tvGiftname.setText("");
             }
 
             if (!StringUtils.isEmpty(data.num)) {
                 rbGiftnum.setText("x"+data.num);
+            } else {
+                rbGiftnum.setText("");
             }
         }
     }
