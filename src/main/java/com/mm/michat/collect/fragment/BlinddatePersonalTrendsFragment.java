@@ -47,6 +47,7 @@ public class BlinddatePersonalTrendsFragment extends MichatBaseFragment {
     private int pagenum;
     private boolean loading;
     private boolean noMore;
+    private int generation;
     private RecyclerArrayAdapter<TrendsModel> adapter;
 
     public static BlinddatePersonalTrendsFragment newInstance(String userid) {
@@ -134,10 +135,11 @@ public class BlinddatePersonalTrendsFragment extends MichatBaseFragment {
     }
 
     private void request(final int page) {
-        if (loading || adapter == null) {
+        if ((loading && page != 0) || adapter == null) {
             return;
         }
         loading = true;
+        final int gen = ++generation;
         new BaseApi().newRequest(HttpRequestFactory.getFactory(), HostConfig.TrendsUrls.trendsUrl)
                 .addParam("touserid", userid)
                 .addParam("pagenum", String.valueOf(page))
@@ -145,6 +147,9 @@ public class BlinddatePersonalTrendsFragment extends MichatBaseFragment {
                 .enqueue(new ResponseCallback() {
                     @Override
                     public void onResponse(Object response, long id) {
+                        if (gen != generation) {
+                            return;
+                        }
                         loading = false;
                         BaseResponse r = BaseApi.parseResponse((String) response);
                         if (!r.isSuccess() || r.getData() == null || !r.getData().isJsonArray()) {
@@ -178,6 +183,9 @@ public class BlinddatePersonalTrendsFragment extends MichatBaseFragment {
 
                     @Override
                     public void onError(Call call, Exception e, long id) {
+                        if (gen != generation) {
+                            return;
+                        }
                         loading = false;
                         onFail(e.toString());
                     }
