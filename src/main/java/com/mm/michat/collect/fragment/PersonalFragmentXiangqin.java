@@ -662,7 +662,7 @@ public class PersonalFragmentXiangqin extends MichatBaseFragment implements Comp
         personalListRequest.requestPersonalList(new HttpCallback<PersonalListBean>() {
             @Override
             public void onSuccess(PersonalListBean data) {
-                Logger.debug("personalFragment", Integer.valueOf(android.R.attr.data));
+                Logger.debug("personalFragment", data);
                personalListBean = data;
                if (personalListBean != null) {
                     bindData(personalListBean);
