@@ -186,8 +186,8 @@ public class RequestLoveListFragment extends MichatBaseFragment implements Swipe
             }
         });
 
-        // The view is rebuilt on every onCreateView, but initData fetches only once, so a rebuilt
-        // view is refilled from the retained dataList.
+        // The view is rebuilt on every onCreateView, but initData fetches only once unless a reply
+        // arrived with no view, so a rebuilt view is refilled from the retained dataList.
         adapter.addAll(dataList);
         recyclerView.setAdapterWithProgress(adapter);
         recyclerView.setRefreshListener(this);
@@ -200,7 +200,7 @@ public class RequestLoveListFragment extends MichatBaseFragment implements Swipe
         if (initDataFlag == 0) {
             onRefresh();
         }
-        // Set after the first call, so later view rebuilds never refetch.
+        // Set after the call, so later view rebuilds refetch only if a reply arrived with no view.
         initDataFlag = -1;
     }
 
@@ -242,6 +242,11 @@ public class RequestLoveListFragment extends MichatBaseFragment implements Swipe
                     return;
                 }
                 try {
+                    // The view is gone while the activity lives; let the rebuilt view fetch again.
+                    if (recyclerView == null || adapter == null) {
+                        initDataFlag = 0;
+                        return;
+                    }
                     recyclerView.showRecycler();
                     // Clearing comes before the empty check, so an empty reply leaves no stale
                     // rows.
