@@ -1721,7 +1721,7 @@ public class RoomFragmentK1 extends MichatBaseFragment implements
 
         inputEditText = activity.send_edit;
         // Together with setSingleLine(false), this lets the send box wrap over several lines.
-        inputEditText.setInputType(InputType.TYPE_TEXT_FLAG_MULTI_LINE);
+        inputEditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE);
         inputEditText.setSingleLine(false);
 
 
@@ -3515,11 +3515,13 @@ public class RoomFragmentK1 extends MichatBaseFragment implements
 
             // The remaining money from the event updates giftsInfo, balance and an open gift
             // dialog together, so all three show the same amount.
-            String mMoney = event.giftInfo.money;
-            giftsInfo.money = mMoney;
-            this.balance = mMoney;
-            if (givingGifDialog != null) {
-                givingGifDialog.setMoneyData(mMoney);
+            if (event.giftInfo != null) {
+                String mMoney = event.giftInfo.money;
+                giftsInfo.money = mMoney;
+                this.balance = mMoney;
+                if (givingGifDialog != null) {
+                    givingGifDialog.setMoneyData(mMoney);
+                }
             }
             String nickname = UserPrefs.getNickname();
             // Falls back to the user name when no nickname is set.
@@ -4394,7 +4396,7 @@ public class RoomFragmentK1 extends MichatBaseFragment implements
                                     LiveConstants.currentLive.room_id = mesage;
                                     ((ZegoLiveActivityK1) getActivity()).roomId = mesage;
 
-                                    reportJoinRoom(LiveConstants.currentLive.anchor, mesage, mesage, false);
+                                    reportJoinRoom(userId, mesage, mesage, false);
                                     ((ZegoLiveActivityK1) activity).refreshRoom(false);
 
                                 } else if (error == -101) {
@@ -5633,8 +5635,8 @@ public class RoomFragmentK1 extends MichatBaseFragment implements
     @Subscribe(threadMode = ThreadMode.MAIN)
     @RequiresApi(17)
     public void onEventBus(final ActionEvent event) {
-        // Every exception in this handler is swallowed silently. A bad payload in one case never
-        // affects later events, but it also leaves no trace.
+        // Every exception in this handler is caught and logged. A bad payload in one case never
+        // affects later events.
         try {
             // The detached check only runs on API 18 and above. Below that, the activity null and
             // finishing check is the only guard.
@@ -5690,7 +5692,7 @@ public class RoomFragmentK1 extends MichatBaseFragment implements
                         String room_id = textObj.getString("room_id");
                         // The cast assumes the host activity is ZegoLiveActivityK1. A failed cast,
                         // a missing JSON key or a null roomId ends up in the outer catch, and the
-                        // kick is dropped without a log.
+                        // kick is dropped with only a log.
                         if (LiveConstants.isLivePlaying && !TextUtils.isEmpty(room_id) && room_id.equals(((ZegoLiveActivityK1) getActivity()).roomId)) {
                             String kickTargetId = textObj.getString("user_id");
                             String role_type = textObj.getString("role_type");
@@ -5868,6 +5870,7 @@ public class RoomFragmentK1 extends MichatBaseFragment implements
                     break;
             }
         } catch (Exception e) {
+            ErrorLogger.log(TAG, "onEventBus ActionEvent exception = " + e.toString());
         }
     }
 
@@ -6369,12 +6372,14 @@ public class RoomFragmentK1 extends MichatBaseFragment implements
             bannerView.bringToFront();
             bannerView.setIndicatorVisible(true);
             initEvents();
-            for (LiveActivityEntity.DataBean.FloatWindowBean bannerItem : bannerItems) {
-                // The first banner URL containing "link_reward" is kept as the fallback for the
-                // week-star dialog when a clicked item has no URL.
-                if (bannerItem.getUrl().contains("link_reward")) {
-                    lastMessageText = bannerItem.getUrl();
-                    break;
+            if (bannerItems != null) {
+                for (LiveActivityEntity.DataBean.FloatWindowBean bannerItem : bannerItems) {
+                    // The first banner URL containing "link_reward" is kept as the fallback for the
+                    // week-star dialog when a clicked item has no URL.
+                    if (bannerItem.getUrl() != null && bannerItem.getUrl().contains("link_reward")) {
+                        lastMessageText = bannerItem.getUrl();
+                        break;
+                    }
                 }
             }
             bannerView.setBannerPageClickListener(new MZBannerView.BannerPageClickListener() {
@@ -6795,7 +6800,7 @@ public class RoomFragmentK1 extends MichatBaseFragment implements
             mHandler.removeMessages(START_MAKE_LOVE);
         }
         // This is cleared on every stop, including when no message was pending.
-        favorSingleElapsed = 0;
+        favorGiftElapsed = 0;
     }
 
     public int getLuckTimes() {
@@ -6864,7 +6869,7 @@ public class RoomFragmentK1 extends MichatBaseFragment implements
             return;
         }
         String name = (girl ? liveActivity.girlNameText : liveActivity.userNameText).getText().toString();
-        showUserActionDialog(userId, userId, name);
+        showUserActionDialog(userId, name, name);
     }
 
     // The guest-seat envelope: opens the loaded envelope, or asks for it first

@@ -998,7 +998,7 @@ public class TrendDetailActivity extends MichatBaseActivity implements Emoticons
     };
 
     private void setupInput() {
-        et_chat.setInputType(InputType.TYPE_TEXT_FLAG_MULTI_LINE);
+        et_chat.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE);
         et_chat.setSingleLine(false);
         if (textWatchers == null) {
             textWatchers = new ArrayList<>();
