@@ -8,6 +8,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import java.util.HashSet;
+import java.util.Set;
+
 import butterknife.BindView;
 
 import com.bumptech.glide.Glide;
@@ -40,6 +43,7 @@ public class SingleSbListFragment extends MichatBaseFragment implements Recycler
     protected String sex;
     private int pagenum;
     private boolean loading;
+    private final Set<String> invitedIds = new HashSet<>();
     protected RecyclerArrayAdapter<SingleDogListBean.DataBean> adapter;
 
     public static SingleSbListFragment newInstance(String roomId, String anchorId, String sex) {
@@ -155,6 +159,7 @@ public class SingleSbListFragment extends MichatBaseFragment implements Recycler
         public TextView tv_info;
         @BindView(R.id.ll_invite)
         public LinearLayout ll_invite;
+        private String boundUserId;
 
         public LiveOnlineMemberViewHolder(ViewGroup parent) {
             super(parent, R.layout.item_live_online_member);
@@ -172,14 +177,24 @@ public class SingleSbListFragment extends MichatBaseFragment implements Recycler
             }
             tv_name.setText(data.getNickname());
             tv_info.setText("");
-            tv_count_down.setVisibility(View.GONE);
-            rb_invite.setVisibility(View.VISIBLE);
+            final String userId = String.valueOf(data.getUserid());
+            boundUserId = userId;
+            boolean invited = invitedIds.contains(userId);
+            tv_count_down.setVisibility(invited ? View.VISIBLE : View.GONE);
+            if (invited) {
+                tv_count_down.setText("已邀请");
+            }
+            rb_invite.setVisibility(invited ? View.GONE : View.VISIBLE);
             rb_invite.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     BlindDateHttpApi.getInstance().inviteLink(anchorId, roomId, data.getUserid(), data.getSex(), new HttpCallback<BaseResponse>() {
                         @Override
                         public void onSuccess(BaseResponse result) {
+                            invitedIds.add(userId);
+                            if (!userId.equals(boundUserId)) {
+                                return;
+                            }
                             rb_invite.setVisibility(View.GONE);
                             tv_count_down.setVisibility(View.VISIBLE);
                             tv_count_down.setText("已邀请");
