@@ -79,7 +79,7 @@ public class BlindBottomMenuView extends RelativeLayout {
         layoutParams = new FrameLayout.LayoutParams(
                 LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         layoutParams.gravity = RelativeLayout.CENTER_HORIZONTAL;
-        View view = LayoutInflater.from(context).inflate(R.layout.layout_bottom_menu_shanlian, this);
+        View view = ll_base == null ? LayoutInflater.from(context).inflate(R.layout.layout_bottom_menu_shanlian, this) : this;
         ll_base = (LinearLayout) view.findViewById(R.id.ll_base);
         moreMenuLayout = (LinearLayout) view.findViewById(R.id.ll_more_menu);
         LinearLayout ll_more_menu_item = (LinearLayout) view.findViewById(R.id.ll_more_menu_item);
@@ -138,7 +138,7 @@ public class BlindBottomMenuView extends RelativeLayout {
                     // whatever the mark.
                     if (MENU.equals(menuMark)) {
                         setMoreMenuVisible(true);
-                    } else if (SWITCH.endsWith(menuMark)) {
+                    } else if (SWITCH.equals(menuMark)) {
                         toggleRoomMode();
                     }
                     if (menuListener != null) {
