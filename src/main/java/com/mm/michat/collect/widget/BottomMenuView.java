@@ -116,8 +116,10 @@ public class BottomMenuView extends RelativeLayout {
                 LayoutParams.WRAP_CONTENT);
         layoutParams.gravity = 14;
 
-        ll_base = (LinearLayout) LayoutInflater.from(context).inflate(
-                R.layout.layout_bottom_menu, this).findViewById(R.id.ll_base);
+        if (ll_base == null) {
+            ll_base = (LinearLayout) LayoutInflater.from(context).inflate(
+                    R.layout.layout_bottom_menu, this).findViewById(R.id.ll_base);
+        }
 
         // 初始化动画
         initAnimations();
