@@ -101,8 +101,8 @@ public class SLoadingIndicatorView extends View {
 
     //绑定动画
     private void applyIndicator() {
-        // A controller is built here only for type DEFAULT_INDICATOR.
-        if (indicatorType == BaseIndicatorController.DEFAULT_INDICATOR) {
+        // The SyncIndicator controller is built for DEFAULT_INDICATOR and used for every other type too.
+        if (indicatorType == BaseIndicatorController.DEFAULT_INDICATOR || controller == null) {
             // Four values passed to SyncIndicator in this order: 100, 300, 100, 400.
             int[] ms_array = new int[4];
 
