@@ -49,7 +49,7 @@ public class VoisePlayingIcon extends View {
 
     private  float bottomY;
 
-    private boolean isPlaying=false;
+    private volatile boolean isPlaying=false;
     private float barGap;
     private List<Bar> bars;
     private int barCount;
@@ -96,6 +96,7 @@ public class VoisePlayingIcon extends View {
         // Baseline for all bars; each rectangle runs from bottomY up by its height.
         bottomY=getHeight()-getPaddingBottom();
         Random random=new Random();
+        synchronized (bars){
         if(bars!=null){
             bars.clear();
         }
@@ -104,6 +105,7 @@ public class VoisePlayingIcon extends View {
             // 0.5, a 20 px bar.
             double factor=(random.nextInt(10)+1)*0.1;
             bars.add(new Bar((float) (factor*(getHeight()-getPaddingBottom()-getPaddingTop()))));
+        }
         }
 
         // Gap between bars is 1dp.
@@ -127,15 +129,17 @@ public class VoisePlayingIcon extends View {
         @Override
         public void run(){
             float f=0;
-            while(f<Integer.MAX_VALUE){
+            while(f<Integer.MAX_VALUE && !Thread.currentThread().isInterrupted()){
                 try {
                     if(isPlaying){
+                        synchronized (bars){
                         for(int i=0;i<bars.size();i++){
                             // Adjacent bars are one radian apart in phase; f rises by 0.1 per
                             // frame. E.g. i=1, f=0.5 gives |sin 1.5| ≈ 0.997 of the content
                             // height.
                             float temp= (float) Math.abs(Math.sin(i+f));
                             bars.get(i).setHeight((bottomY-getPaddingTop())*temp);
+                        }
                         }
                         Thread.sleep(frameDelay);
                         // Heights change on this thread, so the redraw is posted to the handler
@@ -146,6 +150,7 @@ public class VoisePlayingIcon extends View {
 
                 } catch (InterruptedException e) {
                     e.printStackTrace();
+                    return;
                 }
             }
         }
@@ -167,6 +172,24 @@ public class VoisePlayingIcon extends View {
         isPlaying=false;
         // Bars stay at the heights of the last frame.
         invalidate();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if(isPlaying && thread==null){
+            thread=new Thread(new WaveRunnable());
+            thread.start();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if(thread!=null){
+            thread.interrupt();
+            thread=null;
+        }
     }
 
     private InvalidateHandler handler;
