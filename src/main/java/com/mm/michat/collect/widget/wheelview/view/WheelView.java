@@ -38,7 +38,7 @@ public class WheelView extends View {
 
     private final WheelHandler handler = new WheelHandler(this);
     private final GestureDetector gestureDetector;
-    private final ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor();
+    private ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor();
     private ScheduledFuture<?> future;
     private final Paint centerPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint outerPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -176,6 +176,7 @@ public class WheelView extends View {
 
     /** Snaps to the nearest item. */
     public void smoothScroll(ACTION action) {
+        if (executor.isShutdown()) return;
         cancelFuture();
         float itemHeight = getItemHeight();
         int rest = (int) (((totalScrollY % itemHeight) + itemHeight) % itemHeight);
@@ -263,8 +264,15 @@ public class WheelView extends View {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (executor.isShutdown()) executor = Executors.newSingleThreadScheduledExecutor();
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         cancelFuture();
+        executor.shutdownNow();
         super.onDetachedFromWindow();
     }
 }
