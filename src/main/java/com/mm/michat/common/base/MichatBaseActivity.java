@@ -118,7 +118,7 @@ public abstract class MichatBaseActivity extends AppCompatActivity implements Ti
     /** A loading dialog that the back key cannot close, for an action under way. */
     public void showActionLoading(String message) {
         showLoading(message);
-        loadingDialog.setCancelable(false);
+        if (loadingDialog != null) loadingDialog.setCancelable(false);
     }
 
     public void dismissLoading() {
