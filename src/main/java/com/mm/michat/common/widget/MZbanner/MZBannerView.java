@@ -113,9 +113,13 @@ public class MZBannerView extends FrameLayout {
         indicator.setVisibility(visible ? VISIBLE : GONE);
     }
 
-    /** Endless looping (takes effect with the next setPages). */
+    /** Endless looping. */
     public void setmIsCanLoop(boolean loop) {
         canLoop = loop;
+        PagerAdapter adapter = viewPager.getAdapter();
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
     }
 
     public ViewPager getViewPager() {
