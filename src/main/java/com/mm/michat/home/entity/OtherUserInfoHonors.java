@@ -150,7 +150,7 @@ public class OtherUserInfoHonors implements Parcelable {
     };
 
     /**
-     * One contributor row of the "send" list. It parcels its strings in the order written below.
+     * One contributor row of the "send" list. It parcels its fields in the order written below.
      */
     public static class GiftContributeBean implements Parcelable {
         @SerializedName("userid")
@@ -169,7 +169,7 @@ public class OtherUserInfoHonors implements Parcelable {
         public int percent;
 
         /**
-         * Must read the same strings in the same order as writeToParcel writes them.
+         * Must read the same fields in the same order as writeToParcel writes them.
          */
         protected GiftContributeBean(Parcel in) {
             userid = in.readString();
@@ -178,6 +178,7 @@ public class OtherUserInfoHonors implements Parcelable {
             sum = in.readString();
             age = in.readString();
             gender = in.readString();
+            percent = in.readInt();
         }
 
         @Override
@@ -188,6 +189,7 @@ public class OtherUserInfoHonors implements Parcelable {
             dest.writeString(sum);
             dest.writeString(age);
             dest.writeString(gender);
+            dest.writeInt(percent);
         }
 
         @Override
