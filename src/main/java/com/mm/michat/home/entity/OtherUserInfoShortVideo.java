@@ -47,6 +47,7 @@ public class OtherUserInfoShortVideo implements Parcelable {
         id = in.readString();
         url = in.readString();
         num = in.readString();
+        converurl = in.readString();
         name = in.readString();
         mark = in.readString();
         price = in.readString();
@@ -59,6 +60,7 @@ public class OtherUserInfoShortVideo implements Parcelable {
         dest.writeString(id);
         dest.writeString(url);
         dest.writeString(num);
+        dest.writeString(converurl);
         dest.writeString(name);
         dest.writeString(mark);
         dest.writeString(price);
