@@ -152,6 +152,9 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
         }
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         for (int i = 0; i < fragments.length; i++) {
+            if (fragments[i] == null) {
+                fragments[i] = getSupportFragmentManager().findFragmentByTag(TABS[i]);
+            }
             if (i == index && fragments[i] == null) {
                 fragments[i] = createTab(i);
                 transaction.add(R.id.home_container, fragments[i], TABS[i]);
