@@ -333,7 +333,9 @@ public class SearchActivity extends MichatBaseActivity implements View.OnClickLi
                 // null KeyEvent return false and get the default handling.
                 if (event != null) {
                     if (KeyEvent.KEYCODE_ENTER == event.getKeyCode()) {
-                        doSearch();
+                        if (event.getAction() == KeyEvent.ACTION_DOWN) {
+                            doSearch();
+                        }
                         return true;
                     }
                 }
