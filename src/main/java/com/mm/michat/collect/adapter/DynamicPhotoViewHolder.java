@@ -602,16 +602,16 @@ public class DynamicPhotoViewHolder extends BaseViewHolder2 {
             @Override
             public void onItemClick(View view, int position) {
                 if (isSelf) {
-                    // A video entry plays the first picture's url and converurl. A photo entry
+                    // A video entry plays the tapped entry's url and converurl. A photo entry
                     // opens the preview at the tapped position.
                     if (trend.pictures.get(position).isvideo.equals("1")) {
-                        PageNavigator.playVideo(activity, trend.pictures.get(0).url,trend.pictures.get(0).converurl);
+                        PageNavigator.playVideo(activity, trend.pictures.get(position).url,trend.pictures.get(position).converurl);
                     } else {
                         PageNavigator.previewPhotos(activity, trend.pictures, position, isSelf);
                     }
                 } else {
                     if (trend.pictures.get(position).isvideo.equals("1")) {
-                        PageNavigator.playVideo(activity, trend.pictures.get(0).url,trend.pictures.get(0).converurl);
+                        PageNavigator.playVideo(activity, trend.pictures.get(position).url,trend.pictures.get(position).converurl);
                     } else {
                         PageNavigator.previewPhotos(activity, trend.pictures, position, isSelf);
                     }

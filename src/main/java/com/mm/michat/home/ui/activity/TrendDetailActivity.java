@@ -612,7 +612,7 @@ public class TrendDetailActivity extends MichatBaseActivity implements Emoticons
                 public void onItemClick(View view, int position) {
 
                     if (model.pictures.get(position).isvideo.equals("1")) {
-                        PageNavigator.playVideo(TrendDetailActivity.this, model.pictures.get(0).url, model.pictures.get(0).converurl);
+                        PageNavigator.playVideo(TrendDetailActivity.this, model.pictures.get(position).url, model.pictures.get(position).converurl);
                     } else {
                         PageNavigator.viewPhotos(TrendDetailActivity.this, model.pictures, position, isSelf);
                     }
@@ -861,7 +861,7 @@ public class TrendDetailActivity extends MichatBaseActivity implements Emoticons
 
                         }
 
-                        if (list == null && mData.size() == 0) {
+                        if ((list == null || list.size() == 0) && mData.size() == 0) {
                             ll_empty.setVisibility(View.VISIBLE);
                         } else {
                             ll_empty.setVisibility(View.GONE);
