@@ -45,6 +45,8 @@ public class TrendNoticeActivity extends MichatBaseActivity implements SwipeRefr
 	 * both success and failure.
 	 */
 	private boolean loadingMore;
+	/** Bumped by each refresh so replies to load-more requests sent before it are ignored. */
+	private int refreshGeneration;
 	/**
 	 * Page index sent to the server. Refresh resets it to 0; each load-more adds one before its
 	 * request, so the first load-more after a refresh asks for page 1.
@@ -141,6 +143,8 @@ public class TrendNoticeActivity extends MichatBaseActivity implements SwipeRefr
 	}
 
 	public void refreshData() {
+		refreshGeneration++;
+		loadingMore = false;
 		pageNum = 0;
 		recycler_view.showProgress();
 		TrendNoticeApi.getInstance().getTrendNotices(pageNum, new HttpCallback() {
@@ -168,6 +172,7 @@ public class TrendNoticeActivity extends MichatBaseActivity implements SwipeRefr
 						// A null or empty first page shows the empty view with its publish button.
 						recycler_view.showEmpty();
 					}
+					adapter.loadMoreComplete();
 				} catch (Exception e) {
 				}
 			}
@@ -186,13 +191,17 @@ public class TrendNoticeActivity extends MichatBaseActivity implements SwipeRefr
 		loadingMore = true;
 		// This is incremented before the request is made.
 		pageNum++;
+		final int generation = refreshGeneration;
 		TrendNoticeApi.getInstance().getTrendNotices(pageNum, new HttpCallback() {
 			@Override public void onSuccess(Object bean) {
+				if (generation != refreshGeneration) return;
 				handleBean((TrendNoticeBean) bean);
 			}
 
 			@Override public void onFail(int errorCode, String msg) {
+				if (generation != refreshGeneration) return;
 				loadingMore = false;
+				pageNum--;
 				adapter.loadMoreFail();
 			}
 
