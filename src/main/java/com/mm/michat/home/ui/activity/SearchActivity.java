@@ -1425,9 +1425,8 @@ public class SearchActivity extends MichatBaseActivity implements View.OnClickLi
                 if (!StringUtils.isEmpty(user.usernum)) {
                     tv_id.setText("ID:" + user.usernum);
                 }
-                // Only "2" picks the rb_lady badge. A null sex throws here, and the catch leaves
-                // the rest of the row unbound, including the click listener.
-                if (user.sex.equals("2")) {
+                // Only "2" picks the rb_lady badge.
+                if ("2".equals(user.sex)) {
                     rb_lady.setVisibility(View.VISIBLE);
                     rb_man.setVisibility(View.GONE);
                     ButtonTextUtils.setButtonText(rb_lady.getContext(), rb_lady, user.age, 0, 0, 0, 0);

@@ -228,7 +228,11 @@ public class FollowerFragment extends MichatBaseFragment implements SwipeRefresh
                 }
 
                 // 累计滚动超过十个条目高度时清理图片缓存
-                int childHeight = recyclerView.getLayoutManager().getChildAt(0).getHeight() * 10;
+                View firstChild = recyclerView.getLayoutManager().getChildAt(0);
+                if (firstChild == null) {
+                    return;
+                }
+                int childHeight = firstChild.getHeight() * 10;
 
                 // Down and up travel are counted separately, and dy of 0 adds nothing.
                 if (dy > 0) {
@@ -347,7 +351,7 @@ public class FollowerFragment extends MichatBaseFragment implements SwipeRefresh
                     ButtonTextUtils.setButtonText(rbLady.getContext(), rbLady, data.age, 6, 0, 0, 0);
                 }
                 //匹配与聊天
-                AvatarResUtil.setAnchorTags(data.anchor_type, data.sex.equals("2"), llAnchor, tvAnchor, llMatch, tvMatch);
+                AvatarResUtil.setAnchorTags(data.anchor_type, "2".equals(data.sex), llAnchor, tvAnchor, llMatch, tvMatch);
 
                 //签名
                 if (!StringUtil.isEmpty(data.memotext)) {
@@ -520,8 +524,8 @@ public class FollowerFragment extends MichatBaseFragment implements SwipeRefresh
     }
 
     public void loadMore() {
-        // The page number moves forward before the request. Only onRefresh sets it back to 0, so
-        // after a failure the next attempt asks for the following page.
+        // The page number moves forward before the request. Only onRefresh sets it back to 0, and
+        // a failure steps it back, so the next attempt asks for the same page again.
         listRequest.pagenum += 1;
         dataService.loadAllRecordsFallback(listRequest, new MessageCallback<PagedListState>() {
 
@@ -547,6 +551,7 @@ public class FollowerFragment extends MichatBaseFragment implements SwipeRefresh
                 if (getActivity() == null || getActivity().isFinishing()) {
                     return;
                 }
+                listRequest.pagenum -= 1;
                 adapter.na();
                 adapter.hB(R.layout.view_adaptererror);
                 isLoading = false;

@@ -504,7 +504,7 @@ public class MyAccessActivity extends MichatBaseActivity implements View.OnClick
             } catch (Exception e) {
             }
 
-            ViewUtils.setAnchorInfo(item.anchor_type, item.sex.equals("2"), anchorLayout, anchorText, matchLayout, matchText);
+            ViewUtils.setAnchorInfo(item.anchor_type, "2".equals(item.sex), anchorLayout, anchorText, matchLayout, matchText);
             // Only sex "1" shows the male badge. Any other value, including empty, shows the
             // female badge.
             if (!StringUtils.isEmpty(item.sex) && item.sex.equals("1")) {
