@@ -319,7 +319,7 @@ public class HallFragment extends MichatBaseFragment {
             @Override
             public void onPageSelected(int position) {
                 currentPage = position;
-                if (currentPage == indexOfType("follow")) {
+                if (typeIndexMap.containsKey("follow") && currentPage == indexOfType("follow")) {
                     // Opening the follow tab clears the stored count first, then asks HomeActivity
                     // to refresh its badge, then redraws this fragment's tab badge.
                     UserSessionStore.saveFollowTrendCount(0);//关注页面 点击以后  清空数据
@@ -342,7 +342,7 @@ public class HallFragment extends MichatBaseFragment {
         }
 
 
-        have_task = sysParam.config.have_task;
+        have_task = (sysParam != null && sysParam.config != null) ? sysParam.config.have_task : null;
         if (have_task != null && !TextUtils.isEmpty(have_task.url))
             rl_task.setVisibility(View.VISIBLE);
 
@@ -384,7 +384,7 @@ public class HallFragment extends MichatBaseFragment {
                 // The badge appears only on the follow tab and only for a nonzero count. The shown
                 // number is capped, so a count of 150 displays as 99. It sits 6 dp left of the
                 // title content's right edge, level with its top.
-                if (index == indexOfType("follow") && followBadgeCount != 0) {
+                if (typeIndexMap.containsKey("follow") && index == indexOfType("follow") && followBadgeCount != 0) {
                     View badgeView = LayoutInflater.from(context).inflate(R.layout.simple_count_badge_layout, null);
                     TextView text = (TextView) badgeView;
                     text.setText((followBadgeCount > 99 ? 99 : followBadgeCount) + "");
@@ -821,12 +821,12 @@ public class HallFragment extends MichatBaseFragment {
     }
 
     /**
-     * Each call queues one more message with what 0 and a 5000 ms delay, and each handled message
-     * queues the next. The wave therefore repeats every 5 s until cancelWaveAnimation clears the
+     * Each call queues a message with what 0 and a 5000 ms delay unless one is already pending,
+     * and each handled message queues the next. The wave therefore repeats every 5 s until cancelWaveAnimation clears the
      * queue.
      */
     public void scheduleWaveAnimation() {
-        if (messageHandler != null) {
+        if (messageHandler != null && !messageHandler.hasMessages(0)) {
             messageHandler.sendEmptyMessageDelayed(0, 5000);
         }
     }
