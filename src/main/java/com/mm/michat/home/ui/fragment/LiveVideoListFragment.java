@@ -273,7 +273,7 @@ public class LiveVideoListFragment extends MichatBaseFragment implements View.On
                 if (PermissionChecker.checkSelfPermission(mContext, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED && PermissionChecker.checkSelfPermission(mContext, Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED) {
                     LiveStarter.startLive(getActivity(), null, true, anchorStatus);
                 } else {
-                    if (!shouldShowRequestPermissionRationale(Manifest.permission.ACCESS_COARSE_LOCATION)) {
+                    if (!shouldShowRequestPermissionRationale(Manifest.permission.CAMERA) && !shouldShowRequestPermissionRationale(Manifest.permission.RECORD_AUDIO)) {
                         try {
                             final CommonDialogBuilder dialogBuilder = new CommonDialogBuilder(mContext).init();
                             dialogBuilder.setTitle("获取权限失败");
@@ -619,7 +619,7 @@ public class LiveVideoListFragment extends MichatBaseFragment implements View.On
                 } else {
                     // Statuses 0 to 2 go straight to the permission check; of the rest, 3 and 5
                     // ask for authentication, 4 shows a toast, and other values show nothing.
-                    if (bean.anchor_status.equals("0") || bean.anchor_status.equals("1") || bean.anchor_status.equals("2")) {//正常的流程
+                    if ("0".equals(bean.anchor_status) || "1".equals(bean.anchor_status) || "2".equals(bean.anchor_status)) {//正常的流程
                         // Kept because LiveStarter.startLive may run later from the permission
                         // callback.
                         anchorStatus = bean.anchor_status;
