@@ -336,6 +336,8 @@ public class MainFragment extends MichatBaseFragment implements View.OnClickList
 
     KnapsackPagerAdapter pagerAdapter;
 
+    private List<FriendItemHolder> friendHolders = new ArrayList<>();
+
     class FriendItemHolder extends BaseViewHolder2 {
 
         private CardView rootCard;
@@ -370,6 +372,7 @@ public class MainFragment extends MichatBaseFragment implements View.OnClickList
             avatar5 = (CircleImageView) g(R.id.iv_5);
             matchLayout = (RelativeLayout) g(R.id.ll_match);
             animHandler = new AnimationHandler(new WeakReference<>(MainFragment.this));
+            friendHolders.add(this);
         }
 
         public void bindMenu(final SysParamBean.MenuBean.SecondMenu menu) {
@@ -418,8 +421,12 @@ public class MainFragment extends MichatBaseFragment implements View.OnClickList
                 // avatar3 is brought forward before stage 1 runs. Each stage then brings a
                 // different avatar forward to set the overlap order.
                 avatar3.bringToFront();
-                // Starts the stage loop at stage 1 as soon as a "matching" item is bound.
-                animHandler.sendEmptyMessage(1);
+                // Starts the stage loop at stage 1 when a "matching" item is bound and no loop
+                // is running yet.
+                if (!loopRunning) {
+                    loopRunning = true;
+                    animHandler.sendEmptyMessage(1);
+                }
             } else {
                 matchLayout.setVisibility(View.GONE);
                 topImage.setVisibility(View.VISIBLE);
@@ -466,6 +473,17 @@ public class MainFragment extends MichatBaseFragment implements View.OnClickList
 
         private AnimatorSet stageSet1, stageSet2, stageSet3;
         private AnimatorSet stageSet4, stageSet5;
+
+        private boolean loopRunning = false;
+
+        private void stopLoop() {
+            loopRunning = false;
+            AnimatorSet[] sets = {stageSet1, stageSet2, stageSet3, stageSet4, stageSet5};
+            for (AnimatorSet set : sets) {
+                if (set != null) set.cancel();
+            }
+            animHandler.removeCallbacksAndMessages(null);
+        }
 
         private boolean isSlowSet = true;
         /**
@@ -1114,6 +1132,10 @@ public class MainFragment extends MichatBaseFragment implements View.OnClickList
         super.onDestroyView();
         // viewCreated goes false together with the unbind, because the bound views are no longer
         // valid after this.
+        for (FriendItemHolder holder : friendHolders) {
+            holder.stopLoop();
+        }
+        friendHolders.clear();
         butterKnifeUnbinder.unbind();
         viewCreated = false;
         AppLogger.d("onDestroyView" + this.getClass().getName() + "====" + this.toString());
