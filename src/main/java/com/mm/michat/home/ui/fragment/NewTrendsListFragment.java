@@ -489,7 +489,7 @@ public class NewTrendsListFragment extends MichatBaseFragment implements SwipeRe
             }
 
             private void handleTrendsData(TrendsListState model) {
-                if (getActivity() == null || getActivity().isFinishing()) {
+                if (getActivity() == null || getActivity().isFinishing() || adapter == null) {
                     return;
                 }
                 // Both lists are cleared before the result is checked, so an empty result replaces
@@ -567,7 +567,7 @@ public class NewTrendsListFragment extends MichatBaseFragment implements SwipeRe
         loadingMore = true;
         lastRefreshTime = System.currentTimeMillis();
         // pagenum is incremented before the request, so the first load-more after a refresh asks
-        // for page 1. A failed or empty page leaves it incremented.
+        // for page 1. An empty page leaves it incremented, while a failed page steps it back.
         request.pagenum++;
         trendsListModel.loadThemeTrends(request, new HttpCallback() {
             @Override
@@ -577,7 +577,7 @@ public class NewTrendsListFragment extends MichatBaseFragment implements SwipeRe
 
             private void handleMoreData(TrendsListState model) {
                 loadingMore = false;
-                if (getActivity() == null || getActivity().isFinishing()) {
+                if (getActivity() == null || getActivity().isFinishing() || adapter == null) {
                     return;
                 }
                 if (model.dataList != null && model.dataList.size() != 0) {
@@ -594,6 +594,9 @@ public class NewTrendsListFragment extends MichatBaseFragment implements SwipeRe
             @Override
             public void onFail(int errorNo, String message) {
                 loadingMore = false;
+                if (request.pagenum > 0) {
+                    request.pagenum--;
+                }
                 if (getActivity() == null || getActivity().isFinishing()) {
                     return;
                 }
@@ -667,10 +670,10 @@ public class NewTrendsListFragment extends MichatBaseFragment implements SwipeRe
             if (dataList.get(i).userid.equals(evevt.getUserId())) {
                 if (evevt.isFollowed()) {
                     dataList.get(i).isfollow = "Y";
-                    adapter.notifyItemChanged(i);
+                    if (adapter != null) adapter.notifyItemChanged(i);
                 } else {
                     dataList.get(i).isfollow = "N";
-                    adapter.notifyItemChanged(i);
+                    if (adapter != null) adapter.notifyItemChanged(i);
                 }
             }
         }
