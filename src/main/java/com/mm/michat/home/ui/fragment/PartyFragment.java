@@ -1,5 +1,6 @@
 package com.mm.michat.home.ui.fragment;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
@@ -61,7 +62,12 @@ public class PartyFragment extends Fragment {
                     return true;
                 }
                 if (url.startsWith("web://")) {
-                    view.loadUrl(url.replace("web://", ""), headers);
+                    String target = url.replace("web://", "");
+                    if (isMenuHost(target)) {
+                        view.loadUrl(target, headers);
+                    } else {
+                        view.loadUrl(target);
+                    }
                     return true;
                 }
                 return false;
@@ -72,6 +78,15 @@ public class PartyFragment extends Fragment {
             webView.loadUrl(menu.url, headers);
         }
         return root;
+    }
+
+    private boolean isMenuHost(String url) {
+        SysParamBean.NearlistBean menu = getArguments() == null ? null : (SysParamBean.NearlistBean) getArguments().getParcelable("menu");
+        if (menu == null || StringUtils.isEmpty(menu.url)) {
+            return false;
+        }
+        String host = Uri.parse(url).getHost();
+        return host != null && host.equalsIgnoreCase(Uri.parse(menu.url).getHost());
     }
 
     @Override
