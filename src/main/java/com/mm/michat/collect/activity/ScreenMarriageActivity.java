@@ -430,7 +430,7 @@ public class ScreenMarriageActivity extends MichatBaseActivity {
                     hwStr = "不限";
                     ageCondition = "-1,-1";
                 } else if ("-1".equals(firstText)) {
-                    hwStr = secondText + " 周岁以上";
+                    hwStr = secondText + " 周岁以下";
                     ageCondition = "-1," + secondText;
                 } else if ("-1".equals(secondText)) {
                     hwStr = firstText + " 周岁以上";
@@ -868,7 +868,7 @@ public class ScreenMarriageActivity extends MichatBaseActivity {
                                 ageText = "不限";
                                 ageCondition = "-1,-1";
                             } else if ("-1".equals(firstPart)) {
-                                ageText = secondPart + "周岁以上";
+                                ageText = secondPart + "周岁以下";
                                 ageCondition = "-1" + "," + secondPart;
                             } else if ("-1".equals(secondPart)) {
                                 ageText = firstPart + "周岁以上";

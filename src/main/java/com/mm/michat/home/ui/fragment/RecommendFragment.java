@@ -615,7 +615,7 @@ public class RecommendFragment extends MichatBaseFragment implements SwipeRefres
                     ageRange = "-1,-1";
                 } else {
                     if ("-1".equals(noHeight)) {
-                        ddAge = height + "周岁以上";
+                        ddAge = height + "周岁以下";
                         ageRange = "-1," + height;
                     } else if ("-1".equals(height)) {
                         ddAge = noHeight + "周岁以上";
@@ -686,7 +686,7 @@ public class RecommendFragment extends MichatBaseFragment implements SwipeRefres
                         ageRange = "-1,-1";
                     } else {
                         if ("-1".equals(noHeight)) {
-                            ddAge = height + "周岁以上";
+                            ddAge = height + "周岁以下";
                             ageRange = "-1," + height;
                         } else if ("-1".equals(height)) {
                             ddAge = noHeight + "周岁以上";
@@ -1235,6 +1235,8 @@ public class RecommendFragment extends MichatBaseFragment implements SwipeRefres
 
         try {
             lastRefreshTime = System.currentTimeMillis();
+            final long loadTime = lastRefreshTime;
+            final String prevHeight = requestParams.height;
             // Every load resets the paging state: lasttime 0 and the height counter back to "0".
             // It also re-reads the global sex, age and location filters, so a refresh always
             // starts from page zero with the current filters.
@@ -1295,12 +1297,14 @@ public class RecommendFragment extends MichatBaseFragment implements SwipeRefres
                             // user is dragging or the list is settling. Swapping the whole list
                             // under a moving finger would make the content jump.
                             if ((scrollState == RecyclerView.SCROLL_STATE_DRAGGING || scrollState == RecyclerView.SCROLL_STATE_SETTLING) && !isRefresh) {
+                                if (lastRefreshTime == loadTime) requestParams.height = prevHeight;
                                 return;
                             }
                             // lastRequestTime is stamped only by non-refresh loads. A silent
                             // reload answered more than 10000 ms after it was sent is dropped, and
                             // the list is left as it is.
                             if (System.currentTimeMillis()-lastRequestTime>10000){
+                                if (lastRefreshTime == loadTime) requestParams.height = prevHeight;
                                 return;
                             }
                             Log.i(TAG, "isRefresh false");
@@ -1368,9 +1372,11 @@ public class RecommendFragment extends MichatBaseFragment implements SwipeRefres
                             onDataLoaded(data);
                         } else {
                             if ((scrollState == RecyclerView.SCROLL_STATE_DRAGGING || scrollState == RecyclerView.SCROLL_STATE_SETTLING) && !isRefresh) {
+                                if (lastRefreshTime == loadTime) requestParams.height = prevHeight;
                                 return;
                             }
                             if (System.currentTimeMillis()-lastRequestTime>10000){
+                                if (lastRefreshTime == loadTime) requestParams.height = prevHeight;
                                 return;
                             }
                             Log.i(TAG, "isRefresh false");
@@ -1530,14 +1536,15 @@ public class RecommendFragment extends MichatBaseFragment implements SwipeRefres
             return;
         }
         lastRefreshTime = System.currentTimeMillis();
+        final long loadTime = lastRefreshTime;
 
         // requestParams.height acts as a paging counter. loadData resets it to "0" and each
         // loadMore sends the next value, so after a refresh the first loadMore sends "1" and the
         // second sends "2".
-        int height = Integer.valueOf(requestParams.height).intValue();
+        final int height = Integer.valueOf(requestParams.height).intValue();
         requestParams.height = String.valueOf(height + 1);
         if (this.getParentFragment() instanceof MainFragment && ((MainFragment) this.getParentFragment()).list.size() > 0) {
-            dataRequester.searchUsers(requestParams, ((MainFragment) this.getParentFragment()).label, ((MainFragment) this.getParentFragment()).age, ((MainFragment) this.getParentFragment()).area, ((MainFragment) this.getParentFragment()).authTypeValue, ((MainFragment) this.getParentFragment()).vipTypeValue, new HttpCallback() {
+            dataRequester.searchUsers(requestParams, ((MainFragment) this.getParentFragment()).label, blindMode ? this.ageRange : ((MainFragment) this.getParentFragment()).age, blindMode ? areaRange : ((MainFragment) this.getParentFragment()).area, ((MainFragment) this.getParentFragment()).authTypeValue, ((MainFragment) this.getParentFragment()).vipTypeValue, new HttpCallback() {
                 @Override
                 public void onSuccess(Object data) {
 
@@ -1561,6 +1568,7 @@ public class RecommendFragment extends MichatBaseFragment implements SwipeRefres
 
                 @Override
                 public void onFail(int errorno, String errStr) {
+                    if (lastRefreshTime == loadTime) requestParams.height = String.valueOf(height);
 
                     // By this point the view may have been destroyed, so the adapter is checked
                     // before the more-view is reset.
@@ -1597,6 +1605,7 @@ public class RecommendFragment extends MichatBaseFragment implements SwipeRefres
 
                 @Override
                 public void onFail(int errorno, String errStr) {
+                    if (lastRefreshTime == loadTime) requestParams.height = String.valueOf(height);
                     if (adapter != null) {
                         adapter.stopMore();
                         adapter.showErrorView(R.layout.view_adaptererror);
@@ -1789,6 +1798,7 @@ public class RecommendFragment extends MichatBaseFragment implements SwipeRefres
         recyclerView.getRecyclerView().setAdapter(null);
         recyclerView = null;
         adapter = null;
+        adViewHolders.clear();
         rootLayout = null;
         viewCreated = false;
     }

@@ -719,7 +719,7 @@ public class SetUserInfoActivity4 extends MichatBaseActivity implements View.OnC
                 if ("-1".equals(ages[0]) && "-1".equals(ages[1])) {
                     stv_age_wish.setText("不限");
                 } else if ("-1".equals(ages[0])) {
-                    stv_age_wish.setText(ages[1] + "周岁以上");
+                    stv_age_wish.setText(ages[1] + "周岁以下");
                 } else if ("-1".equals(ages[1])) {
                     stv_age_wish.setText(ages[0] + "周岁以上");
                 } else if (ages[0].equals(ages[1])) {
@@ -2066,13 +2066,13 @@ public class SetUserInfoActivity4 extends MichatBaseActivity implements View.OnC
                 }
 
                 // Every open bound is stored as "-1". Equal bounds are stored as a lower bound
-                // only, so 30 and 30 become "30,-1" and show "30周岁以上", the same text a "-1,30"
+                // only, so 30 and 30 become "30,-1" and show "30周岁以上", the same text a "30,-1"
                 // value gets in renderInfo.
                 if ("-1".equals(leftAge) && "-1".equals(rightAge)) {
                     stv_age_wish.setText("不限");
                     personalInfo.reg_age = "-1,-1";
                 } else if ("-1".equals(leftAge)) {
-                    stv_age_wish.setText(rightAge + "周岁以上");
+                    stv_age_wish.setText(rightAge + "周岁以下");
                     personalInfo.reg_age = "-1," + rightAge;
                 } else if ("-1".equals(rightAge)) {
                     stv_age_wish.setText(leftAge + "周岁以上");
