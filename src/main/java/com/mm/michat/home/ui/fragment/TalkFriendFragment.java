@@ -375,6 +375,7 @@ public class TalkFriendFragment extends MichatBaseFragment implements SwipeRefre
                 }
                 adapter.na();
                 adapter.hB(R.layout.view_adaptererror);
+                friendListParam.pagenum--;
                 isLoading = false;
             }
         });
@@ -450,7 +451,7 @@ public class TalkFriendFragment extends MichatBaseFragment implements SwipeRefre
 
         public void bindData(final DataItem item) {
             Log.i("ViewHolder", "position" + kt());
-            // Any exception, including a null sex at showAnchorTags, ends binding early. The
+            // Any exception ends binding early. The
             // remaining views keep whatever a previous item left in them.
             try {
                 Glide.with(getContext())
@@ -474,7 +475,7 @@ public class TalkFriendFragment extends MichatBaseFragment implements SwipeRefre
                     }
                 });
 
-                ViewUtils.showAnchorTags(item.anchor_type, item.sex.equals("2"), anchorLayout, anchorText, matchLayout, matchText);
+                ViewUtils.showAnchorTags(item.anchor_type, "2".equals(item.sex), anchorLayout, anchorText, matchLayout, matchText);
 
                 if (!StringUtils.isEmpty(item.nickname)) {
                     nicknameText.setText(item.nickname);
