@@ -455,6 +455,7 @@ public class TrendsListFragment extends MichatBaseFragment implements SwipeRefre
             }
         };
         trendsAdapter.a(this.topicHeaderHolder);
+        topicHeaderRemoved = false;
 
         trendsAdapter.addAll(dataList);
         trendsAdapter.notifyDataSetChanged();
@@ -651,12 +652,17 @@ public class TrendsListFragment extends MichatBaseFragment implements SwipeRefre
                     if(response.topicDataList != null && response.topicDataList.size() >0) {
                         topicList.clear();
                         topicList.addAll(response.topicDataList);
+                        if (topicHeaderRemoved) {
+                            trendsAdapter.a(topicHeaderHolder);
+                            topicHeaderRemoved = false;
+                        }
                         topicAdapter.notifyDataSetChanged();
                     }
                     else {
                         //移除
-                        if(topicHeaderHolder != null) {
+                        if(topicHeaderHolder != null && !topicHeaderRemoved) {
                             trendsAdapter.c(topicHeaderHolder);
+                            topicHeaderRemoved = true;
                         }
                     }
 
@@ -794,6 +800,10 @@ public class TrendsListFragment extends MichatBaseFragment implements SwipeRefre
             }
         }
 
+        if (loadingMore) {
+            return;
+        }
+        loadingMore = true;
         lastRefreshTime = System.currentTimeMillis();
         // The page number advances before the request is sent.
         trendsRequest.pagenum++;
@@ -801,6 +811,10 @@ public class TrendsListFragment extends MichatBaseFragment implements SwipeRefre
             @Override
             public void onSuccess(TrendsListState response) {
                 if (getActivity() == null || getActivity().isFinishing() ) return;
+                if (trendsAdapter == null) {
+                    loadingMore = false;
+                    return;
+                }
 
                 // An empty page ends paging with the no-more footer. Every outcome clears
                 // loadingMore.
@@ -820,11 +834,14 @@ public class TrendsListFragment extends MichatBaseFragment implements SwipeRefre
             @Override
             public void onFail(int statusCode, String message) {
                 if (getActivity() == null || getActivity().isFinishing() ) return;
+                loadingMore = false;
+                if (trendsRequest.pagenum > 0) {
+                    trendsRequest.pagenum--;
+                }
                 // A failure shows the error footer, which retries through trendsAdapter.nc().
                 if (trendsAdapter != null) {
                     trendsAdapter.na();//隐藏加载更多
                     trendsAdapter.hB(R.layout.view_adaptererror);//设置加载更多或加载失败时的样式,需要有两种情况的view
-                    loadingMore = false;
                 }
                 if (statusCode == -1) {
                     ToastUtil.show("网络连接失败，请检查您的网络");
@@ -991,6 +1008,7 @@ public class TrendsListFragment extends MichatBaseFragment implements SwipeRefre
     }
 
     private boolean followHeaderRemoved = false;
+    private boolean topicHeaderRemoved = false;
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void TrendsFollowEvent(FollowEvent.FollowChanged event){
@@ -1000,10 +1018,14 @@ public class TrendsListFragment extends MichatBaseFragment implements SwipeRefre
             if (dataList.get(i).userid.equals(event.getUserId())) {
                 if(event.isFollow()){
                     dataList.get(i).isfollow = "Y";
-                    trendsAdapter.notifyItemChanged(i);
+                    if (trendsAdapter != null) {
+                        trendsAdapter.notifyItemChanged(i);
+                    }
                 }else{
                     dataList.get(i).isfollow = "N";
-                    trendsAdapter.notifyItemChanged(i);
+                    if (trendsAdapter != null) {
+                        trendsAdapter.notifyItemChanged(i);
+                    }
                 }
             }
         }
@@ -1062,12 +1084,14 @@ public class TrendsListFragment extends MichatBaseFragment implements SwipeRefre
     public void RefreshTrends(TrendLockEvent event) {
         // Only unlock events are handled. Every row with the matching trendid is marked "N".
         if (event.isUnlocked()) {
-            List<TrendsModel> list = trendsAdapter.ao();
+            List<TrendsModel> list = trendsAdapter != null ? trendsAdapter.ao() : dataList;
             for (int i = 0; i < list.size(); i++) {
                 TrendsModel trendsModel = list.get(i);
                 if (trendsModel.trendid.equals(event.getId())) {
                     trendsModel.islock = "N";
-                    trendsAdapter.notifyItemChanged(i);
+                    if (trendsAdapter != null) {
+                        trendsAdapter.notifyItemChanged(i);
+                    }
                 }
             }
         }
@@ -1101,7 +1125,7 @@ public class TrendsListFragment extends MichatBaseFragment implements SwipeRefre
         if (event != null && event.isConnected()) {
             // Reconnecting reloads only when the list is still empty, so shown content is not
             // replaced.
-            if (trendsAdapter.ao().size() <= 0) {
+            if (trendsAdapter != null && trendsAdapter.ao().size() <= 0) {
                 onRefresh();
             }
         }
