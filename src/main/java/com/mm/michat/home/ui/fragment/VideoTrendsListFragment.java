@@ -334,6 +334,7 @@ public class VideoTrendsListFragment extends MichatBaseFragment implements Swipe
     @Override
     public void onLoadMore() {
         lastRefreshTime = System.currentTimeMillis();
+        final long requestTime = lastRefreshTime;
         // Incremented before the request, so the call asks for the next page.
         trendsListRequest.pagenum ++;
         trendsListApi.loadThemeTrends(trendsListRequest, new HttpCallback() {
@@ -348,7 +349,7 @@ public class VideoTrendsListFragment extends MichatBaseFragment implements Swipe
                 if (getActivity() == null || getActivity().isFinishing()) {
                     return;
                 }
-                if (adapter == null) {
+                if (adapter == null || lastRefreshTime != requestTime) {
                     return;
                 }
 
@@ -371,6 +372,9 @@ public class VideoTrendsListFragment extends MichatBaseFragment implements Swipe
             public void onFail(int errCode, String message) {
                 if (getActivity() == null || getActivity().isFinishing())
                     return;
+                if (lastRefreshTime != requestTime)
+                    return;
+                trendsListRequest.pagenum--;
 
                 // Shows the error footer. Tapping it resumes load-more through the ErrorCallback.
                 if (adapter != null) {
