@@ -16,14 +16,17 @@ import com.mm.michat.widget.MyViewPager;
 import unnamed.Logger;
 
 /**
- * The lint check for a no-argument constructor is silenced. Without one, the system cannot
- * re-create this fragment from saved state.
+ * The lint check for non-default constructors is silenced. A no-argument constructor is
+ * provided so the system can re-create this fragment from saved state.
  */
 @SuppressLint("ValidFragment")
 public class text1fragment extends Fragment {
     Unbinder unbinder;
     int position;
     MyViewPager pager;
+    public text1fragment() {
+    }
+
     public text1fragment(MyViewPager pager,int position) {
         this.pager=pager;
         this.position=position;
@@ -51,7 +54,9 @@ public class text1fragment extends Fragment {
         View rootView = inflater.inflate(R.layout.fragment_otheruserinfo, null);
         unbinder = ButterKnife.bind(this, rootView);
         // Registers the inflated view with the pager under this fragment's position.
-        pager.setObjectForPosition(rootView, position);
+        if (pager != null) {
+            pager.setObjectForPosition(rootView, position);
+        }
         Logger.d("onCreateView" + getClass().getName() + "====" + toString());
         return rootView;
     }
