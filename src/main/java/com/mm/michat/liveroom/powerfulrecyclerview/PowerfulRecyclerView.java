@@ -14,6 +14,8 @@ public class PowerfulRecyclerView extends RecyclerView {
 
     public PowerfulRecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setLayoutManager(new LinearLayoutManager(context));
+        if (getLayoutManager() == null) {
+            setLayoutManager(new LinearLayoutManager(context));
+        }
     }
 }
