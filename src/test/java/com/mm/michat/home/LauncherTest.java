@@ -115,6 +115,9 @@ public class LauncherTest {
         assertTrue(choose.tv_choose_age.getText().toString().endsWith("周岁"));
         int before = server.state().users.size();
         click(choose.findViewById(R.id.tv_commit));
+        // the agreement box is unticked, so the screen asks for consent before it registers
+        assertFalse(choose.isFinishing());
+        click(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
 
         AppTestSupport.waitFor(choose::isFinishing);
         assertEquals(before + 1, server.state().users.size());

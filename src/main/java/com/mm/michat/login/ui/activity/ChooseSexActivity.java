@@ -246,6 +246,8 @@ public class ChooseSexActivity extends MichatBaseActivity {
                 UserSessionStore.saveSex(sex);
                 if (loggingIn) {
                     ToastUtil.showToast("正在登录中...");
+                } else if (!cbHint.isChecked()) {
+                    showConfirmDialog("请阅读并同意《使用协议》和《隐私协议》");
                 } else {
                     startRegister();
                 }
@@ -395,10 +397,11 @@ public class ChooseSexActivity extends MichatBaseActivity {
     InputFilter lengthFilter = new InputFilter() {
         public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
             try {
-                if (dest.toString().getBytes("GB18030").length + source.toString().getBytes("GB18030").length > 16) {
+                String kept = dest.subSequence(0, dstart).toString() + dest.subSequence(dend, dest.length()).toString();
+                if (kept.getBytes("GB18030").length + source.subSequence(start, end).toString().getBytes("GB18030").length > 16) {
                     return "";
                 } else if (source.length() < 1 && dend - dstart >= 1) {
-                    return dest.subSequence(dstart, dend - 1);
+                    return "";
                 } else {
                     return source;
                 }
