@@ -340,6 +340,7 @@ public class AnchorSettingActivity extends MichatBaseActivity
 
         //填充头部样式
         if (isVerified && isCertified) {
+            llCertified.setVisibility(View.VISIBLE);
             tvVerify.setText("已认证");
             tvVerify.setTextColor(Color.parseColor("#2CC135"));
             ivVerify.setImageResource(R.drawable.anchor_icon_ca_selected);
@@ -353,6 +354,7 @@ public class AnchorSettingActivity extends MichatBaseActivity
         }
 
         //填充标题
+        showTitle = false;
         if (!StringUtils.isEmpty(anchorModel.show_char_set)) {
             if (anchorModel.show_char_set.equals("1")) {
                 llCharswitchsetting.setVisibility(View.VISIBLE);
@@ -396,7 +398,9 @@ public class AnchorSettingActivity extends MichatBaseActivity
                 llVideoswitchsetting.setVisibility(View.VISIBLE);
                 ivdividerVideo.setVisibility(View.VISIBLE);
                 llVideopricesetting.setVisibility(View.VISIBLE);
-                Color.parseColor(anchorModel.colorhinttext);
+                if (!StringUtils.isEmpty(anchorModel.colorhinttext)) {
+                    Color.parseColor(anchorModel.colorhinttext);
+                }
                 if (StringUtils.isEmpty(anchorModel.soundprice)) {
                     llAudiopricesetting.setVisibility(View.GONE);
                 } else {
