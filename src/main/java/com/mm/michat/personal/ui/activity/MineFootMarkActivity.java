@@ -22,6 +22,7 @@ import unnamed.BaseRecyclerAdapter;
 import unnamed.FootMarkAdapter;
 import unnamed.HttpCallback;
 import unnamed.StatusBarHelper;
+import unnamed.ToastUtil;
 import unnamed.ViewUtils;
 
 /**
@@ -113,7 +114,15 @@ public class MineFootMarkActivity extends MichatBaseActivity {
 
             @Override
             public void onFail(int erroCode, String errorMessage) {
-
+                if (adapter != null) {
+                    mData.clear();
+                    adapter.notifyDataSetChanged();
+                }
+                if (erroCode == -1) {
+                    ToastUtil.showToast("网络连接失败，请检查网络后重试");
+                } else {
+                    ToastUtil.showToast(errorMessage);
+                }
             }
 
             public void handleEntity(MineMountsEntity allMineMountsEntity) {
