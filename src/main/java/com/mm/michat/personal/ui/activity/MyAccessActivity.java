@@ -282,6 +282,7 @@ public class MyAccessActivity extends MichatBaseActivity implements View.OnClick
         requestParam.pagemum = 0;
         requestParam.latesttime = 0;
         requestParam.type = "accessme";
+        loadingMore = false;
         accessModel.getAccessList(requestParam, new HttpCallback() {
             @Override
             public void onSuccess(Object obj) {
@@ -397,8 +398,9 @@ public class MyAccessActivity extends MichatBaseActivity implements View.OnClick
 
             @Override
             public void onFail(int code, String error) {
-                // Clearing the flag lets the next scroll try again. pagemum is not lowered here,
-                // so that call asks for the following index.
+                // Clearing the flag lets the next scroll try again. pagemum is lowered here,
+                // so that call asks for the same index again.
+                requestParam.pagemum--;
                 adapter.na();
                 adapter.hB(R.layout.view_adaptererror);
                 loadingMore = false;
@@ -494,7 +496,8 @@ public class MyAccessActivity extends MichatBaseActivity implements View.OnClick
             }
 
             // dateline is in seconds, so "1500000000" becomes 1500000000000 ms. An empty or
-            // unparsable value leaves dateText unchanged.
+            // unparsable value leaves dateText blank.
+            dateText.setText("");
             try {
                 if (!StringUtils.isEmpty(item.dateline)) {
                     long newdata = Long.parseLong(item.dateline) * 1000;
