@@ -123,10 +123,10 @@ public class MyKnapsack extends MichatBaseActivity implements View.OnClickListen
                     @Override
                     public void onSelected(int i, int i1) {
                         // Applies the highlighted style. tv_righttitle is shown only when the
-                        // first argument is 0, the same rule onPageSelected uses.
+                        // first argument is 0 and the mount tab exists, the same rule onPageSelected uses.
                         titleTv.setBackground(context.getResources().getDrawable(R.drawable.bg_myknapsack_title));
                         titleTv.setTextColor(context.getResources().getColor(R.color.white));
-                        if (i == 0){
+                        if (i == 0 && HomeActivity.showMount){
                             tv_righttitle.setVisibility(View.VISIBLE);
                         }else {
                             tv_righttitle.setVisibility(View.GONE);
@@ -184,7 +184,7 @@ public class MyKnapsack extends MichatBaseActivity implements View.OnClickListen
             public void onPageSelected(int position) {
                 // This must match the rule in the title listener above, or the two disagree about
                 // tv_righttitle.
-                if (position == 0){
+                if (position == 0 && HomeActivity.showMount){
                     tv_righttitle.setVisibility(View.VISIBLE);
                 }else {
                     tv_righttitle.setVisibility(View.GONE);
