@@ -229,6 +229,7 @@ public class SeSelfMemosoundActivity extends MichatBaseActivity {
                 if(coverInfo!=null){
                     coverInfo.voiceUrl="";
                 }
+                resetRecordState();
             }
 
             @Override
@@ -268,6 +269,12 @@ public class SeSelfMemosoundActivity extends MichatBaseActivity {
         super.onDestroy();
         //停止播放
         AudioHelper.stop();
+        if (recordToggled) {
+            stopRecord();
+            stopTimer();
+            recordToggled = false;
+        }
+        timerHandler.removeCallbacksAndMessages(null);
     }
 
     @Override
@@ -348,7 +355,11 @@ public class SeSelfMemosoundActivity extends MichatBaseActivity {
 
                 @Override
                 public void onFail(int code, String msg) {
-
+                    if (code == -1) {
+                        ToastUtil.showToast("网络连接失败，请检查网络后重试");
+                    } else {
+                        ToastUtil.showToast(msg);
+                    }
                 }
             });
         } catch (Exception e) {
@@ -378,9 +389,7 @@ public class SeSelfMemosoundActivity extends MichatBaseActivity {
                         @Override
                         public void onConfirm() {
                             deleteVoiceMemo();
-                            // The UI is reset as soon as the delete request is sent, before the
-                            // server answers.
-                            resetRecordState();
+                            // The UI is reset once the server confirms the delete.
                         }
 
                         @Override
@@ -556,7 +565,7 @@ public class SeSelfMemosoundActivity extends MichatBaseActivity {
                 if (checkCallPhonePermission == 0) {//有权限
                     beginRecording();
                 } else {
-                    if (shouldShowRequestPermissionRationale(Manifest.permission.ACCESS_COARSE_LOCATION)) {
+                    if (shouldShowRequestPermissionRationale(Manifest.permission.RECORD_AUDIO)) {
                         return;
                     } else {
                         //拒绝授权
