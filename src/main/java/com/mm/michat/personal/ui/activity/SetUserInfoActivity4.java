@@ -325,7 +325,7 @@ public class SetUserInfoActivity4 extends MichatBaseActivity implements View.OnC
      */
     @Override
     protected void beforeCreate(Bundle savedInstanceState) {
-        getWindow().setFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS, WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         try {
             int resourceId = getResources().getIdentifier("status_bar_height", "dimen", "android");
             if (resourceId > 0) {
@@ -501,8 +501,8 @@ public class SetUserInfoActivity4 extends MichatBaseActivity implements View.OnC
                 UserSessionStore.saveSoundPrice(soundPrice);
                 UserSessionStore.savePriceDesc(priceDesc);
 
-                UserSessionStore.saveCanVideo(infos.canvoice);
-                UserSessionStore.saveCanVoice(infos.canvideo);
+                UserSessionStore.saveCanVideo(infos.canvideo);
+                UserSessionStore.saveCanVoice(infos.canvoice);
                 UserSessionStore.setSex(infos.sex);
                 UserSessionStore.saveSex(infos.sex);
                 renderInfo(personalInfo, true);
@@ -996,7 +996,7 @@ public class SetUserInfoActivity4 extends MichatBaseActivity implements View.OnC
             return;
         }
 
-        if (sex.equals("2")) {
+        if (UserSessionStore.getSex().equals("2")) {
             //如果没有值
             if (StringUtils.isEmpty(personalInfo.canvideo)) {
                 personalInfo.canvideo = defaultAbility;
@@ -1044,8 +1044,8 @@ public class SetUserInfoActivity4 extends MichatBaseActivity implements View.OnC
                 AppPrefs.putBoolean("SettingParam", true);
 
 
-                EventBus.getDefault().post(new GoodsItem("video", soundPrice));
-                EventBus.getDefault().post(new GoodsItem("voice", videoPrice));
+                EventBus.getDefault().post(new GoodsItem("video", videoPrice));
+                EventBus.getDefault().post(new GoodsItem("voice", soundPrice));
                 EventBus.getDefault().post(new PercentData(personalInfo.data_percent));
                 // With needReturn set the caller gets control back. Otherwise the "me" page opens
                 // first and this activity then finishes.
@@ -2249,6 +2249,7 @@ public class SetUserInfoActivity4 extends MichatBaseActivity implements View.OnC
             if (!StringUtils.isEmpty(localPath)) {
                 uploadHead(localPath);
             } else {
+                dismissLoading();
                 ToastUtil.show("图片文件损坏，请重新选择");
             }
         }
@@ -2308,6 +2309,7 @@ public class SetUserInfoActivity4 extends MichatBaseActivity implements View.OnC
                 }
             });
         } else {
+            dismissLoading();
             ToastUtil.show("图片文件损坏，请重新选择");
         }
     }
@@ -2344,7 +2346,7 @@ public class SetUserInfoActivity4 extends MichatBaseActivity implements View.OnC
 
     /**
      * The local head fields and the session are changed only after the server accepts the new
-     * URLs. A failure leaves the old URLs in place without any message.
+     * URLs. A failure puts the old URL back in the session and on screen and shows a toast.
      */
     public void updateHeadUrls(final String headUrl, final String smallUrl, final String middleUrl) {
         userInfoPresenter.updateHead(headUrl, smallUrl, middleUrl, new HttpCallback<String>() {
@@ -2361,6 +2363,10 @@ public class SetUserInfoActivity4 extends MichatBaseActivity implements View.OnC
 
             @Override
             public void onFail(int code, String msg) {
+                UserSessionStore.saveHeadpho(personalInfo.headpho);
+                UserSessionStore.setHeadpho(personalInfo.headpho);
+                loadHeadImage(personalInfo.headpho);
+                ToastUtil.show("头像更新失败，请重新上传");
             }
         });
 
