@@ -604,6 +604,7 @@ public class TopicTrendListActivity extends MichatBaseActivity implements SwipeR
             @Override
             public void onFail(int status, String msg) {
                 try {
+                    --TopicTrendListActivity.this.trendsParams.pagenum;
                     if (TopicTrendListActivity.this.adapter != null) {
                         // After a failed page, the error view replaces the load-more footer, and
                         // clearing loadingMore lets the next scroll try again.
