@@ -219,8 +219,8 @@ public class FaceVerifyActivity extends MichatBaseActivity implements View.OnCli
 
 
         if (!phonePermission) {
-            // Codes 8 and 9 are not handled in onPermissionsGranted. A denial of either still
-            // reaches onPermissionsDenied, which starts the camera and audio check.
+            // Codes 8 and 9 are not handled in onPermissionsGranted, and onPermissionsDenied
+            // ignores them too.
             PermissionCompat.requestPermissions(this, readPhoneStatePerms, 8);
         }
 
@@ -409,7 +409,7 @@ public class FaceVerifyActivity extends MichatBaseActivity implements View.OnCli
                 }
                 LoadingHelper.dismissLoading();
                 if (code == -5) {
-                    failedAttempts = maxAttempts++;
+                    failedAttempts = maxAttempts + 1;
                 }
                 showAuthError(FaceVerifyActivity.this, errorMsg, code + "");
             }
@@ -600,7 +600,10 @@ public class FaceVerifyActivity extends MichatBaseActivity implements View.OnCli
     public void onPermissionsDenied(int requestCode, List<String> perms) {
         super.onPermissionsDenied(requestCode, perms);
         // Every denial re-runs the check with false, so the missing permission is asked for again.
-        // This includes denials for codes 8 and 9 from initData.
+        // Denials for codes 8 and 9 from initData are not re-run, since no input exists yet.
+        if (requestCode == 8 || requestCode == 9) {
+            return;
+        }
         checkPermissionsAndVerify(false);
     }
 
@@ -626,7 +629,7 @@ public class FaceVerifyActivity extends MichatBaseActivity implements View.OnCli
 
             @Override
             public void onConfirm() {
-                if (index == 1) {
+                if (index == 1000 || index == 1001) {
                     DeepLinkHandler.handleUrl("in://power?type=camera", context);
                 } else {
                     DeepLinkHandler.handleUrl("in://power?type=sound", context);
