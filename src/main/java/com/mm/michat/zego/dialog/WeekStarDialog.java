@@ -143,7 +143,7 @@ public class WeekStarDialog extends BaseDialogFragment {
         try {
             web_view.getSettings().setDomStorageEnabled(true);
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
-                web_view.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+                web_view.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -166,6 +166,18 @@ public class WeekStarDialog extends BaseDialogFragment {
         web_view.loadUrl("javascript:showMsg()");
     }
 
+    private boolean isTrustedUrl(String url) {
+        if (webUrl == null || url == null) {
+            return false;
+        }
+        Uri target = Uri.parse(url);
+        Uri base = Uri.parse(webUrl);
+        if ("http".equalsIgnoreCase(target.getScheme()) && !"http".equalsIgnoreCase(base.getScheme())) {
+            return false;
+        }
+        return target.getHost() != null && target.getHost().equalsIgnoreCase(base.getHost());
+    }
+
 
     public class DialogWebViewClient extends WebViewClient {
         @Override
@@ -175,7 +187,11 @@ public class WeekStarDialog extends BaseDialogFragment {
             if (!StringUtils.isEmpty(url)) {
                 if (url.startsWith("http://") || url.startsWith("https://")) {
                     headers.put("Referer", url);
-                    view.loadUrl(url, headers);
+                    if (isTrustedUrl(url)) {
+                        view.loadUrl(url, headers);
+                    } else {
+                        view.loadUrl(url);
+                    }
                     return true;
                 } else if (url.startsWith("goto://")) {
                     DeepLinkHandler.handleUrl(url, mContext);
@@ -192,7 +208,11 @@ public class WeekStarDialog extends BaseDialogFragment {
                 } else if (url.startsWith("web://")) {
                     headers.put("Referer", url);
                     String webUrl = url.replace("web://","");
-                    web_view.loadUrl(webUrl, headers);
+                    if (isTrustedUrl(webUrl)) {
+                        web_view.loadUrl(webUrl, headers);
+                    } else {
+                        web_view.loadUrl(webUrl);
+                    }
                     return true;
                 } else if (url.startsWith("mqqwpa://")) {
                     if (AppInstallChecker.isInstalled(mContext, "com.tencent.mobileqq")) {
@@ -238,6 +258,7 @@ public class WeekStarDialog extends BaseDialogFragment {
 
         @Override
         public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
+            handler.cancel();
         }
 
         @Override
