@@ -62,7 +62,7 @@ public class HorizontalProgressBarWithNumber extends ProgressBar {
     @Override
     protected synchronized void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        String text = (int) currentProgress + "%";
+        String text = (int) (getCurrentProgress() * 100) + "%";
         float y = getHeight() / 2f - (textPaint.descent() + textPaint.ascent()) / 2f;
         canvas.drawText(text, getWidth() / 2f, y, textPaint);
     }
