@@ -23,7 +23,8 @@ public class AvatarLoader {
         }
         OtherUserInfoReqParam info = UserInfoCache.get(userId);
         if (info != null && !StringUtils.isEmpty(info.headpho)) {
-            loadAvatarByUrl(info.headpho, view);
+            int placeholder = ViewUtils.getDefaultHead(info.sex);
+            Glide.with(view.getContext()).load(info.headpho).placeholder(placeholder).error(placeholder).dontAnimate().into(view);
         } else {
             view.setImageResource(ViewUtils.getDefaultHead(info == null ? "" : info.sex));
         }
