@@ -108,13 +108,17 @@ public abstract class BaseRecyclerAdapter<T, K extends BaseViewHolder> extends R
     }
 
     public void addData(Collection<? extends T> items) {
+        boolean was = loadMoreShown();
         mData.addAll(items);
         notifyItemRangeInserted(getHeaderLayoutCount() + mData.size() - items.size(), items.size());
+        if (!was && loadMoreShown()) notifyItemInserted(getHeaderLayoutCount() + mData.size() + getFooterLayoutCount());
     }
 
     public void remove(int position) {
+        boolean was = loadMoreShown();
         mData.remove(position);
         notifyItemRemoved(getHeaderLayoutCount() + position);
+        if (was && !loadMoreShown()) notifyItemRemoved(getHeaderLayoutCount() + mData.size() + getFooterLayoutCount());
     }
 
     // ---- headers and footers ---------------------------------------------------------------
