@@ -294,6 +294,7 @@ public class BlindDateHttpApi extends BaseApi {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    callback.onFail(-1, "");
                 }
             }
         });
@@ -333,6 +334,7 @@ public class BlindDateHttpApi extends BaseApi {
                             try {
                                 String authgotourl = UrlUtil2.decodeUrl(baseResponse.getData().getAsJsonObject().get("gotourl").getAsString());
                                 DeepLinkHandler.handleUrl(authgotourl, MiChatApplication.getInstance().getBaseContext());
+                                callback.onFail(baseResponse.getErrno(), authgotourl);
                             } catch (Exception e) {
                                 callback.onFail(-1, "解析数据错误");
                             }
@@ -897,7 +899,7 @@ public class BlindDateHttpApi extends BaseApi {
                 .addParam("room_id", room_id)
                 .addParam("anchor", anchor)
                 .addParam("stream_id", room_id)
-                .addParam(" type", "3")//1为主动下麦,2为被管理端踢下麦,3为拒绝上麦
+                .addParam("type", "3")//1为主动下麦,2为被管理端踢下麦,3为拒绝上麦
                 .build().setDelay(2 * 1000L).enqueue(new ResponseCallback() {
             @Override
             public void onResponse(Object response, long id) {
@@ -944,7 +946,7 @@ public class BlindDateHttpApi extends BaseApi {
                 .addParam("anchor", anchor)
                 .addParam("man_user_id", man_user_id)
                 .addParam("woman_user_id", woman_user_id)
-                .addParam(" in_back", in_back + "")
+                .addParam("in_back", in_back + "")
                 .build().enqueue(new ResponseCallback() {
             @Override
             public void onResponse(Object response, long id) {
@@ -1040,7 +1042,7 @@ public class BlindDateHttpApi extends BaseApi {
                 .addParam("anchor", anchor)
                 .addParam("stream_id", stream_id)
                 .addParam("userid",  userid)
-                .addParam(" type", type)
+                .addParam("type", type)
                 .build().enqueue(new ResponseCallback() {
             @Override
             public void onResponse(Object response, long id) {
@@ -1173,6 +1175,7 @@ public class BlindDateHttpApi extends BaseApi {
                         callback.onFail(baseResponse.getErrno(), baseResponse.getContent());
                     }
                 } catch (Exception e) {
+                    callback.onFail(-1, "");
                 }
             }
         });
@@ -1328,6 +1331,7 @@ public class BlindDateHttpApi extends BaseApi {
                     }
                 } catch (Exception e) {
                     Logger.e("???", "???");
+                    callback.onFail(-1, "");
                 }
             }
         });
@@ -1364,6 +1368,7 @@ public class BlindDateHttpApi extends BaseApi {
                     }
                 } catch (Exception e) {
                     Logger.e("???", "");
+                    callback.onFail(-1, "");
                 }
             }
         });
@@ -1520,6 +1525,7 @@ public class BlindDateHttpApi extends BaseApi {
                     }
                 } catch (Exception e) {
                     Logger.e("???", "");
+                    callback.onFail(-1, "");
                 }
             }
         });
@@ -1557,6 +1563,7 @@ public class BlindDateHttpApi extends BaseApi {
                             try {
                                 String authgotourl = UrlUtil2.decodeUrl(baseResponse.getData().getAsJsonObject().get("gotourl").getAsString());
                                 DeepLinkHandler.handleUrl(authgotourl, MiChatApplication.getInstance().getBaseContext());
+                                callback.onFail(baseResponse.getErrno(), authgotourl);
                             } catch (Exception e) {
                                 callback.onFail(-1, "解析数据错误");
                             }
