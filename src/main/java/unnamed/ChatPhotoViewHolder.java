@@ -176,6 +176,14 @@ public class ChatPhotoViewHolder<MESSAGE extends  ChatMessage2> extends BaseMess
                         if (TextFormatter.isSendTimeout(message.getTime())) {
                             sendingProgress.setVisibility(View.GONE);
                             resendButton.setVisibility(View.VISIBLE);
+                            resendButton.setOnClickListener(new View.OnClickListener() {
+                                @Override
+                                public void onClick(View view) {
+                                    if (resendListener != null) {
+                                        resendListener.onResend(message);
+                                    }
+                                }
+                            });
                         } else {
                             sendingProgress.setVisibility(View.VISIBLE);
                             resendButton.setVisibility(View.GONE);
@@ -317,7 +325,7 @@ public class ChatPhotoViewHolder<MESSAGE extends  ChatMessage2> extends BaseMess
 
     /**
      * Decodes a file scaled so its longer side is near the album image size, then applies the EXIF
-     * rotation. Returns null if the EXIF data can't be read.
+     * rotation. Returns null if the file can't be decoded or the EXIF data can't be read.
      */
     private Bitmap decodeSampledBitmap(String aim_path) {
         BitmapFactory.Options option_for_width_height = new BitmapFactory.Options();
@@ -355,16 +363,30 @@ public class ChatPhotoViewHolder<MESSAGE extends  ChatMessage2> extends BaseMess
 
             Matrix mMatrix = new Matrix();
             Bitmap bm = BitmapFactory.decodeFile(aim_path, option_for_width_height);
+            if (bm == null) {
+                return null;
+            }
             ExifInterface mExif = new ExifInterface(aim_path);
             int angle = mExif.getAttributeInt(ExifInterface.TAG_ORIENTATION,
                     ExifInterface.ORIENTATION_NORMAL);
-            // Only 90 and 180 degree orientations rotate; all others decode unrotated.
+            // Rotated and transposed orientations are applied; all others decode unrotated.
             switch (angle) {
                 case ExifInterface.ORIENTATION_ROTATE_90:
                     mMatrix.postRotate(90);
                     break;
                 case ExifInterface.ORIENTATION_ROTATE_180:
                     mMatrix.postRotate(180);
+                    break;
+                case ExifInterface.ORIENTATION_ROTATE_270:
+                    mMatrix.postRotate(270);
+                    break;
+                case ExifInterface.ORIENTATION_TRANSPOSE:
+                    mMatrix.setRotate(90);
+                    mMatrix.postScale(-1, 1);
+                    break;
+                case ExifInterface.ORIENTATION_TRANSVERSE:
+                    mMatrix.setRotate(-90);
+                    mMatrix.postScale(-1, 1);
                     break;
             }
             return Bitmap.createBitmap(bm, 0, 0, bm.getWidth(), bm.getHeight(), mMatrix, true);
@@ -424,16 +446,8 @@ public class ChatPhotoViewHolder<MESSAGE extends  ChatMessage2> extends BaseMess
 
         final String url = largePath;
 
-        // Listeners are keyed by url. This one is removed only once the image is ready.
-        ProgressManager.addListener(url, new ProgressListener() {
-            @Override
-            public void onProgress(int progress) {
-                if (progressView != null)
-                    progressView.setProgress(progress);
-                Log.i(TAG, "progress = " + progress);
-            }
-        });
-
+        // Listeners are keyed by url. This one is added once the load starts, after a previous
+        // load of the view is cleared, and removed once the load ends, fails or is cleared.
 
         // Keeps the source on disk but skips the memory cache. override with fitCenter keeps the
         // result within 600x400 at its own aspect ratio.
@@ -450,6 +464,14 @@ public class ChatPhotoViewHolder<MESSAGE extends  ChatMessage2> extends BaseMess
                     @Override
                     public void onLoadStarted(Drawable placeholder) {
                         super.onLoadStarted(placeholder);
+                        ProgressManager.addListener(url, new ProgressListener() {
+                            @Override
+                            public void onProgress(int progress) {
+                                if (progressView != null)
+                                    progressView.setProgress(progress);
+                                Log.i(TAG, "progress = " + progress);
+                            }
+                        });
                         if (progressView != null)
                             progressView.setVisibility(View.VISIBLE);
                     }
@@ -460,6 +482,18 @@ public class ChatPhotoViewHolder<MESSAGE extends  ChatMessage2> extends BaseMess
                         if (progressView != null)
                             progressView.setVisibility(View.GONE);
                         //最好移除这个回调
+                        ProgressManager.removeListener(url);
+                    }
+
+                    @Override
+                    public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                        super.onLoadFailed(e, errorDrawable);
+                        ProgressManager.removeListener(url);
+                    }
+
+                    @Override
+                    public void onLoadCleared(Drawable placeholder) {
+                        super.onLoadCleared(placeholder);
                         ProgressManager.removeListener(url);
                     }
                 });
