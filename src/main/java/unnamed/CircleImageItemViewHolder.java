@@ -117,6 +117,8 @@ public class CircleImageItemViewHolder extends BaseViewHolder2 {
             }else{
                 tvDistance.setText(info.distance);
             }
+        else
+            tvDistance.setText("");
 
         // Parts are joined with " | " only when text is already present, so there is no leading
         // separator. Example: age "25", area empty, height "170" gives "25岁 | 170cm". An age of
