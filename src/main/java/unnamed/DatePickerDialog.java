@@ -20,6 +20,10 @@ public class DatePickerDialog extends PickerDialogBase {
 
     private int minYear = 1960;
     private int maxYear = 2010;
+    private int minMonth = 1;
+    private int minDay = 1;
+    private int maxMonth = 12;
+    private int maxDay = 31;
     private int year = 1990;
     private int month = 1;
     private int day = 1;
@@ -34,10 +38,14 @@ public class DatePickerDialog extends PickerDialogBase {
 
     public void setMinDate(int year, int month, int day) {
         minYear = year;
+        minMonth = month;
+        minDay = day;
     }
 
     public void setMaxDate(int year, int month, int day) {
         maxYear = year;
+        maxMonth = month;
+        maxDay = day;
     }
 
     public void setSelectedDate(int year, int month, int day) {
@@ -75,8 +83,11 @@ public class DatePickerDialog extends PickerDialogBase {
         String y = yearWheel.getSelectedItem();
         String m = monthWheel.getSelectedItem();
         int lastDay = new GregorianCalendar(Integer.parseInt(y), Integer.parseInt(m) - 1, 1).getActualMaximum(Calendar.DAY_OF_MONTH);
-        String d = String.format(Locale.US, "%02d", Math.min(dayWheel.getSelectedIndex() + 1, lastDay));
-        onDate(y, m, d);
+        int date = Integer.parseInt(y) * 10000 + Integer.parseInt(m) * 100 + Math.min(dayWheel.getSelectedIndex() + 1, lastDay);
+        int minDate = minYear * 10000 + minMonth * 100 + minDay;
+        int maxDate = maxYear * 10000 + maxMonth * 100 + maxDay;
+        date = Math.max(Math.min(minDate, maxDate), Math.min(Math.max(minDate, maxDate), date));
+        onDate(String.valueOf(date / 10000), String.format(Locale.US, "%02d", date / 100 % 100), String.format(Locale.US, "%02d", date % 100));
     }
 
     protected void onDate(String year, String month, String day) {
