@@ -232,7 +232,7 @@ public class DeepLinkHandler {
                         if (!TextUtils.isEmpty(tipsJson)) {
                             final ServiceAgreementBean.CertifiedTips certifiedTips = JsonParser2.fromJson(tipsJson, ServiceAgreementBean.CertifiedTips.class);
                             if (certifiedTips != null) {
-                                LiveUtils.showCenterTipsDialog(((FragmentActivity) context).getSupportFragmentManager(), certifiedTips.getContent(), certifiedTips.getButton_submit_text(), certifiedTips.getButton_cancel_text(), new CenterTipsDialog.CenterTipsDialogListener() {
+                                LiveUtils.showCenterTipsDialog(((FragmentActivity) targetContext).getSupportFragmentManager(), certifiedTips.getContent(), certifiedTips.getButton_submit_text(), certifiedTips.getButton_cancel_text(), new CenterTipsDialog.CenterTipsDialogListener() {
                                     @Override
                                     public void onSubmit() {
                                         DeepLinkHandler.handleUrl(certifiedTips.getButton_submit_url(), context);
@@ -270,7 +270,7 @@ public class DeepLinkHandler {
                         if (!TextUtils.isEmpty(tipsJson)) {
                             final ServiceAgreementBean.CertifiedTips certifiedTips = JsonParser2.fromJson(tipsJson, ServiceAgreementBean.CertifiedTips.class);
                             if (certifiedTips != null) {
-                                LiveUtils.showCenterTipsDialog(((FragmentActivity) context).getSupportFragmentManager(), certifiedTips.getContent(), certifiedTips.getButton_submit_text(), certifiedTips.getButton_cancel_text(), new CenterTipsDialog.CenterTipsDialogListener() {
+                                LiveUtils.showCenterTipsDialog(((FragmentActivity) targetContext).getSupportFragmentManager(), certifiedTips.getContent(), certifiedTips.getButton_submit_text(), certifiedTips.getButton_cancel_text(), new CenterTipsDialog.CenterTipsDialogListener() {
                                     @Override
                                     public void onSubmit() {
                                         DeepLinkHandler.handleUrl(certifiedTips.getButton_submit_url(), context);
@@ -330,7 +330,7 @@ public class DeepLinkHandler {
                         if (!TextUtils.isEmpty(tipsJson)) {
                             final ServiceAgreementBean.CertifiedTips certifiedTips = JsonParser2.fromJson(tipsJson, ServiceAgreementBean.CertifiedTips.class);
                             if (certifiedTips != null) {
-                                LiveUtils.showCenterTipsDialog(((FragmentActivity) context).getSupportFragmentManager(), certifiedTips.getContent(), certifiedTips.getButton_submit_text(), certifiedTips.getButton_cancel_text(), new CenterTipsDialog.CenterTipsDialogListener() {
+                                LiveUtils.showCenterTipsDialog(((FragmentActivity) targetContext).getSupportFragmentManager(), certifiedTips.getContent(), certifiedTips.getButton_submit_text(), certifiedTips.getButton_cancel_text(), new CenterTipsDialog.CenterTipsDialogListener() {
                                     @Override
                                     public void onSubmit() {
                                         DeepLinkHandler.handleUrl(certifiedTips.getButton_submit_url(), context);
@@ -374,7 +374,7 @@ public class DeepLinkHandler {
                         if (!TextUtils.isEmpty(tipsJson)) {
                             final ServiceAgreementBean.CertifiedTips certifiedTips = JsonParser2.fromJson(tipsJson, ServiceAgreementBean.CertifiedTips.class);
                             if (certifiedTips != null) {
-                                LiveUtils.showCenterTipsDialog(((FragmentActivity) context).getSupportFragmentManager(), certifiedTips.getContent(), certifiedTips.getButton_submit_text(), certifiedTips.getButton_cancel_text(), new CenterTipsDialog.CenterTipsDialogListener() {
+                                LiveUtils.showCenterTipsDialog(((FragmentActivity) targetContext).getSupportFragmentManager(), certifiedTips.getContent(), certifiedTips.getButton_submit_text(), certifiedTips.getButton_cancel_text(), new CenterTipsDialog.CenterTipsDialogListener() {
                                     @Override
                                     public void onSubmit() {
                                         DeepLinkHandler.handleUrl(certifiedTips.getButton_submit_url(), context);
@@ -503,6 +503,11 @@ public class DeepLinkHandler {
                         if (part.startsWith("chunnels")) {
                             channel = part.replace("chunnels=", "");
                         }
+                    }
+                    for (String part : decoded.split("&")) {
+                        if (part.startsWith("chunnels")) {
+                            channel = part.replace("chunnels=", "");
+                        }
                         if (channel.startsWith("wxgroup") || channel.startsWith("wxfriend")) {
                             if (part.startsWith("appids")) {
                                 shareInfo.wx_shareappid = part.replace("appids=", "");
@@ -541,45 +546,45 @@ public class DeepLinkHandler {
                         shareContent.url = shareInfo.url;
                         shareContent.imgUrl = shareInfo.imgurl;
                         if (channel.startsWith("qqgroup")) {
+                            final QqShareHelper qqHelper = qqShareHelper;
                             qqShareHelper.share(shareContent, new ShareCallback() {
                                 @Override
                                 public void onComplete(Object obj) {
-                                    DeepLinkHandler.qqShareHelper.releaseResource();
+                                    qqHelper.releaseResource();
                                 }
 
                                 @Override
                                 public void onError(Exception exc) {
-                                    DeepLinkHandler.qqShareHelper.releaseResource();
+                                    qqHelper.releaseResource();
                                 }
 
                                 @Override
                                 public void onCancel() {
-                                    DeepLinkHandler.qqShareHelper.releaseResource();
+                                    qqHelper.releaseResource();
                                 }
                             });
                             new AccessModel().reportShare(ExtraKeys.SHARE_SCENE, "wxfriend");
-                            qqShareHelper.releaseResource();
                             qqShareHelper = null;
                         }
                         if (channel.startsWith("qqzone")) {
+                            final QzoneShareHelper qzoneHelper = qzoneShareHelper;
                             qzoneShareHelper.share(shareContent, new ShareCallback() {
                                 @Override
                                 public void onComplete(Object obj) {
-                                    DeepLinkHandler.qzoneShareHelper.releaseResource();
+                                    qzoneHelper.releaseResource();
                                 }
 
                                 @Override
                                 public void onError(Exception exc) {
-                                    DeepLinkHandler.qzoneShareHelper.releaseResource();
+                                    qzoneHelper.releaseResource();
                                 }
 
                                 @Override
                                 public void onCancel() {
-                                    DeepLinkHandler.qzoneShareHelper.releaseResource();
+                                    qzoneHelper.releaseResource();
                                 }
                             });
                             new AccessModel().reportShare(ExtraKeys.SHARE_SCENE, "qqzone");
-                            qzoneShareHelper.releaseResource();
                             qzoneShareHelper = null;
                         }
                     } else if (wxShareHelper != null) {
@@ -1331,7 +1336,6 @@ public class DeepLinkHandler {
                         webView.setWebChromeClient(new WebChromeClient());
                         PayWebViewClient payWebViewClient = new PayWebViewClient(context, headers);
                         webView.setWebViewClient(payWebViewClient);
-                        webView.loadUrl(payInfo.mweb_url);
                         payWebViewClient.shouldOverrideUrlLoading(webView, payInfo.mweb_url);
                     }
                 } else if (payType.equals("wxgongzhonghao")) {
@@ -1402,7 +1406,7 @@ public class DeepLinkHandler {
             } else {
                 webView.loadUrl(url, this.headers);
             }
-            return super.shouldOverrideUrlLoading(webView, url);
+            return true;
         }
 
         @Override
