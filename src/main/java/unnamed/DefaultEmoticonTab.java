@@ -16,7 +16,7 @@ public class DefaultEmoticonTab implements EmoticonTab {
         }
         // A deletion that left an opening "[" without its "]" before the caret removes the rest of the code
         int open = text.toString().lastIndexOf('[', start - 1);
-        if (open >= 0 && text.toString().indexOf(']', open) < 0 && start - open <= 8) {
+        if (open >= 0 && text.toString().lastIndexOf(']', start - 1) < open && start - open <= 8) {
             Editable editable = input.getText();
             if (editable != null && start <= editable.length()) {
                 editable.delete(open, start);
