@@ -45,11 +45,34 @@ public class EventTracker {
         return instance;
     }
 
-    public void attach(RecyclerView messageList, RecyclerView.Adapter adapter, List<ChatEntity> entities, View newMessageLayout) {
+    public void attach(final RecyclerView messageList, final RecyclerView.Adapter adapter, final List<ChatEntity> entities, final View newMessageLayout) {
         this.messageList = messageList;
         this.adapter = adapter;
         this.entities = entities;
         this.newMessageLayout = newMessageLayout;
+        if (messageList != null) {
+            messageList.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                @Override
+                public void onViewAttachedToWindow(View v) {
+                    if (EventTracker.this.messageList == null) {
+                        EventTracker.this.messageList = messageList;
+                        EventTracker.this.adapter = adapter;
+                        EventTracker.this.entities = entities;
+                        EventTracker.this.newMessageLayout = newMessageLayout;
+                    }
+                }
+
+                @Override
+                public void onViewDetachedFromWindow(View v) {
+                    if (EventTracker.this.messageList == v) {
+                        EventTracker.this.messageList = null;
+                        EventTracker.this.adapter = null;
+                        EventTracker.this.entities = null;
+                        EventTracker.this.newMessageLayout = null;
+                    }
+                }
+            });
+        }
         if (!TextUtils.isEmpty(officialSay)) {
             addNoticeMessage(officialSay);
         }
