@@ -70,13 +70,12 @@ public class KeepAliveManager {
      */
     public void startKeepAlive(Service service){
 
-        // Three SDK bands apply: below 18, 19 to 24, and 26 and up. SDK 18 and 25 match no branch,
-        // so startForeground is not called there.
+        // Three SDK bands apply: below 18, 18 to 25, and 26 and up.
         if(Build.VERSION.SDK_INT <Build.VERSION_CODES.JELLY_BEAN_MR2){
             //Android4.3以下，发一个空的Notification
             service.startForeground(NOTIFICATION_ID,new Notification());
-        }else if(Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN_MR2
-                && Build.VERSION.SDK_INT < Build.VERSION_CODES.N_MR1){
+        }else if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2
+                && Build.VERSION.SDK_INT < Build.VERSION_CODES.O){
             Notification.Builder builder = new Notification.Builder(service);
             builder.setSmallIcon(R.drawable.app_logo);
             builder.setContentTitle("KeepAppAlive");
@@ -84,7 +83,7 @@ public class KeepAliveManager {
             service.startForeground(NOTIFICATION_ID,builder.build());
             service.startService(new Intent(service,CancelNoticeService.class));
         }else if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.O){
-            service.startForeground(NOTIFICATION_ID,new Notification());
+            service.startForeground(NOTIFICATION_ID,createChannelNotification("yonghuxiaoxi"));
         }
     }
 
