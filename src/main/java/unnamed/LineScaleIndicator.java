@@ -19,8 +19,8 @@ import java.util.List;
 public class LineScaleIndicator extends BaseIndicatorController {
 
     /**
-     * One vertical scale per bar, indexed 0 to 3. draw reads all four, but createAnimators only
-     * updates the first three, so the fourth stays at 1.
+     * One vertical scale per bar, indexed 0 to 3. draw reads all four, and createAnimators
+     * updates each of them.
      */
     float[] scaleYFloats = new float[]{1, 1, 1, 1};
     private RectF bounds = new RectF();
@@ -90,9 +90,8 @@ public class LineScaleIndicator extends BaseIndicatorController {
     public List<Animator> createAnimators() {
         List<Animator> animators = new ArrayList<>();
         long[] durations = new long[]{100, 200, 400, 400};
-        // Only three animators are made, staggered by 100, 200 and 400 ms; the fourth delay is
-        // never read.
-        for (int i = 0; i < 3; i++) {
+        // One animator is made per bar, staggered by 100, 200, 400 and 400 ms.
+        for (int i = 0; i < 4; i++) {
             final int index = i;
             // Each cycle goes from full height to 40% and back over 1000 ms; a repeat count of -1
             // repeats forever.
