@@ -336,6 +336,7 @@ public class LiveChatAdapter extends BaseRecyclerAdapter<ChatEntity,BaseViewHold
                 // body starts at 6.
                 int start = nickname.length() + separator.length();
                 SpannableStringBuilder sb = new SpannableStringBuilder();
+                tv_name.setTag(R.id.tv_content, sb);
                 // The leading space is a placeholder that UserTagSpan draws the user tags over.
                 // Every later offset in sb is therefore one more than the same offset in msg.
                 sb.append(" ").append(msg);
@@ -373,7 +374,7 @@ public class LiveChatAdapter extends BaseRecyclerAdapter<ChatEntity,BaseViewHold
                                     // the loader still delivers the image to it after the span is
                                     // set.
                                     Glide.with(mContext)
-                                            .load(entity.getGiftdata().getGifturl())
+                                            .load(webContent.getImg_url())
                                             .placeholder(R.drawable.default_img)
                                             .listener(new RequestListener<String, GlideDrawable>() {
                                                 @Override
@@ -383,7 +384,9 @@ public class LiveChatAdapter extends BaseRecyclerAdapter<ChatEntity,BaseViewHold
                                                     // Re-setting the text is what makes the new image
                                                     // span show; the drawable was given bounds just
                                                     // above so the span has a size.
-                                                    tv_name.setText(sb);
+                                                    if (tv_name.getTag(R.id.tv_content) == sb) {
+                                                        tv_name.setText(sb);
+                                                    }
                                                     return false;
                                                 }
 
@@ -422,6 +425,7 @@ public class LiveChatAdapter extends BaseRecyclerAdapter<ChatEntity,BaseViewHold
                 tv_name.setTextColor(textColor);
                 msg = nickname +" "+ msg;
                 tv_name.setText(msg);
+                tv_name.setTag(R.id.tv_content, null);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -645,6 +649,7 @@ public class LiveChatAdapter extends BaseRecyclerAdapter<ChatEntity,BaseViewHold
             // The text is set before the icon loads so the row shows at once; the callback sets it
             // again with the image span.
             tv_name.setText(sb);
+            tv_name.setTag(R.id.tv_content, sb);
             try {
                 Glide.with(mContext)
                         .load(chatEntity.getGiftdata().getGifturl())
@@ -655,7 +660,9 @@ public class LiveChatAdapter extends BaseRecyclerAdapter<ChatEntity,BaseViewHold
                                 drawable.setBounds(0, 0, giftIconSize, giftIconSize);
                                 // the icon takes the place of the trailing space
                                 sb.setSpan(new GiftImageSpan(drawable), msg.length(), msg.length() + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                                tv_name.setText(sb);
+                                if (tv_name.getTag(R.id.tv_content) == sb) {
+                                    tv_name.setText(sb);
+                                }
                                 return false;
                             }
 
@@ -729,6 +736,9 @@ public class LiveChatAdapter extends BaseRecyclerAdapter<ChatEntity,BaseViewHold
                 }
             } else {
                 msg = "";
+                tv_name.setTag(R.id.tv_content, null);
+                tv_name.setText(msg);
+                return;
             }
 
             View tagView = LayoutInflater.from(mContext).inflate(R.layout.live_item_user_tag_view, null);
@@ -756,6 +766,7 @@ public class LiveChatAdapter extends BaseRecyclerAdapter<ChatEntity,BaseViewHold
                 sb.setSpan(new ForegroundColorSpan(textColor), " ".length() + nickname.length()+luckyCatTier1.length(), msg.length() + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
             tv_name.setText(sb);
+            tv_name.setTag(R.id.tv_content, sb);
             try {
                 Glide.with(mContext)
                         .load(chatEntity.getGiftdata().getGifturl())
@@ -766,7 +777,9 @@ public class LiveChatAdapter extends BaseRecyclerAdapter<ChatEntity,BaseViewHold
                                 drawable.setBounds(0, 0, giftIconSize, giftIconSize);
                                 // the icon takes the place of the trailing space
                                 sb.setSpan(new GiftImageSpan(drawable), msg.length(), msg.length() + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                                tv_name.setText(sb);
+                                if (tv_name.getTag(R.id.tv_content) == sb) {
+                                    tv_name.setText(sb);
+                                }
                                 return false;
                             }
 
@@ -906,7 +919,7 @@ public class LiveChatAdapter extends BaseRecyclerAdapter<ChatEntity,BaseViewHold
         // Escaping works on a copy so the caller's array is left unchanged.
         System.arraycopy(wordHits, 0, contentWords, 0,wordHits.length);
         for(int i=0;i<contentWords.length;i++){
-            // escape '*', '(' and ')' so the keyword can be used as a regex
+            // escape '*', '(' and ')' in the copied keyword
             if(contentWords[i].contains("*") || contentWords[i].contains("(") || contentWords[i].contains(")")){
                 String pns="";
                 char[] pnschars=contentWords[i].toCharArray();
@@ -921,7 +934,7 @@ public class LiveChatAdapter extends BaseRecyclerAdapter<ChatEntity,BaseViewHold
             }
             // Matching is case-insensitive. Match offsets are taken in content, so content must
             // line up position for position with spannableStringBuilder.
-            Pattern p = Pattern.compile("(?i)"+contentWords[i]);
+            Pattern p = Pattern.compile("(?i)"+Pattern.quote(wordHits[i]));
             Matcher m = p.matcher(content);
             while (m.find()){
                 spannableStringBuilder.setSpan(new ForegroundColorSpan(Color.parseColor("#999999")),
