@@ -2067,7 +2067,7 @@ public class LiveUtils {
 		}
 
 		String topActivity = AppInstallChecker.getTopActivityName(MiChatApplication.getInstance());
-		if (!TextUtils.isEmpty(topActivity) && (topActivity.contains("SplashActivity2") || topActivity.contains("QuickInfo")) || topActivity.contains("ChooseSexActivity")) {
+		if (!TextUtils.isEmpty(topActivity) && (topActivity.contains("SplashActivity2") || topActivity.contains("QuickInfo") || topActivity.contains("ChooseSexActivity"))) {
 			AppLogger.e("?????", "启动页不要弹");
 			return;
 		}
@@ -2195,7 +2195,7 @@ public class LiveUtils {
 		}
 
 		String topActivity = AppInstallChecker.getTopActivityName(MiChatApplication.getInstance());
-		if (!TextUtils.isEmpty(topActivity) && (topActivity.contains("SplashActivity2") || topActivity.contains("QuickInfo")) || topActivity.contains("ChooseSexActivity")) {
+		if (!TextUtils.isEmpty(topActivity) && (topActivity.contains("SplashActivity2") || topActivity.contains("QuickInfo") || topActivity.contains("ChooseSexActivity"))) {
 			AppLogger.e("?????", "启动页不要弹");
 			return;
 		}
@@ -2325,7 +2325,7 @@ public class LiveUtils {
 		}
 
 		String topActivity = AppInstallChecker.getTopActivityName(MiChatApplication.getInstance());
-		if (!TextUtils.isEmpty(topActivity) && (topActivity.contains("SplashActivity2") || topActivity.contains("QuickInfo")) || topActivity.contains("ChooseSexActivity")) {
+		if (!TextUtils.isEmpty(topActivity) && (topActivity.contains("SplashActivity2") || topActivity.contains("QuickInfo") || topActivity.contains("ChooseSexActivity"))) {
 			AppLogger.e("?????", "启动页不要弹");
 			return;
 		}
@@ -2372,7 +2372,7 @@ public class LiveUtils {
 		}
 
 		String topActivity = AppInstallChecker.getTopActivityName(MiChatApplication.getInstance());
-		if (!TextUtils.isEmpty(topActivity) && (topActivity.contains("SplashActivity2") || topActivity.contains("QuickInfo")) || topActivity.contains("ChooseSexActivity")) {
+		if (!TextUtils.isEmpty(topActivity) && (topActivity.contains("SplashActivity2") || topActivity.contains("QuickInfo") || topActivity.contains("ChooseSexActivity"))) {
 			AppLogger.e("?????", "启动页不要弹");
 			return;
 		}
