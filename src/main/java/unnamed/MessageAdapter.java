@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.content.Context;
-import android.media.MediaPlayer;
 import android.support.annotation.LayoutRes;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -89,8 +88,6 @@ public class MessageAdapter<MESSAGE extends ChatMessage2> extends RecyclerView.A
     private final int viewType103 = 103;
 
     private VoicePlayHelper voiceHelper;
-
-    private MediaPlayer mediaPlayer = new MediaPlayer();
 
 
     public MessageAdapter(String chatId, VoicePlayHelper voiceHelper) {
@@ -312,6 +309,9 @@ public class MessageAdapter<MESSAGE extends ChatMessage2> extends RecyclerView.A
                 clazz = layoutConfig.receiveVideoHolder;
                 return inflateHolder(parent, layoutConfig.receiveVideoLayout, clazz, false);
 
+            case viewType12:
+                clazz = layoutConfig.receiveTextHolder;
+                return inflateHolder(parent, layoutConfig.receiveTxtLayout, clazz, false);
             case viewType13:
                 clazz = layoutConfig.sendCustomHolder;
                 return inflateHolder(parent, layoutConfig.sendCustomLayout, clazz, true);
