@@ -42,6 +42,6 @@ public class StringUtils {
 
     /** A person's name: 2 to 20 Chinese characters or letters, with an optional middle dot. */
     public static boolean isValidName(String name) {
-        return name != null && name.matches("[\\u4e00-\\u9fa5a-zA-Z·•]{1,20}");
+        return name != null && name.matches("[\\u4e00-\\u9fa5a-zA-Z·•]{2,20}");
     }
 }
