@@ -119,7 +119,7 @@ public class TencentFaceVerifier {
                     // Only code -5 touches FaceVerifyActivity's attempt counters, and that happens
                     // before the error dialog is shown.
                     if (code == -5) {
-                        FaceVerifyActivity.failedAttempts = FaceVerifyActivity.maxAttempts++;
+                        FaceVerifyActivity.failedAttempts = FaceVerifyActivity.maxAttempts + 1;
                     }
                     FaceVerifyActivity.showAuthError(mContext, error, code+"");
                 }
