@@ -1222,6 +1222,8 @@ public class BlindDateHttpApi extends BaseApi {
                         if (baseResponse.getErrno() == -1) {
                             if (!baseResponse.getData().isJsonNull()) {
                                 callback.onFail(baseResponse.getErrno(), baseResponse.getData().toString());
+                            } else {
+                                callback.onFail(baseResponse.getErrno(), baseResponse.getContent());
                             }
                         } else {
                             callback.onFail(baseResponse.getErrno(), baseResponse.getContent());
@@ -1288,6 +1290,8 @@ public class BlindDateHttpApi extends BaseApi {
                         if (baseResponse.getErrno() == -1) {
                             if (!baseResponse.getData().isJsonNull()) {
                                 callback.onFail(baseResponse.getErrno(), baseResponse.getData().toString());
+                            } else {
+                                callback.onFail(baseResponse.getErrno(), baseResponse.getContent());
                             }
                         } else {
                             callback.onFail(baseResponse.getErrno(), baseResponse.getContent());

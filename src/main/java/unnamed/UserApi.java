@@ -164,11 +164,13 @@ public class UserApi extends BaseApi {
 
                                 callback.onSuccess(state);
                             } else {
-                                // With errno -1, the text of the data element, not content, is
-                                // passed as the failure message.
+                                // With errno -1, the text of a non-null data element, not content,
+                                // is passed as the failure message.
                                 if (baseResponse.getErrno() == -1){
                                     if (!baseResponse.getData().isJsonNull()) {
                                         callback.onFail(baseResponse.getErrno(), baseResponse.getData().toString());
+                                    } else {
+                                        callback.onFail(baseResponse.getErrno(), baseResponse.getContent());
                                     }
                                 } else {
                                     callback.onFail(baseResponse.getErrno(), baseResponse.getContent());
@@ -255,6 +257,8 @@ public class UserApi extends BaseApi {
                                 if (baseResponse.getErrno() == -1){
                                     if (!baseResponse.getData().isJsonNull()) {
                                         callback.onFail(baseResponse.getErrno(), baseResponse.getData().toString());
+                                    } else {
+                                        callback.onFail(baseResponse.getErrno(), baseResponse.getContent());
                                     }
                                 } else {
                                     callback.onFail(baseResponse.getErrno(), baseResponse.getContent());
@@ -310,7 +314,7 @@ public class UserApi extends BaseApi {
                                 }.getType());
 
                                 state.dataList = newDataList;
-                                if (baseResponse.getJsonObject() != null && baseResponse.getJsonObject().has("lasttime")){
+                                if (baseResponse.getJsonObject() != null && baseResponse.getJsonObject().has("lasttime") && !baseResponse.getJsonObject().get("lasttime").isJsonNull()){
                                     long lasttime = baseResponse.getJsonObject().get("lasttime").getAsLong();
                                     state.lasttime = lasttime;
                                 }
@@ -416,6 +420,7 @@ public class UserApi extends BaseApi {
                         } catch (Exception e) {
                             e.printStackTrace();
                             callback.onFail(baseResponse.getErrno(), baseResponse.getContent());
+                            return;
                         }
                         callback.onFail(baseResponse.getErrno(), baseResponse.getContent());
                     }
@@ -609,6 +614,7 @@ public class UserApi extends BaseApi {
                         } catch (Exception e) {
                             e.printStackTrace();
                             callback.onFail(-1, e.toString());
+                            return;
                         }
 
                         callback.onFail(baseResponse.getErrno(), baseResponse.getContent());
@@ -665,9 +671,9 @@ public class UserApi extends BaseApi {
                             e.printStackTrace();
                             callback.onFail(-2, e.toString());
                         }
-                        // errno -1 reports the data element's text as the message, while every
-                        // other code reports content.
-                        if (baseResponse.getErrno() == -1){
+                        // errno -1 with a data element reports that element's text as the message,
+                        // while every other case reports content.
+                        if (baseResponse.getErrno() == -1 && baseResponse.getData() != null){
                             callback.onFail(baseResponse.getErrno(), baseResponse.getData().toString());
 
                         }else{
@@ -724,7 +730,7 @@ public class UserApi extends BaseApi {
                             e.printStackTrace();
                             callback.onFail(-2, e.toString());
                         }
-                        if (baseResponse.getErrno() == -1){
+                        if (baseResponse.getErrno() == -1 && baseResponse.getData() != null){
                             callback.onFail(baseResponse.getErrno(), baseResponse.getData().toString());
 
                         }else{
@@ -780,9 +786,9 @@ public class UserApi extends BaseApi {
                                 }.getType());
 
                                 state.dataList = newDataList;
-                                // lasttime is copied whenever the key exists. When it is absent,
-                                // the previous cursor in state.lasttime is kept.
-                                if (baseResponse.getJsonObject() != null && baseResponse.getJsonObject().has("lasttime")){
+                                // lasttime is copied whenever the key exists and is not JSON null.
+                                // Otherwise the previous cursor in state.lasttime is kept.
+                                if (baseResponse.getJsonObject() != null && baseResponse.getJsonObject().has("lasttime") && !baseResponse.getJsonObject().get("lasttime").isJsonNull()){
                                     long lasttime = baseResponse.getJsonObject().get("lasttime").getAsLong();
                                     state.lasttime = lasttime;
                                 }
@@ -793,6 +799,8 @@ public class UserApi extends BaseApi {
                                 if (baseResponse.getErrno() == -1){
                                     if (!baseResponse.getData().isJsonNull()) {
                                         callback.onFail(baseResponse.getErrno(), baseResponse.getData().toString());
+                                    } else {
+                                        callback.onFail(baseResponse.getErrno(), baseResponse.getContent());
                                     }
                                 } else {
                                     callback.onFail(baseResponse.getErrno(), baseResponse.getContent());
@@ -848,6 +856,7 @@ public class UserApi extends BaseApi {
                             }
                         } catch (Exception e) {
                             Logger.error("???", "");
+                            callback.onFail(-1, e.toString());
                         }
                     }
                 });
