@@ -120,8 +120,10 @@ public class UserCardViewHolder<MESSAGE extends ChatMessage2> extends BaseMessag
             @Override
             public void onClick(View v) {
                 if (contentClickListener != null) {
+                    String cardJson = message.desrc;
                     message.desrc = contentText.getText().toString();
                     contentClickListener.onContentClick(message);
+                    message.desrc = cardJson;
                 }
             }
         });
@@ -248,12 +250,16 @@ public class UserCardViewHolder<MESSAGE extends ChatMessage2> extends BaseMessag
             try {
                 if (qrmContentBean.qrm_content.size() > 0) {
                     contentText1.setVisibility(View.VISIBLE);
-                    contentText2.setVisibility(View.VISIBLE);
-                    contentText3.setVisibility(View.VISIBLE);
+                    contentText2.setVisibility(qrmContentBean.qrm_content.size() > 1 ? View.VISIBLE : View.GONE);
+                    contentText3.setVisibility(qrmContentBean.qrm_content.size() > 2 ? View.VISIBLE : View.GONE);
 
                     contentText1.setText("" + (String) qrmContentBean.qrm_content.get(0));
-                    contentText2.setText("" + (String) qrmContentBean.qrm_content.get(1));
-                    contentText3.setText("" + (String) qrmContentBean.qrm_content.get(2));
+                    if (qrmContentBean.qrm_content.size() > 1) {
+                        contentText2.setText("" + (String) qrmContentBean.qrm_content.get(1));
+                    }
+                    if (qrmContentBean.qrm_content.size() > 2) {
+                        contentText3.setText("" + (String) qrmContentBean.qrm_content.get(2));
+                    }
                 }
 
             } catch (Exception e) {
