@@ -224,7 +224,7 @@ public class UserSessionStore {
 
     public static int getShowReverseCall() {
 
-        if(personalInfo!=null && !StringUtils.isEmpty(""+personalInfo.show_reverse_call)){
+        if(personalInfo!=null && personalInfo.show_reverse_call != 0){
             return personalInfo.show_reverse_call;
         }else{
             loadFromPrefs();
@@ -423,7 +423,7 @@ public class UserSessionStore {
     public static String getSmallHeadpho() {
 
         if(personalInfo!=null && !StringUtils.isEmpty(personalInfo.smallheadpho)){
-            return personalInfo.headpho;
+            return personalInfo.smallheadpho;
         }
 
         AppPrefs preferences = new AppPrefs(SESSION_NAME);
@@ -881,7 +881,7 @@ public class UserSessionStore {
             return personalInfo.nickname;
         }
 
-        if (personalInfo != null && !StringUtils.isEmpty(personalInfo.nickname)) {
+        if (personalInfo != null && !StringUtils.isEmpty(personalInfo.usernum)) {
             return personalInfo.usernum;
         }
 
@@ -1138,7 +1138,7 @@ public class UserSessionStore {
     /** 是否到了应该刷新动态提示的时间 */
     public static boolean isBlindTrendTipDue() {
         // Due when no tip time was saved, or when at least guideDay days separate the saved date
-        // from today within the same year. For example, saved day 100, today day 103 and guideDay
+        // from today, counting across years. For example, saved day 100, today day 103 and guideDay
         // 3 make it due. Any exception, including a parse failure, returns false.
         try {
             int guideDay = ViewUtils.getInstance().config.trend_guide_day;
@@ -1160,8 +1160,12 @@ public class UserSessionStore {
 
             int prevYear = cal2.get(Calendar.YEAR);
             int currYear = cal1.get(Calendar.YEAR);
-            if (prevYear == currYear) {
+            if (prevYear <= currYear) {
                 int diffDay = cal1.get(Calendar.DAY_OF_YEAR) - cal2.get(Calendar.DAY_OF_YEAR);
+                while (cal2.get(Calendar.YEAR) < currYear) {
+                    diffDay += cal2.getActualMaximum(Calendar.DAY_OF_YEAR);
+                    cal2.add(Calendar.YEAR, 1);
+                }
                 Logger.e("????", "diffDay:" + diffDay);
 
                 if (diffDay >= guideDay) {
