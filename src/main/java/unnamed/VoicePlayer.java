@@ -49,8 +49,8 @@ public class VoicePlayer {
     public boolean play(String path, final MediaPlayer.OnCompletionListener onDone, MediaPlayer.OnErrorListener onError) {
         synchronized (VoicePlayer.class) {
             releaseAll();
+            MediaPlayer mp = new MediaPlayer();
             try {
-                MediaPlayer mp = new MediaPlayer();
                 mp.setDataSource(path);
                 mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                     @Override
@@ -70,6 +70,7 @@ public class VoicePlayer {
                 player = mp;
             } catch (Exception e) {
                 Logger.w("VoicePlayer", "cannot play " + path, e);
+                mp.release();
                 return false;
             }
         }
