@@ -1,6 +1,7 @@
 package com.mm.michat.chat;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -110,5 +111,17 @@ public class ChatCardsTest {
         TIMTextElem sent = (TIMTextElem) TIMManager.getInstance()
                 .getConversation(TIMConversationType.C2C, "10002").getLastMsg().getElement(0);
         assertEquals("在干嘛", sent.getText());
+    }
+
+    /** A message of a type this version does not know still lays out as a row. */
+    @Test
+    public void aMessageOfAnUnknownTypeShowsAsARow() throws Exception {
+        ChatMessage2 message = new ChatMessage2();
+        message.setMsg_id("unknown1");
+        message.setMsgType("unknown");
+        message.setIsSend(0);
+        show(message);
+        assertEquals(1, list.getChildCount());
+        assertFalse(chat.isFinishing());
     }
 }
