@@ -107,6 +107,9 @@ public class LauncherTest {
         final ChooseSexActivity choose = Robolectric.buildActivity(ChooseSexActivity.class, next).setup().get();
         // the nickname suggestion from the server fills the field
         AppTestSupport.waitFor(() -> choose.et_nickname.getText().length() > 0);
+        // typed over the selected suggestion, a nickname of the full 16 bytes replaces it
+        choose.et_nickname.getText().replace(0, choose.et_nickname.length(), "清风徐来清风徐来");
+        assertEquals("清风徐来清风徐来", choose.et_nickname.getText().toString());
         click(choose.findViewById(R.id.ll_girl));
         choose.et_nickname.setText("小雨");
         click(choose.findViewById(R.id.ll_age));
