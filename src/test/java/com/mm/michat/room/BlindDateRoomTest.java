@@ -53,6 +53,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -305,7 +306,19 @@ public class BlindDateRoomTest {
 
     @Test
     public void anAnchorStartsAndEndsTheRoom() throws Exception {
-        ZegoLiveActivityK1 activity = startOwnRoom("10004");
+        // the first start is denied the camera and mic (askable again); granted, a new tap starts the live
+        ZegoLiveActivityK1 activity = openPreLive("10004");
+        shadowOf(activity.getApplication()).denyPermissions("android.permission.CAMERA", "android.permission.RECORD_AUDIO");
+        shadowOf(activity.getPackageManager()).setShouldShowRequestPermissionRationale("android.permission.CAMERA", true);
+        AppTestSupport.addOutsideScreen(new Intent("android.content.pm.action.REQUEST_PERMISSIONS") // the system's prompt
+                .setPackage(activity.getPackageManager().getPermissionControllerPackageName()), "com.android.permissioncontroller.GrantPermissions");
+        activity.findViewById(R.id.btn_start).performClick();
+        ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{-1, -1});
+        shadowOf(activity.getApplication()).grantPermissions("android.permission.CAMERA", "android.permission.RECORD_AUDIO");
+        Thread.sleep(2000); // past the start button's repeated-tap guard, on the real clock
+        activity.findViewById(R.id.btn_start).performClick();
+        AppTestSupport.waitFor(() -> liveRoomOf("10004") != null && activity.liveStarted);
         String roomId = liveRoomOf("10004").get("room_id").getAsString();
         fitsTheScreen(activity);
 
