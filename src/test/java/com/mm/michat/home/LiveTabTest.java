@@ -153,6 +153,7 @@ public class LiveTabTest {
 
         // no lower bound, at most 29
         pick(page.rb_age, "不限", "29");
+        assertEquals("29周岁以下", page.rb_age.getText().toString());
         AppTestSupport.waitFor(() -> names(page).size() == 1);
         assertEquals("刘静", names(page).get(0));
         AppTestSupport.settle();
