@@ -317,10 +317,6 @@ public abstract class RecyclerArrayAdapter<T> extends RecyclerView.Adapter<Recyc
         setMore(layout, listener);
     }
 
-    public void a(@LayoutRes int layout, LoadMoreListener listener) {
-        setMore(layout, listener);
-    }
-
     /** Sets the load error footer and its callback (shown by {@link #pauseMore} or setLoadError). */
     public void setError(@LayoutRes int layout, ErrorCallback callback) {
         errorLayout = layout;
@@ -328,10 +324,6 @@ public abstract class RecyclerArrayAdapter<T> extends RecyclerView.Adapter<Recyc
     }
 
     public void setErrorView(@LayoutRes int layout, ErrorCallback callback) {
-        setError(layout, callback);
-    }
-
-    public void b(@LayoutRes int layout, ErrorCallback callback) {
         setError(layout, callback);
     }
 
@@ -349,10 +341,6 @@ public abstract class RecyclerArrayAdapter<T> extends RecyclerView.Adapter<Recyc
         setNoMore(layout);
     }
 
-    public void hA(@LayoutRes int layout) {
-        setNoMore(layout);
-    }
-
     /** Shows the load error footer with this layout. */
     public void setLoadError(@LayoutRes int layout) {
         errorLayout = layout;
@@ -367,20 +355,12 @@ public abstract class RecyclerArrayAdapter<T> extends RecyclerView.Adapter<Recyc
         setLoadError(layout);
     }
 
-    public void hB(@LayoutRes int layout) {
-        setLoadError(layout);
-    }
-
     /** Hides the paging footer. */
     public void stopMore() {
         setState(STATE_NONE);
     }
 
     public void stopLoadMore() {
-        stopMore();
-    }
-
-    public void na() {
         stopMore();
     }
 
@@ -402,10 +382,6 @@ public abstract class RecyclerArrayAdapter<T> extends RecyclerView.Adapter<Recyc
         resumeMore();
     }
 
-    public void nc() {
-        resumeMore();
-    }
-
     // ---- headers ---------------------------------------------------------------------------
 
     public void addHeader(HeaderProvider header) {
@@ -414,19 +390,11 @@ public abstract class RecyclerArrayAdapter<T> extends RecyclerView.Adapter<Recyc
         notifyItemInserted(headers.size() - 1);
     }
 
-    public void a(HeaderProvider header) {
-        addHeader(header);
-    }
-
     public void removeHeader(HeaderProvider header) {
         int index = headers.indexOf(header);
         if (index < 0) return;
         headers.remove(index);
         notifyItemRemoved(index);
-    }
-
-    public void c(HeaderProvider header) {
-        removeHeader(header);
     }
 
     public void removeAllHeader() {
@@ -447,10 +415,6 @@ public abstract class RecyclerArrayAdapter<T> extends RecyclerView.Adapter<Recyc
 
     public void setOnItemClickListener(ItemClickListener listener) {
         itemClickListener = listener;
-    }
-
-    public void a(ItemClickListener listener) {
-        setOnItemClickListener(listener);
     }
 
     /** Appends items; a page arrived, so the "more" footer shows again when paging is on. */
@@ -502,10 +466,6 @@ public abstract class RecyclerArrayAdapter<T> extends RecyclerView.Adapter<Recyc
         update(item, index);
     }
 
-    public void h(T item, int index) {
-        update(item, index);
-    }
-
     /** Removes every item; the paging footer goes until the next page arrives. */
     public void clear() {
         mObjects.clear();
@@ -516,10 +476,6 @@ public abstract class RecyclerArrayAdapter<T> extends RecyclerView.Adapter<Recyc
 
     public List<T> getAllData() {
         return mObjects;
-    }
-
-    public List<T> ao() {
-        return getAllData();
     }
 
     public T getItem(int position) {

@@ -388,7 +388,7 @@ public class SearchActivity extends MichatBaseActivity implements View.OnClickLi
                 return new Result2ListViewHolder(parent);
             }
         };
-        resultAdapter.a(R.layout.view_more, (RecyclerArrayAdapter.LoadMoreListener) this);
+        resultAdapter.setMore(R.layout.view_more, (RecyclerArrayAdapter.LoadMoreListener) this);
         recyclerResult.setAdapterWithProgress(resultAdapter);
         LinearLayoutManagerWrapper linearLayoutManager = new LinearLayoutManagerWrapper(this);
         recyclerResult.setLayoutManager(linearLayoutManager);
@@ -836,7 +836,7 @@ public class SearchActivity extends MichatBaseActivity implements View.OnClickLi
                 if (list.size() > 0) {
                     for (int i = 0; i < list.size(); i++) {
                         list.get(i).setIsSelect("0");
-                        markAdapter.h(list.get(i), i);
+                        markAdapter.update(list.get(i), i);
                     }
                 }
                 selectedProvince = "";
@@ -847,21 +847,21 @@ public class SearchActivity extends MichatBaseActivity implements View.OnClickLi
                     for (int i = 0; i < areaList.size(); i++) {
                         areaList.get(i).setIsSelect("0");
                         areaList.get(i).setName(areaListOrigin.get(i).name);
-                        areaAdapter.h(areaList.get(i), i);
+                        areaAdapter.update(areaList.get(i), i);
                     }
                 }
 
                 if (certificateList.size() > 0) {
                     for (int i = 0; i < certificateList.size(); i++) {
                         certificateList.get(i).setIsSelect("0");
-                        certificateAdapter.h(certificateList.get(i), i);
+                        certificateAdapter.update(certificateList.get(i), i);
                     }
                 }
 
                 if (vipList.size() > 0) {
                     for (int i = 0; i < vipList.size(); i++) {
                         vipList.get(i).setIsSelect("0");
-                        vipAdapter.h(vipList.get(i), i);
+                        vipAdapter.update(vipList.get(i), i);
                     }
                 }
 
@@ -1095,7 +1095,7 @@ public class SearchActivity extends MichatBaseActivity implements View.OnClickLi
     }
 
     /**
-     * Returns while loadingMore is set. With text in the field it calls na on resultAdapter when
+     * Returns while loadingMore is set. With text in the field it calls stopMore on resultAdapter when
      * that adapter exists; with an empty field nothing happens.
      */
     @Override
@@ -1105,7 +1105,7 @@ public class SearchActivity extends MichatBaseActivity implements View.OnClickLi
         }
         if (null != etSearch && !TextUtils.isEmpty(etSearch.getText().toString().trim())) {
             if (null != resultAdapter) {
-                resultAdapter.na();
+                resultAdapter.stopMore();
             }
             return;
         }
@@ -1230,7 +1230,7 @@ public class SearchActivity extends MichatBaseActivity implements View.OnClickLi
                                 areaList.get(getAdapterPosition()).setName(areaName);
                                 areaList.get(getAdapterPosition()).setValue(areaName);
                                 areaList.get(getAdapterPosition()).setIsSelect("1");
-                                areaAdapter.h(areaList.get(getAdapterPosition()), getAdapterPosition());
+                                areaAdapter.update(areaList.get(getAdapterPosition()), getAdapterPosition());
                             }
                         });
                         // The picker opens on the last pick, or on a fixed default province and
@@ -1290,7 +1290,7 @@ public class SearchActivity extends MichatBaseActivity implements View.OnClickLi
                             for (int i = 0; i < certificateList.size(); i++) {
                                 if (!certificateList.get(i).getValue().equals(bean.getValue())) {
                                     certificateList.get(i).setIsSelect("0");
-                                    certificateAdapter.h(certificateList.get(i), i);
+                                    certificateAdapter.update(certificateList.get(i), i);
                                 }
                             }
                         }
@@ -1341,7 +1341,7 @@ public class SearchActivity extends MichatBaseActivity implements View.OnClickLi
                             for (int i = 0; i < vipList.size(); i++) {
                                 if (!vipList.get(i).getValue().equals(bean.getValue())) {
                                     vipList.get(i).setIsSelect("0");
-                                    vipAdapter.h(vipList.get(i), i);
+                                    vipAdapter.update(vipList.get(i), i);
                                 }
                             }
                         }
@@ -1529,7 +1529,7 @@ public class SearchActivity extends MichatBaseActivity implements View.OnClickLi
                     return;
                 }
                 // Which state call runs depends on whether the adapter already holds items.
-                if (resultAdapter.ao().size() > 0) {
+                if (resultAdapter.getAllData().size() > 0) {
                     if (recyclerResult != null) {
                         recyclerResult.mN();
                     }

@@ -153,15 +153,15 @@ public class FollowerFragment extends MichatBaseFragment implements SwipeRefresh
                 return new FollowerViewHolder(parent);
             }
         };
-        adapter.b(R.layout.view_adaptererror, new RecyclerArrayAdapter.ErrorCallback() {
+        adapter.setError(R.layout.view_adaptererror, new RecyclerArrayAdapter.ErrorCallback() {
             @Override
             public void onErrorRetry() {
-                adapter.nc();
+                adapter.resumeMore();
             }
 
             @Override
             public void onNoDataRetry() {
-                adapter.nc();
+                adapter.resumeMore();
             }
         });
 
@@ -537,7 +537,7 @@ public class FollowerFragment extends MichatBaseFragment implements SwipeRefresh
                 // Both an empty page and a failure clear isLoading, so the next scroll to the end
                 // requests again.
                 if (data == null || data.alldataList == null || data.alldataList.size() == 0) {
-                    adapter.na();
+                    adapter.stopMore();
                     isLoading = false;
                 } else {
                     dataList.addAll(data.alldataList);
@@ -552,8 +552,8 @@ public class FollowerFragment extends MichatBaseFragment implements SwipeRefresh
                     return;
                 }
                 listRequest.pagenum -= 1;
-                adapter.na();
-                adapter.hB(R.layout.view_adaptererror);
+                adapter.stopMore();
+                adapter.setLoadError(R.layout.view_adaptererror);
                 isLoading = false;
             }
         });
@@ -592,7 +592,7 @@ public class FollowerFragment extends MichatBaseFragment implements SwipeRefresh
         try {
             DataItem dt = null;
             int position = -1;
-            List<DataItem> rooms = adapter.ao();
+            List<DataItem> rooms = adapter.getAllData();
             // position counts rows up to and including the match.
             for (DataItem data : rooms) {
                 position++;
@@ -603,7 +603,7 @@ public class FollowerFragment extends MichatBaseFragment implements SwipeRefresh
                 }
             }
             if (dt != null) {
-                adapter.h(dt, position);
+                adapter.update(dt, position);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -701,7 +701,7 @@ public class FollowerFragment extends MichatBaseFragment implements SwipeRefresh
         try {
             DataItem dt = null;
             int position = -1;
-            List<DataItem> rooms = adapter.ao();
+            List<DataItem> rooms = adapter.getAllData();
             for (DataItem data : rooms) {
                 position++;
                 if (!data.userid.equals(userId)) {
@@ -716,7 +716,7 @@ public class FollowerFragment extends MichatBaseFragment implements SwipeRefresh
                 break;
             }
             if (dt != null) {
-                adapter.h(dt, position);
+                adapter.update(dt, position);
             }
         } catch (Exception e) {
             e.printStackTrace();

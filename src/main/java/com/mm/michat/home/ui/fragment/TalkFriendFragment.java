@@ -146,16 +146,16 @@ public class TalkFriendFragment extends MichatBaseFragment implements SwipeRefre
             }
         };
 
-        adapter.b(R.layout.view_adaptererror, new RecyclerArrayAdapter.ErrorCallback() {
+        adapter.setError(R.layout.view_adaptererror, new RecyclerArrayAdapter.ErrorCallback() {
             @Override
             public void onErrorShow() {
 
-                adapter.nc();
+                adapter.resumeMore();
             }
 
             @Override
             public void onErrorClick() {
-                adapter.nc();
+                adapter.resumeMore();
             }
         });
         errorView = recyclerView.getErrorView();
@@ -354,13 +354,13 @@ public class TalkFriendFragment extends MichatBaseFragment implements SwipeRefre
                     return;
                 }
                 // A non-empty page is appended to both the list and the adapter; an empty or null
-                // page goes to adapter.na().
+                // page goes to adapter.stopMore().
                 if (null != response && null != response.alldataList && response.alldataList.size() != 0) {
                     friends.addAll(response.alldataList);
                     adapter.addAll(response.alldataList);
                     isLoading = false;
                 } else {
-                    adapter.na();
+                    adapter.stopMore();
                     isLoading = false;
 
 
@@ -373,8 +373,8 @@ public class TalkFriendFragment extends MichatBaseFragment implements SwipeRefre
                 if (getActivity() == null || getActivity().isFinishing()) {
                     return;
                 }
-                adapter.na();
-                adapter.hB(R.layout.view_adaptererror);
+                adapter.stopMore();
+                adapter.setLoadError(R.layout.view_adaptererror);
                 friendListParam.pagenum--;
                 isLoading = false;
             }

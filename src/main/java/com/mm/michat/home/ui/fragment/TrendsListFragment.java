@@ -268,7 +268,7 @@ public class TrendsListFragment extends MichatBaseFragment implements SwipeRefre
                         if (lastItem.itemtype.equals("0")) {
                             if (lastItem.showLine) {
                                 lastItem.showLine = false;
-                                h(lastItem, position - 1);//更新最后一条动态的分隔线显示
+                                update(lastItem, position - 1);//更新最后一条动态的分隔线显示
                             }
                         }
                     }
@@ -278,7 +278,7 @@ public class TrendsListFragment extends MichatBaseFragment implements SwipeRefre
 
         };
 
-        trendsAdapter.a(new RecyclerArrayAdapter.ItemClickListener() {
+        trendsAdapter.setOnItemClickListener(new RecyclerArrayAdapter.ItemClickListener() {
             @Override
             public void onItemClick(int position) {
                 // `position` indexes dataList directly, so dataList must stay in the same order as
@@ -290,16 +290,16 @@ public class TrendsListFragment extends MichatBaseFragment implements SwipeRefre
             }
         });
 
-        trendsAdapter.a(R.layout.view_more, (RecyclerArrayAdapter.LoadMoreListener) this);
-        trendsAdapter.b(R.layout.view_adaptererror, new RecyclerArrayAdapter.ErrorCallback() {
+        trendsAdapter.setMore(R.layout.view_more, (RecyclerArrayAdapter.LoadMoreListener) this);
+        trendsAdapter.setError(R.layout.view_adaptererror, new RecyclerArrayAdapter.ErrorCallback() {
             @Override
             public void onErrorShow() {
-                trendsAdapter.nc();
+                trendsAdapter.resumeMore();
             }
 
             @Override
             public void onErrorClick() {
-                trendsAdapter.nc();
+                trendsAdapter.resumeMore();
             }
         });
 
@@ -454,7 +454,7 @@ public class TrendsListFragment extends MichatBaseFragment implements SwipeRefre
                 });
             }
         };
-        trendsAdapter.a(this.topicHeaderHolder);
+        trendsAdapter.addHeader(this.topicHeaderHolder);
         topicHeaderRemoved = false;
 
         trendsAdapter.addAll(dataList);
@@ -653,7 +653,7 @@ public class TrendsListFragment extends MichatBaseFragment implements SwipeRefre
                         topicList.clear();
                         topicList.addAll(response.topicDataList);
                         if (topicHeaderRemoved) {
-                            trendsAdapter.a(topicHeaderHolder);
+                            trendsAdapter.addHeader(topicHeaderHolder);
                             topicHeaderRemoved = false;
                         }
                         topicAdapter.notifyDataSetChanged();
@@ -661,7 +661,7 @@ public class TrendsListFragment extends MichatBaseFragment implements SwipeRefre
                     else {
                         //移除
                         if(topicHeaderHolder != null && !topicHeaderRemoved) {
-                            trendsAdapter.c(topicHeaderHolder);
+                            trendsAdapter.removeHeader(topicHeaderHolder);
                             topicHeaderRemoved = true;
                         }
                     }
@@ -693,16 +693,16 @@ public class TrendsListFragment extends MichatBaseFragment implements SwipeRefre
                                         });
                                     }
                                 };
-                                trendsAdapter.a(followHeaderHolder);
+                                trendsAdapter.addHeader(followHeaderHolder);
                             } else if (followHeaderRemoved) {
-                                trendsAdapter.a(followHeaderHolder);
+                                trendsAdapter.addHeader(followHeaderHolder);
                                 followHeaderRemoved = false;
                             }
                         } else {
                             // Remembering the removal lets a later refresh with listCount == 1 put
                             // the same header back.
                             if (followHeaderHolder != null) {
-                                trendsAdapter.c(followHeaderHolder);
+                                trendsAdapter.removeHeader(followHeaderHolder);
                                 followHeaderRemoved = true; //removed by refresh, if true add again
                             }
 
@@ -766,7 +766,7 @@ public class TrendsListFragment extends MichatBaseFragment implements SwipeRefre
 
                 // When rows are already shown, a failed refresh keeps them. Only an empty list
                 // switches to the error view.
-                if (trendsAdapter.ao().size() > 0 && recyclerView != null) {
+                if (trendsAdapter.getAllData().size() > 0 && recyclerView != null) {
                     recyclerView.mN();
                 } else {
                     if (recyclerView != null) {
@@ -794,8 +794,8 @@ public class TrendsListFragment extends MichatBaseFragment implements SwipeRefre
             // shown and no request is sent.
             if (recyclerView.getRecyclerView().computeVerticalScrollOffset() <= 0) //没有滚动
             {
-                trendsAdapter.na();//隐藏加载更多
-                trendsAdapter.hA(R.layout.view_nomore);//设置无数据时的样式--空view
+                trendsAdapter.stopMore();//隐藏加载更多
+                trendsAdapter.setNoMore(R.layout.view_nomore);//设置无数据时的样式--空view
                 return;
             }
         }
@@ -824,8 +824,8 @@ public class TrendsListFragment extends MichatBaseFragment implements SwipeRefre
                     loadingMore = false;
 
                 } else {
-                    trendsAdapter.na();//隐藏加载更多
-                    trendsAdapter.hA(R.layout.view_nomore);//设置无数据时的样式--空view
+                    trendsAdapter.stopMore();//隐藏加载更多
+                    trendsAdapter.setNoMore(R.layout.view_nomore);//设置无数据时的样式--空view
                     loadingMore = false;
                 }
                 trendsAdapter.notifyDataSetChanged();
@@ -838,10 +838,10 @@ public class TrendsListFragment extends MichatBaseFragment implements SwipeRefre
                 if (trendsRequest.pagenum > 0) {
                     trendsRequest.pagenum--;
                 }
-                // A failure shows the error footer, which retries through trendsAdapter.nc().
+                // A failure shows the error footer, which retries through trendsAdapter.resumeMore().
                 if (trendsAdapter != null) {
-                    trendsAdapter.na();//隐藏加载更多
-                    trendsAdapter.hB(R.layout.view_adaptererror);//设置加载更多或加载失败时的样式,需要有两种情况的view
+                    trendsAdapter.stopMore();//隐藏加载更多
+                    trendsAdapter.setLoadError(R.layout.view_adaptererror);//设置加载更多或加载失败时的样式,需要有两种情况的view
                 }
                 if (statusCode == -1) {
                     ToastUtil.show("网络连接失败，请检查您的网络");
@@ -1084,7 +1084,7 @@ public class TrendsListFragment extends MichatBaseFragment implements SwipeRefre
     public void RefreshTrends(TrendLockEvent event) {
         // Only unlock events are handled. Every row with the matching trendid is marked "N".
         if (event.isUnlocked()) {
-            List<TrendsModel> list = trendsAdapter != null ? trendsAdapter.ao() : dataList;
+            List<TrendsModel> list = trendsAdapter != null ? trendsAdapter.getAllData() : dataList;
             for (int i = 0; i < list.size(); i++) {
                 TrendsModel trendsModel = list.get(i);
                 if (trendsModel.trendid.equals(event.getId())) {
@@ -1125,7 +1125,7 @@ public class TrendsListFragment extends MichatBaseFragment implements SwipeRefre
         if (event != null && event.isConnected()) {
             // Reconnecting reloads only when the list is still empty, so shown content is not
             // replaced.
-            if (trendsAdapter != null && trendsAdapter.ao().size() <= 0) {
+            if (trendsAdapter != null && trendsAdapter.getAllData().size() <= 0) {
                 onRefresh();
             }
         }
@@ -1333,8 +1333,8 @@ public class TrendsListFragment extends MichatBaseFragment implements SwipeRefre
             if ("follow".equals(type))
                 if (followHeaderState == 1) {
                     if (followHeaderHolder != null && trendsAdapter != null) {
-                        trendsAdapter.c(followHeaderHolder);
-                        trendsAdapter.a(followHeaderHolder);
+                        trendsAdapter.removeHeader(followHeaderHolder);
+                        trendsAdapter.addHeader(followHeaderHolder);
                     }
                 }
         } catch (Exception ex) {

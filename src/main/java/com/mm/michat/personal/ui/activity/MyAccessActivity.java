@@ -143,15 +143,15 @@ public class MyAccessActivity extends MichatBaseActivity implements View.OnClick
         };
 
         // Both callbacks of the error layout make the same adapter call.
-        adapter.b(R.layout.view_adaptererror, new RecyclerArrayAdapter.ErrorCallback() {
+        adapter.setError(R.layout.view_adaptererror, new RecyclerArrayAdapter.ErrorCallback() {
             @Override
             public void onErrorShow() {
-                adapter.nc();
+                adapter.resumeMore();
             }
 
             @Override
             public void onErrorClick() {
-                adapter.nc();
+                adapter.resumeMore();
 
             }
         });
@@ -387,7 +387,7 @@ public class MyAccessActivity extends MichatBaseActivity implements View.OnClick
                 // An empty page leaves loadingMore set, so onScrolled makes no further loadMore
                 // calls.
                 if (param.dataList == null || param.dataList.size() == 0) {
-                    adapter.na();
+                    adapter.stopMore();
                 } else {
                     // Rows go into both accessList and the adapter so the two stay in step.
                     accessList.addAll(param.dataList);
@@ -401,8 +401,8 @@ public class MyAccessActivity extends MichatBaseActivity implements View.OnClick
                 // Clearing the flag lets the next scroll try again. pagemum is lowered here,
                 // so that call asks for the same index again.
                 requestParam.pagemum--;
-                adapter.na();
-                adapter.hB(R.layout.view_adaptererror);
+                adapter.stopMore();
+                adapter.setLoadError(R.layout.view_adaptererror);
                 loadingMore = false;
             }
         });
