@@ -19,8 +19,6 @@ import unnamed.RecyclerArrayAdapter;
  * empty and an error view in front of it. One of the four shows at a time. With
  * {@link #setAdapterWithProgress} the progress view shows until the adapter's data changes,
  * then the list, or the empty view when the adapter holds nothing.
- * The short names {@code mK/mL/mM/mN} are other spellings of showError, showEmpty,
- * showProgress and showRecycler.
  */
 public class EasyRecyclerView extends FrameLayout {
 
@@ -212,22 +210,6 @@ public class EasyRecyclerView extends FrameLayout {
     }
 
     public void showContent() {
-        showRecycler();
-    }
-
-    public void mK() {
-        showError();
-    }
-
-    public void mL() {
-        showEmpty();
-    }
-
-    public void mM() {
-        showProgress();
-    }
-
-    public void mN() {
         showRecycler();
     }
 }

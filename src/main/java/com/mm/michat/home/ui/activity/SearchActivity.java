@@ -300,7 +300,7 @@ public class SearchActivity extends MichatBaseActivity implements View.OnClickLi
         // the grid.
         if (list == null || list.size() == 0) {
             if (recyclerSearch != null) {
-                recyclerSearch.mL();
+                recyclerSearch.showEmpty();
             }
         }else{
             markAdapter.addAll(list);
@@ -1521,7 +1521,7 @@ public class SearchActivity extends MichatBaseActivity implements View.OnClickLi
                     return;
                 }
                 if (recyclerResult != null) {
-                    recyclerResult.mK();
+                    recyclerResult.showError();
                 }
                 loadingMore = false;
             } else {
@@ -1531,11 +1531,11 @@ public class SearchActivity extends MichatBaseActivity implements View.OnClickLi
                 // Which state call runs depends on whether the adapter already holds items.
                 if (resultAdapter.getAllData().size() > 0) {
                     if (recyclerResult != null) {
-                        recyclerResult.mN();
+                        recyclerResult.showRecycler();
                     }
                 } else {
                     if (recyclerResult != null) {
-                        recyclerResult.mK();
+                        recyclerResult.showError();
                     }
                 }
                 // -2 gets a fixed network message; other codes show errMsg as given.

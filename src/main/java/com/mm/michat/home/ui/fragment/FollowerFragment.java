@@ -483,7 +483,7 @@ public class FollowerFragment extends MichatBaseFragment implements SwipeRefresh
         listRequest.pagenum = 0;
         listRequest.type = type;
         if (recyclerView != null) {
-            recyclerView.mM();
+            recyclerView.showProgress();
         }
         dataService.loadAllRecordsFallback(listRequest, new MessageCallback<PagedListState>() {
 
@@ -494,12 +494,12 @@ public class FollowerFragment extends MichatBaseFragment implements SwipeRefresh
                 if (getActivity() == null || getActivity().isFinishing()) {
                     return;
                 }
-                recyclerView.mN();
+                recyclerView.showRecycler();
                 adapter.clear();
                 dataList.clear();
                 if (data == null || data.alldataList == null || data.alldataList.size() == 0) {
                     if (recyclerView != null) {
-                        recyclerView.mL();
+                        recyclerView.showEmpty();
                     }
                 } else {
                     // dataList becomes the response's own list object, so later pages are appended
@@ -516,7 +516,7 @@ public class FollowerFragment extends MichatBaseFragment implements SwipeRefresh
                     return;
                 }
                 if (recyclerView != null) {
-                    recyclerView.mK();
+                    recyclerView.showError();
                 }
                 isLoading = false;
             }

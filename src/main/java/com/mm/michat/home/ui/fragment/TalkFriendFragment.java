@@ -294,7 +294,7 @@ public class TalkFriendFragment extends MichatBaseFragment implements SwipeRefre
         friendListParam.pagenum = 0;
         friendListParam.type = type;
         if (recyclerView != null) {
-            recyclerView.mM();
+            recyclerView.showProgress();
         }
         friendListModel.loadAllRecordsFallback(friendListParam, new HttpCallback<PagedListState>() {
             @Override
@@ -304,7 +304,7 @@ public class TalkFriendFragment extends MichatBaseFragment implements SwipeRefre
                 if (getActivity() == null || getActivity().isFinishing()) {
                     return;
                 }
-                recyclerView.mN();
+                recyclerView.showRecycler();
                 // Both the adapter and the backing list are cleared, so a refresh replaces rows
                 // rather than appending.
                 adapter.clear();
@@ -312,7 +312,7 @@ public class TalkFriendFragment extends MichatBaseFragment implements SwipeRefre
                 // A null response, a null list and zero rows are all treated as empty.
                 if (response == null || response.alldataList == null || response.alldataList.size() == 0) {
                     if (recyclerView != null) {
-                        recyclerView.mL();
+                        recyclerView.showEmpty();
                     }
                 } else {
                     // From here, friends refers to the response's own list, and loadMore appends
@@ -330,7 +330,7 @@ public class TalkFriendFragment extends MichatBaseFragment implements SwipeRefre
                     return;
                 }
                 if (recyclerView != null) {
-                    recyclerView.mK();
+                    recyclerView.showError();
                 }
                 isLoading = false;
             }

@@ -461,15 +461,15 @@ public class TrendsListFragment extends MichatBaseFragment implements SwipeRefre
         trendsAdapter.notifyDataSetChanged();
         recyclerView.setAdapterWithProgress(trendsAdapter);
         recyclerView.setRefreshListener(this);
-        // On "follow" and "nearlist", mN is called right away. Other types take the branch below
+        // On "follow" and "nearlist", showRecycler is called right away. Other types take the branch below
         // only when the view is recreated after lazyLoad has already run and no data came back.
         if (type.equals("follow") || type.equals("nearlist")) {
 
-            recyclerView.mN();
+            recyclerView.showRecycler();
         } else if (dataList != null) {
             if (dataList.size() <= 0 && !firstLoadPending) {
                 initEmptyView();
-                recyclerView.mL();
+                recyclerView.showEmpty();
             }
         }
     }
@@ -613,7 +613,7 @@ public class TrendsListFragment extends MichatBaseFragment implements SwipeRefre
                             }
 
                         }
-                        recyclerView.mL();
+                        recyclerView.showEmpty();
                     }
                 }
             }
@@ -631,7 +631,7 @@ public class TrendsListFragment extends MichatBaseFragment implements SwipeRefre
         if (refreshPending) {
             refreshPending = false;
 
-            recyclerView.mM();
+            recyclerView.showProgress();
         }
 
         trendsRepository.loadThemeTrends(trendsRequest, new HttpCallback<TrendsListState>() {
@@ -640,7 +640,7 @@ public class TrendsListFragment extends MichatBaseFragment implements SwipeRefre
                 // Results that arrive after the activity is gone or finishing are dropped.
                 if (getActivity() == null || getActivity().isFinishing() ) return;
                 try {
-                    recyclerView.mN();
+                    recyclerView.showRecycler();
 
                     // The adapter and dataList are both emptied so that paging starts from the new
                     // first page.
@@ -718,12 +718,12 @@ public class TrendsListFragment extends MichatBaseFragment implements SwipeRefre
                         //添加显示数据
 
                     } else {
-                        // Only non-"follow" feeds show the empty state. "follow" gets mN instead.
+                        // Only non-"follow" feeds show the empty state. "follow" gets showRecycler instead.
                         if (!type.equals("follow")) {
                             initEmptyView();
-                            recyclerView.mL();
+                            recyclerView.showEmpty();
                         } else {
-                            recyclerView.mN();
+                            recyclerView.showRecycler();
                         }
                     }
                     trendsAdapter.notifyDataSetChanged();
@@ -735,7 +735,7 @@ public class TrendsListFragment extends MichatBaseFragment implements SwipeRefre
                         public void run() {
                             //防止崩溃
                             if (recyclerView != null && recyclerView.getRecyclerView() != null) {
-                                recyclerView.mN();
+                                recyclerView.showRecycler();
                                 scrollPlayHelper.autoPlay(recyclerView.getRecyclerView());
                                 updateAdVisibility();
                             }
@@ -767,12 +767,12 @@ public class TrendsListFragment extends MichatBaseFragment implements SwipeRefre
                 // When rows are already shown, a failed refresh keeps them. Only an empty list
                 // switches to the error view.
                 if (trendsAdapter.getAllData().size() > 0 && recyclerView != null) {
-                    recyclerView.mN();
+                    recyclerView.showRecycler();
                 } else {
                     if (recyclerView != null) {
                         initEmptyView();
                         initErrorView();
-                        recyclerView.mK();
+                        recyclerView.showError();
                     }
                 }
                 // Status -1 shows a fixed network message. Any other status shows the server's
@@ -922,9 +922,9 @@ public class TrendsListFragment extends MichatBaseFragment implements SwipeRefre
     public void onPermissionsDenied(int requestCode, List<String> perms) {
         super.onPermissionsDenied(requestCode, perms);
         if (requestCode == 1005) { //所有位置授权
-            // On denial, mL is called and the tip dialog explains how to enable location.
+            // On denial, showEmpty is called and the tip dialog explains how to enable location.
             if (recyclerView != null) {
-                recyclerView.mL();
+                recyclerView.showEmpty();
             }
             showLocationTip();
         }
@@ -1324,7 +1324,7 @@ public class TrendsListFragment extends MichatBaseFragment implements SwipeRefre
                         }
                     }
 
-                    recyclerView.mL();
+                    recyclerView.showEmpty();
                 }
 
 

@@ -366,7 +366,7 @@ public class MyAccessActivity extends MichatBaseActivity implements View.OnClick
             @Override
             public void onFail(int code, String error) {
                 // On failure the rows and visibilities from the last success stay as they are.
-                easyrecyclerview.mK();
+                easyrecyclerview.showError();
             }
         });
     }
