@@ -10,8 +10,8 @@ import android.view.View;
 /**
  * A divider line of a colour and height under each row of a vertical (or beside each row of a
  * horizontal) list, inset by a left and right padding. Optionally none after the last item
- * ({@link #setDrawLastItem}, also spelled cN) and none around the adapter's headers and footers
- * ({@link #setShowHeaderDivider}, also spelled cO).
+ * ({@link #setDrawLastItem}) and none around the adapter's headers and footers
+ * ({@link #setShowHeaderDivider}).
  */
 public class DividerItemDecoration extends RecyclerView.ItemDecoration {
 
@@ -33,19 +33,11 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
         drawLastItem = draw;
     }
 
-    public void cN(boolean draw) {
-        setDrawLastItem(draw);
-    }
-
     public void setShowHeaderDivider(boolean draw) {
         drawHeaderFooter = draw;
     }
 
     public void setDrawHeaderFooter(boolean draw) {
-        setShowHeaderDivider(draw);
-    }
-
-    public void cO(boolean draw) {
         setShowHeaderDivider(draw);
     }
 

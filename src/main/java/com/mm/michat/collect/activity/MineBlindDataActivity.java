@@ -448,8 +448,8 @@ public class MineBlindDataActivity extends MichatBaseActivity {
         });
         DividerItemDecoration decoration = new DividerItemDecoration(Color.parseColor("#e5e5e5"),
 		        DensityUtil.dp2px(this, 5.0f), 0, 0);
-        decoration.cN(true);
-        decoration.cO(false);
+        decoration.setDrawLastItem(true);
+        decoration.setShowHeaderDivider(false);
         recycler_view_group.addItemDecoration(decoration);
         groupAdapter = new GroupDataAdapter(R.layout.item_group_data, groupItems);
         recycler_view_group.setAdapter(groupAdapter);
@@ -508,8 +508,8 @@ public class MineBlindDataActivity extends MichatBaseActivity {
         });
 
         DividerItemDecoration decoration = new DividerItemDecoration(Color.parseColor("#e5e5e5"), DensityUtil.dp2px(this, 0.5f), DensityUtil.dp2px(this, 12), DensityUtil.dp2px(this, 12));
-        decoration.cN(true);
-        decoration.cO(false);
+        decoration.setDrawLastItem(true);
+        decoration.setShowHeaderDivider(false);
         recycler_view_detail.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false) {
             @Override
             public boolean canScrollVertically() {

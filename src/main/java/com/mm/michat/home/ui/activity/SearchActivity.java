@@ -293,8 +293,8 @@ public class SearchActivity extends MichatBaseActivity implements View.OnClickLi
         };
         recyclerSearch.setLayoutManager(gridLayoutManager);
         DividerItemDecoration itemDecoration = new DividerItemDecoration(Color.TRANSPARENT, DensityUtil.dpToPx(SearchActivity.this, 12), DensityUtil.dpToPx(SearchActivity.this, 12), DensityUtil.dpToPx(SearchActivity.this, 12));
-        itemDecoration.cN(true);
-        itemDecoration.cO(false);
+        itemDecoration.setDrawLastItem(true);
+        itemDecoration.setShowHeaderDivider(false);
         recyclerSearch.addItemDecoration(itemDecoration);
         // list is filled by loadSearchConfig above; when it is still empty, no labels are added to
         // the grid.
@@ -394,8 +394,8 @@ public class SearchActivity extends MichatBaseActivity implements View.OnClickLi
         recyclerResult.setLayoutManager(linearLayoutManager);
         //添加分割线
         DividerItemDecoration itemDecoration = new DividerItemDecoration(Color.parseColor("#ffffff"), 0, 0, 0);
-        itemDecoration.cN(true);
-        itemDecoration.cO(false);
+        itemDecoration.setDrawLastItem(true);
+        itemDecoration.setShowHeaderDivider(false);
         recyclerResult.addItemDecoration(itemDecoration);
         recyclerResult.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
@@ -539,8 +539,8 @@ public class SearchActivity extends MichatBaseActivity implements View.OnClickLi
             };
             easyrectclerview_search_area.setLayoutManager(gridLayoutManager);
             DividerItemDecoration itemDecoration = new DividerItemDecoration(Color.TRANSPARENT, DensityUtil.dpToPx(SearchActivity.this, 12), DensityUtil.dpToPx(SearchActivity.this, 12), DensityUtil.dpToPx(SearchActivity.this, 12));
-            itemDecoration.cN(true);
-            itemDecoration.cO(false);
+            itemDecoration.setDrawLastItem(true);
+            itemDecoration.setShowHeaderDivider(false);
             easyrectclerview_search_area.addItemDecoration(itemDecoration);
             areaAdapter.addAll(areaList);
         }
@@ -575,8 +575,8 @@ public class SearchActivity extends MichatBaseActivity implements View.OnClickLi
             };
             easyrectclerview_search_certificate.setLayoutManager(gridLayoutManager);
             DividerItemDecoration itemDecoration = new DividerItemDecoration(Color.TRANSPARENT, DensityUtil.dpToPx(SearchActivity.this, 12), DensityUtil.dpToPx(SearchActivity.this, 12), DensityUtil.dpToPx(SearchActivity.this, 12));
-            itemDecoration.cN(true);
-            itemDecoration.cO(false);
+            itemDecoration.setDrawLastItem(true);
+            itemDecoration.setShowHeaderDivider(false);
             easyrectclerview_search_certificate.addItemDecoration(itemDecoration);
             certificateAdapter.addAll(certificateList);
         }
@@ -613,8 +613,8 @@ public class SearchActivity extends MichatBaseActivity implements View.OnClickLi
             };
             easyrectclerview_search_vip.setLayoutManager(gridLayoutManager);
             DividerItemDecoration itemDecoration = new DividerItemDecoration(Color.TRANSPARENT, DensityUtil.dpToPx(SearchActivity.this, 12), DensityUtil.dpToPx(SearchActivity.this, 12), DensityUtil.dpToPx(SearchActivity.this, 12));
-            itemDecoration.cN(true);
-            itemDecoration.cO(false);
+            itemDecoration.setDrawLastItem(true);
+            itemDecoration.setShowHeaderDivider(false);
             easyrectclerview_search_vip.addItemDecoration(itemDecoration);
             vipAdapter.addAll(vipList);
         }

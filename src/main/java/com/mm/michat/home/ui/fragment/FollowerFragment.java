@@ -197,8 +197,8 @@ public class FollowerFragment extends MichatBaseFragment implements SwipeRefresh
         recyclerView.setLayoutManager(linearLayoutManager);
         // The divider height is 0 dp.
         DividerItemDecoration dividerDecoration = new DividerItemDecoration(Color.parseColor("#e5e5e5"), DensityUtil.dip2px(getActivity(), 0.0f), 0, 0);
-        dividerDecoration.cN(true);
-        dividerDecoration.cO(false);
+        dividerDecoration.setDrawLastItem(true);
+        dividerDecoration.setShowHeaderDivider(false);
         recyclerView.addItemDecoration(dividerDecoration);
         recyclerView.setRefreshListener(this);
 

@@ -188,8 +188,8 @@ public class TalkFriendFragment extends MichatBaseFragment implements SwipeRefre
         LinearLayoutManagerWrapper linearLayoutManager = new LinearLayoutManagerWrapper(getActivity());
         recyclerView.setLayoutManager(linearLayoutManager);
         DividerItemDecoration itemDecoration = new DividerItemDecoration(Color.parseColor("#e5e5e5"), DensityUtil.dpToPx(getActivity(), 0f), DensityUtil.dpToPx(getActivity(), 0f), 0);
-        itemDecoration.cN(true);
-        itemDecoration.cO(false);
+        itemDecoration.setDrawLastItem(true);
+        itemDecoration.setShowHeaderDivider(false);
         recyclerView.addItemDecoration(itemDecoration);
         recyclerView.addItemDecoration(itemDecoration);
         recyclerView.setRefreshListener(this);

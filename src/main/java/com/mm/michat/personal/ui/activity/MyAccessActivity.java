@@ -177,7 +177,7 @@ public class MyAccessActivity extends MichatBaseActivity implements View.OnClick
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         easyrecyclerview.setLayoutManager(layoutManager);
         DividerItemDecoration itemDecoration = new DividerItemDecoration(Color.parseColor("#d1d3d3"), DensityUtils.dp2px(this, 0), DensityUtils.dp2px(this, 12), DensityUtils.dp2px(this, 12));
-        itemDecoration.cN(false);
+        itemDecoration.setDrawLastItem(false);
         easyrecyclerview.setAdapter(adapter);
 
         easyrecyclerview.addOnScrollListener(new RecyclerView.OnScrollListener() {
