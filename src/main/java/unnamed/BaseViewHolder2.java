@@ -48,10 +48,6 @@ public abstract class BaseViewHolder2<M> extends ViewFinder {
     protected int getItemPosition() {
         return getDataPosition();
     }
-
-    protected int kt() {
-        return getDataPosition();
-    }
 }
 
 /**
@@ -66,13 +62,5 @@ abstract class ViewFinder extends RecyclerView.ViewHolder {
     @SuppressWarnings("unchecked")
     protected <T extends View> T findView(int id) {
         return (T) itemView.findViewById(id);
-    }
-
-    protected <T extends View> T $(int id) {
-        return findView(id);
-    }
-
-    protected <T extends View> T g(int id) {
-        return findView(id);
     }
 }

@@ -425,22 +425,22 @@ public class TalkFriendFragment extends MichatBaseFragment implements SwipeRefre
 
         public FriendViewHolder(ViewGroup parent) {
             super(parent, R.layout.item_friend_info);
-            iv_head = g(R.id.iv_head);
-            nicknameText = g(R.id.tv_nichen);
-            rb_lady = g(R.id.rb_lady);
-            manButton = g(R.id.rb_man);
-            messageText = g(R.id.tv_msg);
-            tv_feel = g(R.id.tv_feel);
-            itemLayout = g(R.id.ll_item_layout);
-            ll_feel = g(R.id.ll_feel);
-            matchLayout = g(R.id.ll_match);
-            matchText = g(R.id.tv_match);
-            anchorLayout = g(R.id.ll_anchor);
-            anchorText = g(R.id.tv_anchor);
-            voiceIcon = g(R.id.music_move);
-            datingLayout = g(R.id.ll_dating);
-            iv_mask = g(R.id.iv_mask);
-            datingText = g(R.id.tv_dating);
+            iv_head = findView(R.id.iv_head);
+            nicknameText = findView(R.id.tv_nichen);
+            rb_lady = findView(R.id.rb_lady);
+            manButton = findView(R.id.rb_man);
+            messageText = findView(R.id.tv_msg);
+            tv_feel = findView(R.id.tv_feel);
+            itemLayout = findView(R.id.ll_item_layout);
+            ll_feel = findView(R.id.ll_feel);
+            matchLayout = findView(R.id.ll_match);
+            matchText = findView(R.id.tv_match);
+            anchorLayout = findView(R.id.ll_anchor);
+            anchorText = findView(R.id.tv_anchor);
+            voiceIcon = findView(R.id.music_move);
+            datingLayout = findView(R.id.ll_dating);
+            iv_mask = findView(R.id.iv_mask);
+            datingText = findView(R.id.tv_dating);
         }
 
 
@@ -450,7 +450,7 @@ public class TalkFriendFragment extends MichatBaseFragment implements SwipeRefre
         }
 
         public void bindData(final DataItem item) {
-            Log.i("ViewHolder", "position" + kt());
+            Log.i("ViewHolder", "position" + getDataPosition());
             // Any exception ends binding early. The
             // remaining views keep whatever a previous item left in them.
             try {
