@@ -32,7 +32,7 @@ public class LiveAdInfoViewHolder extends BaseViewHolder2 implements NewAdLayout
     public LiveAdInfoViewHolder(ViewGroup parent, AdVisibilityListener listener) {
         super(parent, R.layout.blinddate_header_live_list);
         this.listener = listener;
-        adLayout = (NewAdLayout) findView(R.id.newAdLayout);
+        adLayout = findView(R.id.newAdLayout);
     }
 
     /**

@@ -35,7 +35,7 @@ public class LiveAdListInfoViewHolder extends BaseViewHolder2 {
 
     public LiveAdListInfoViewHolder(ViewGroup parent) {
         super(parent, R.layout.blinddate_ad_live_list);
-        adBanner = (MZBannerView) findView(R.id.adbanner);
+        adBanner = findView(R.id.adbanner);
     }
 
     public void bindData(AdBaseBean adBaseBean) {

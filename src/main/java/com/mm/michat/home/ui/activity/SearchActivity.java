@@ -1117,9 +1117,9 @@ public class SearchActivity extends MichatBaseActivity implements View.OnClickLi
     public class MarkListViewHolder extends BaseViewHolder2 {
 
         @BindView(R.id.tv_tag)
-        public TextView tv_tag = (TextView) findView(R.id.tv_tag);
+        public TextView tv_tag = findView(R.id.tv_tag);
         @BindView(R.id.layout_itme)
-        public RelativeLayout layout_itme = (RelativeLayout) findView(R.id.layout_itme);
+        public RelativeLayout layout_itme = findView(R.id.layout_itme);
 
         int selected = 0;
 
@@ -1186,9 +1186,9 @@ public class SearchActivity extends MichatBaseActivity implements View.OnClickLi
     public class AreaListViewHolder extends BaseViewHolder2 {
 
         @BindView(R.id.tv_tag)
-        public TextView tv_tag = (TextView) findView(R.id.tv_tag);
+        public TextView tv_tag = findView(R.id.tv_tag);
         @BindView(R.id.layout_itme)
-        public RelativeLayout layout_itme = (RelativeLayout) findView(R.id.layout_itme);
+        public RelativeLayout layout_itme = findView(R.id.layout_itme);
 
         int selected = 0;
 
@@ -1254,9 +1254,9 @@ public class SearchActivity extends MichatBaseActivity implements View.OnClickLi
     public class CertificateListViewHolder extends BaseViewHolder2 {
 
         @BindView(R.id.tv_tag)
-        public TextView tv_tag = (TextView) findView(R.id.tv_tag);
+        public TextView tv_tag = findView(R.id.tv_tag);
         @BindView(R.id.layout_itme)
-        public RelativeLayout layout_itme = (RelativeLayout) findView(R.id.layout_itme);
+        public RelativeLayout layout_itme = findView(R.id.layout_itme);
 
         int selected = 0;
 
@@ -1308,9 +1308,9 @@ public class SearchActivity extends MichatBaseActivity implements View.OnClickLi
     public class VipListViewHolder extends BaseViewHolder2 {
 
         @BindView(R.id.tv_tag)
-        public TextView tv_tag = (TextView) findView(R.id.tv_tag);
+        public TextView tv_tag = findView(R.id.tv_tag);
         @BindView(R.id.layout_itme)
-        public RelativeLayout layout_itme = (RelativeLayout) findView(R.id.layout_itme);
+        public RelativeLayout layout_itme = findView(R.id.layout_itme);
 
         int selected = 0;
 
@@ -1359,23 +1359,23 @@ public class SearchActivity extends MichatBaseActivity implements View.OnClickLi
     public class Result2ListViewHolder extends BaseViewHolder2 {
 
         @BindView(R.id.tv_name)
-        public TextView tv_name = (TextView) findView(R.id.tv_name);
+        public TextView tv_name = findView(R.id.tv_name);
         @BindView(R.id.tv_id)
-        public TextView tv_id = (TextView) findView(R.id.tv_id);
+        public TextView tv_id = findView(R.id.tv_id);
         @BindView(R.id.iv_sex)
-        public ImageView iv_sex = (ImageView) findView(R.id.iv_sex);
+        public ImageView iv_sex = findView(R.id.iv_sex);
         @BindView(R.id.tv_age)
-        public TextView tv_age = (TextView) findView(R.id.tv_age);
+        public TextView tv_age = findView(R.id.tv_age);
         @BindView(R.id.layout_itme)
-        public RelativeLayout layout_itme = (RelativeLayout) findView(R.id.layout_itme);
+        public RelativeLayout layout_itme = findView(R.id.layout_itme);
         @BindView(R.id.civ_userhead)
-        public CircleImageView civ_userhead = (CircleImageView) findView(R.id.civ_userhead);
+        public CircleImageView civ_userhead = findView(R.id.civ_userhead);
         @BindView(R.id.ll_sex)
-        public LinearLayout ll_sex = (LinearLayout) findView(R.id.ll_sex);
+        public LinearLayout ll_sex = findView(R.id.ll_sex);
         @BindView(R.id.rb_lady)
-        public RoundButton rb_lady = (RoundButton) findView(R.id.rb_lady);
+        public RoundButton rb_lady = findView(R.id.rb_lady);
         @BindView(R.id.rb_man)
-        public RoundButton rb_man = (RoundButton) findView(R.id.rb_man);
+        public RoundButton rb_man = findView(R.id.rb_man);
 
 
         public Result2ListViewHolder(ViewGroup parent) {

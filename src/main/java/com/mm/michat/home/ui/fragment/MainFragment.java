@@ -284,8 +284,8 @@ public class MainFragment extends MichatBaseFragment implements View.OnClickList
 
         public SearchLabelHolder(ViewGroup itemView) {
             super(itemView, R.layout.item_friend_search);
-            tv_mark = (TextView) findView(R.id.tv_mark);
-            iv_mark = (ImageView) findView(R.id.iv_mark);
+            tv_mark = findView(R.id.tv_mark);
+            iv_mark = findView(R.id.iv_mark);
         }
     }
 
@@ -359,18 +359,18 @@ public class MainFragment extends MichatBaseFragment implements View.OnClickList
 
         public FriendItemHolder(ViewGroup itemView) {
             super(itemView, R.layout.collect_item_friend);
-            rootCard = (CardView) findView(R.id.cv_root);
-            itemLayout = (LinearLayout) findView(R.id.rl_item);
-            topImage = (ImageView) findView(R.id.iv_top);
-            nameText = (AppCompatTextView) findView(R.id.tv_name);
-            descText = (AppCompatTextView) findView(R.id.tv_desc);
+            rootCard = findView(R.id.cv_root);
+            itemLayout = findView(R.id.rl_item);
+            topImage = findView(R.id.iv_top);
+            nameText = findView(R.id.tv_name);
+            descText = findView(R.id.tv_desc);
 
-            avatar1 = (CircleImageView) findView(R.id.iv_1);
-            avatar2 = (CircleImageView) findView(R.id.iv_2);
-            avatar3 = (CircleImageView) findView(R.id.iv_3);
-            avatar4 = (CircleImageView) findView(R.id.iv_4);
-            avatar5 = (CircleImageView) findView(R.id.iv_5);
-            matchLayout = (RelativeLayout) findView(R.id.ll_match);
+            avatar1 = findView(R.id.iv_1);
+            avatar2 = findView(R.id.iv_2);
+            avatar3 = findView(R.id.iv_3);
+            avatar4 = findView(R.id.iv_4);
+            avatar5 = findView(R.id.iv_5);
+            matchLayout = findView(R.id.ll_match);
             animHandler = new AnimationHandler(new WeakReference<>(MainFragment.this));
             friendHolders.add(this);
         }

@@ -444,17 +444,17 @@ public class MyAccessActivity extends MichatBaseActivity implements View.OnClick
      * run after the super constructor returns.
      */
     public class AccessItemHolder extends BaseViewHolder2<DataItem> {
-        private CircleImageView iv_head = (CircleImageView) findView(R.id.iv_head);
-        private TextView     nicknameView   = (TextView) findView(R.id.tv_nichen);
-        private RoundButton  rb_lady        = (RoundButton) findView(R.id.rb_lady);
-        private RoundButton  rb_man         = (RoundButton) findView(R.id.rb_man);
-        private TextView     memoView       = (TextView) findView(R.id.tv_msg);
-        private LinearLayout itemLayout     = (LinearLayout) findView(R.id.ll_item_layout);
-        private LinearLayout matchLayout    = (LinearLayout) findView(R.id.ll_match);
-        private LinearLayout anchorLayout   = (LinearLayout) findView(R.id.ll_anchor);
-        private TextView     matchText      = (TextView) findView(R.id.tv_match);
-        private TextView     anchorText     = (TextView) findView(R.id.tv_anchor);
-        private TextView     dateText       = (TextView) findView(R.id.tv_date);
+        private CircleImageView iv_head = findView(R.id.iv_head);
+        private TextView     nicknameView   = findView(R.id.tv_nichen);
+        private RoundButton  rb_lady        = findView(R.id.rb_lady);
+        private RoundButton  rb_man         = findView(R.id.rb_man);
+        private TextView     memoView       = findView(R.id.tv_msg);
+        private LinearLayout itemLayout     = findView(R.id.ll_item_layout);
+        private LinearLayout matchLayout    = findView(R.id.ll_match);
+        private LinearLayout anchorLayout   = findView(R.id.ll_anchor);
+        private TextView     matchText      = findView(R.id.tv_match);
+        private TextView     anchorText     = findView(R.id.tv_anchor);
+        private TextView     dateText       = findView(R.id.tv_date);
 
 
         public AccessItemHolder(ViewGroup parent) {
