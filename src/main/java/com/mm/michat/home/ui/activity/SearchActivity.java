@@ -388,7 +388,7 @@ public class SearchActivity extends MichatBaseActivity implements View.OnClickLi
                 return new Result2ListViewHolder(parent);
             }
         };
-        resultAdapter.setMore(R.layout.view_more, (RecyclerArrayAdapter.LoadMoreListener) this);
+        resultAdapter.setMore(R.layout.view_more, this);
         recyclerResult.setAdapterWithProgress(resultAdapter);
         LinearLayoutManagerWrapper linearLayoutManager = new LinearLayoutManagerWrapper(this);
         recyclerResult.setLayoutManager(linearLayoutManager);

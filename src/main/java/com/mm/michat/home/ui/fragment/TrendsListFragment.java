@@ -290,7 +290,7 @@ public class TrendsListFragment extends MichatBaseFragment implements SwipeRefre
             }
         });
 
-        trendsAdapter.setMore(R.layout.view_more, (RecyclerArrayAdapter.LoadMoreListener) this);
+        trendsAdapter.setMore(R.layout.view_more, this);
         trendsAdapter.setError(R.layout.view_adaptererror, new RecyclerArrayAdapter.ErrorCallback() {
             @Override
             public void onErrorShow() {

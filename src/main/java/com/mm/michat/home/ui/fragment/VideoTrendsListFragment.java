@@ -109,7 +109,7 @@ public class VideoTrendsListFragment extends MichatBaseFragment implements Swipe
             }
         };
         //加载更多
-        adapter.setMore(R.layout.view_more, (RecyclerArrayAdapter.LoadMoreListener) this);
+        adapter.setMore(R.layout.view_more, this);
         //网络连接失败
         adapter.setError(R.layout.view_adaptererror, new RecyclerArrayAdapter.ErrorCallback() {
             @Override

@@ -218,7 +218,7 @@ public class TopicTrendListActivity extends MichatBaseActivity implements SwipeR
 
             }
         });
-        this.adapter.setLoadMoreView(R.layout.view_more, (RecyclerArrayAdapter.LoadMoreListener) this);
+        this.adapter.setLoadMoreView(R.layout.view_more, this);
         this.adapter.setErrorView(R.layout.view_adaptererror, new RecyclerArrayAdapter.ErrorCallback() {
             @Override
             public void onErrorShow() {
