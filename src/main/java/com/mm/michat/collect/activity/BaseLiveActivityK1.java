@@ -455,7 +455,7 @@ public abstract class BaseLiveActivityK1 extends AbsBaseLiveActivityK1 implement
                             break;
                         case 1:
                             if (BaseLiveActivityK1.this.wechatPopLayout.getVisibility() == 0) {
-                                BaseLiveActivityK1.this.wechatPopLayout.setVisibility(8);
+                                BaseLiveActivityK1.this.wechatPopLayout.setVisibility(View.GONE);
                             }
                             break;
                         // Case 3 counts down this device's own paid time in the male guest seat.
@@ -616,9 +616,9 @@ public abstract class BaseLiveActivityK1 extends AbsBaseLiveActivityK1 implement
                                 if (BaseLiveActivityK1.this.envelopeCountdown < 0) {
                                     BaseLiveActivityK1.this.mHandler.removeMessages(6);
                                     if (BaseLiveActivityK1.girlOnMic) {
-                                        BaseLiveActivityK1.this.girlReceiveButton.setVisibility(0);
+                                        BaseLiveActivityK1.this.girlReceiveButton.setVisibility(View.VISIBLE);
                                     } else if (LiveConstants.isMatchmaker) {
-                                        BaseLiveActivityK1.this.matchmakerReceiveButton.setVisibility(0);
+                                        BaseLiveActivityK1.this.matchmakerReceiveButton.setVisibility(View.VISIBLE);
                                     }
                                     AnimationFactory.setCountdownAnim(BaseLiveActivityK1.girlOnMic
                                             ? BaseLiveActivityK1.this.girlCountDownButton
@@ -698,7 +698,7 @@ public abstract class BaseLiveActivityK1 extends AbsBaseLiveActivityK1 implement
         starting = false;
         userChatKeyBoard = (UserChatKeyBoard) roomContainer.findViewById(R.id.user_chat_keyboard);
         ll_anchor_medal = (LinearLayout) roomContainer.findViewById(R.id.ll_anchor_medal);
-        ll_anchor_medal.setVisibility(8);
+        ll_anchor_medal.setVisibility(View.GONE);
         iv_dan = (ImageView) roomContainer.findViewById(R.id.iv_dan);
         ll_chat = (LinearLayout) roomContainer.findViewById(R.id.ll_chat);
         ll_choose_dan = (LinearLayout) roomContainer.findViewById(R.id.ll_choose_dan);
@@ -737,7 +737,7 @@ public abstract class BaseLiveActivityK1 extends AbsBaseLiveActivityK1 implement
         matchmakerLeaveIcon = (ImageView) roomContainer.findViewById(R.id.iv_leave_matchmaker);
         matchmakerQuickGiftIcon = (ImageView) roomContainer.findViewById(R.id.iv_quick_gift_matchmaker);
         if (LiveConstants.isMatchmaker) {
-            matchmakerQuickGiftIcon.setVisibility(8);
+            matchmakerQuickGiftIcon.setVisibility(View.GONE);
         }
         matchmakerAddButton.setOnClickListener(this);
         matchmakerGiftIcon.setOnClickListener(this);
@@ -797,7 +797,7 @@ public abstract class BaseLiveActivityK1 extends AbsBaseLiveActivityK1 implement
         girlCountDownButton = (RoundButton) roomContainer.findViewById(R.id.rb_count_down_girl);
         girlReceiveButton = (RoundButton) roomContainer.findViewById(R.id.rb_receive_girl);
         if (LiveConstants.isMatchmaker) {
-            matchmakerGiftIcon.setVisibility(8);
+            matchmakerGiftIcon.setVisibility(View.GONE);
             userPriceTipsText.setText("\u7537\u5609\u5bbe\u4e13\u5c5e\u4f4d");
             holdMicMap = new HashMap<>();
         }
@@ -830,7 +830,7 @@ public abstract class BaseLiveActivityK1 extends AbsBaseLiveActivityK1 implement
         requestLoveMoneyText = (TextView) roomContainer.findViewById(R.id.tv_request_love_money);
         onMicTypeText = (TextView) roomContainer.findViewById(R.id.tv_on_mic_type);
         if (LiveConstants.isMatchmaker) {
-            requestLoveLayout.setVisibility(8);
+            requestLoveLayout.setVisibility(View.GONE);
         }
         giftRootLayout.bringToFront();
         userApproachView.bringToFront();
@@ -839,7 +839,7 @@ public abstract class BaseLiveActivityK1 extends AbsBaseLiveActivityK1 implement
             narrowPrivateView.setOnClickListener(new NarrowPrivateView.OnViewClickListener() {
                 @Override
                 public void onClick() {
-                    BaseLiveActivityK1.this.narrowPrivateView.setVisibility(8);
+                    BaseLiveActivityK1.this.narrowPrivateView.setVisibility(View.GONE);
                     BaseLiveActivityK1.this.showPrivateChatDialog();
                 }
             });
@@ -914,13 +914,13 @@ public abstract class BaseLiveActivityK1 extends AbsBaseLiveActivityK1 implement
         if (!liveStarted) {
             initStartLiveView();
         } else {
-            beautyLayout.setVisibility(8);
-            fragmentContainer.setVisibility(0);
+            beautyLayout.setVisibility(View.GONE);
+            fragmentContainer.setVisibility(View.VISIBLE);
         }
         if (LiveConstants.isMatchmaker) {
-            userInviteButton.setVisibility(0);
-            girlInviteButton.setVisibility(0);
-            matchmakerAddButton.setVisibility(8);
+            userInviteButton.setVisibility(View.VISIBLE);
+            girlInviteButton.setVisibility(View.VISIBLE);
+            matchmakerAddButton.setVisibility(View.GONE);
             matchmakerLeaveText.setText(BlindDateHelper.getHostTitle(roomFragment.getAnchorSex())
                     + "\u6682\u65f6\u79bb\u5f00\uff0c\u9a6c\u4e0a\u56de\u6765");
         }
@@ -996,7 +996,7 @@ public abstract class BaseLiveActivityK1 extends AbsBaseLiveActivityK1 implement
         for (int i = 0; i < size; i++) {
             live = viewLiveList.get(i);
             if (live.isFree()) {
-                live.setVisibility(0);
+                live.setVisibility(View.VISIBLE);
                 return live;
             }
         }
@@ -1101,9 +1101,9 @@ public abstract class BaseLiveActivityK1 extends AbsBaseLiveActivityK1 implement
         // While a share is pending the preview stays hidden; showLiveRoom makes it visible again
         // and resets shareType.
         if (shareType != 0) {
-            matchmakerView.setVisibility(8);
+            matchmakerView.setVisibility(View.GONE);
         } else {
-            matchmakerView.setVisibility(0);
+            matchmakerView.setVisibility(View.VISIBLE);
         }
         matchmakerView.setStreamID(publishStreamId);
         matchmakerView.setPublishView(true);
@@ -1150,7 +1150,7 @@ public abstract class BaseLiveActivityK1 extends AbsBaseLiveActivityK1 implement
         }
         live.setStreamID(streamId);
         live.setPublishView(true);
-        live.setVisibility(0);
+        live.setVisibility(View.VISIBLE);
         applyAvConfig(streamId.contains(girlStreamTag) ? TYPE_GIRL : TYPE_USER);
         zegoLiveRoom.setAudioChannelCount(2);
         zegoLiveRoom.setPreviewView(live.getTextureView());
@@ -1186,16 +1186,16 @@ public abstract class BaseLiveActivityK1 extends AbsBaseLiveActivityK1 implement
             onMicTypeText.setText("\u6b63\u5728\u76f8\u4eb2");
             micTimeText.setText(formatTime(micRemainTime));
             if (!autoRenew) {
-                micTimeText.setVisibility(0);
+                micTimeText.setVisibility(View.VISIBLE);
             }
-            requestLoveMoneyText.setVisibility(8);
+            requestLoveMoneyText.setVisibility(View.GONE);
             mHandler.sendEmptyMessageDelayed(3, 1000L);
         }
         // The guest's own quick-gift icon is hidden; stopGuestPublishing shows it again.
         if ("1".equals(UserPrefs.getSex())) {
-            userQuickGiftIcon.setVisibility(8);
+            userQuickGiftIcon.setVisibility(View.GONE);
         } else {
-            girlQuickGiftIcon.setVisibility(8);
+            girlQuickGiftIcon.setVisibility(View.GONE);
         }
     }
 
@@ -1349,7 +1349,7 @@ public abstract class BaseLiveActivityK1 extends AbsBaseLiveActivityK1 implement
             if (LiveConstants.isMatchmaker && micRemainTime > 0) {
                 AppLogger.e("???", "startPlay\u5012\u8ba1\u65f6:" + micRemainTime);
                 this.userMicTimeButton.setText("\u5012\u8ba1\u65f6:" + formatTime(micRemainTime));
-                this.userMicTimeButton.setVisibility(0);
+                this.userMicTimeButton.setVisibility(View.VISIBLE);
                 mHandler.sendEmptyMessageDelayed(4, 1000L);
             }
         } else if (streamId.contains(girlStreamTag)) {
@@ -1357,7 +1357,7 @@ public abstract class BaseLiveActivityK1 extends AbsBaseLiveActivityK1 implement
         }
         live.setStreamID(streamId);
         live.setPlayView(true);
-        live.setVisibility(0);
+        live.setVisibility(View.VISIBLE);
         ReportUtil.record("\u62c9\u6d41",
                 "startPlayingStream:" + zegoLiveRoom.startPlayingStream(streamId, live.getTextureView()));
         AppLogger.i("ZegoViewMode", "startPlay002");
@@ -1499,11 +1499,11 @@ public abstract class BaseLiveActivityK1 extends AbsBaseLiveActivityK1 implement
                     showMatchmakerLoading(false);
                 } else if (infos[i].streamID.contains(userStreamTag)) {
                     userStreamId = infos[i].streamID;
-                    userBgLayout.setVisibility(8);
+                    userBgLayout.setVisibility(View.GONE);
                     startPlayStream(infos[i].streamID, userPlayView);
                     if (LiveConstants.isMatchmaker) {
                         if (userOfflineIcon.getVisibility() == 8) {
-                            userOfflineIcon.setVisibility(0);
+                            userOfflineIcon.setVisibility(View.VISIBLE);
                         }
                     } else if (userPlayView.getDelay_time() > 0) {
                         // Viewers see a newly joined male guest blurred for getDelay_time()
@@ -1513,10 +1513,10 @@ public abstract class BaseLiveActivityK1 extends AbsBaseLiveActivityK1 implement
                     }
                 } else if (infos[i].streamID.contains(girlStreamTag)) {
                     girlStreamId = infos[i].streamID;
-                    girlBgLayout.setVisibility(8);
+                    girlBgLayout.setVisibility(View.GONE);
                     startPlayStream(infos[i].streamID, girlPlayView);
                     if (LiveConstants.isMatchmaker && girlOfflineIcon.getVisibility() == 8) {
-                        girlOfflineIcon.setVisibility(0);
+                        girlOfflineIcon.setVisibility(View.VISIBLE);
                     }
                     // Only a male user's client tells the room fragment that a girl joined.
                     if ("1".equals(UserPrefs.getSex()) && roomFragment != null) {
@@ -1544,7 +1544,7 @@ public abstract class BaseLiveActivityK1 extends AbsBaseLiveActivityK1 implement
                     showMatchmakerLoading(false);
                     onAudioLinkStopped();
                 } else if (infos[i].streamID.contains(userStreamTag)) {
-                    userBgLayout.setVisibility(0);
+                    userBgLayout.setVisibility(View.VISIBLE);
                     stopPlay(infos[i].streamID, userPlayView);
                     userAdorationRank.clearData();
                     if (LiveConstants.isMatchmaker) {
@@ -1553,17 +1553,17 @@ public abstract class BaseLiveActivityK1 extends AbsBaseLiveActivityK1 implement
                         stopCountdown(4);
                     }
                     if (userLeaveLayout.getVisibility() == 0) {
-                        userLeaveLayout.setVisibility(8);
+                        userLeaveLayout.setVisibility(View.GONE);
                     }
                 } else if (infos[i].streamID.contains(girlStreamTag)) {
-                    girlBgLayout.setVisibility(0);
+                    girlBgLayout.setVisibility(View.VISIBLE);
                     stopPlay(infos[i].streamID, girlPlayView);
                     girlAdorationRank.clearData();
                     if (roomFragment != null) {
                         roomFragment.stopJoinSingle();
                     }
                     if (girlLeaveLayout.getVisibility() == 0) {
-                        girlLeaveLayout.setVisibility(8);
+                        girlLeaveLayout.setVisibility(View.GONE);
                     }
                 } else if (infos[i].streamID.contains(anchorStreamTag)) {
                     stopPlay(infos[i].streamID, matchmakerView);
@@ -1850,7 +1850,7 @@ public abstract class BaseLiveActivityK1 extends AbsBaseLiveActivityK1 implement
             public void onAnimationStart(Animation animation) {
                 BaseLiveActivityK1.this.beautyAnimating = true;
                 if (BaseLiveActivityK1.this.beautyControlView != null) {
-                    BaseLiveActivityK1.this.beautyControlView.setVisibility(0);
+                    BaseLiveActivityK1.this.beautyControlView.setVisibility(View.VISIBLE);
                 }
             }
 
@@ -1874,7 +1874,7 @@ public abstract class BaseLiveActivityK1 extends AbsBaseLiveActivityK1 implement
             @Override
             public void onAnimationEnd(Animation animation) {
                 if (BaseLiveActivityK1.this.beautyControlView != null) {
-                    BaseLiveActivityK1.this.beautyControlView.setVisibility(8);
+                    BaseLiveActivityK1.this.beautyControlView.setVisibility(View.GONE);
                 }
                 BaseLiveActivityK1.this.beautyAnimating = false;
             }
@@ -2400,7 +2400,7 @@ public abstract class BaseLiveActivityK1 extends AbsBaseLiveActivityK1 implement
      * hides two seconds after the last call.
      */
     void showWechatPop(int offsetDp) {
-        wechatPopLayout.setVisibility(0);
+        wechatPopLayout.setVisibility(View.VISIBLE);
         int screenDp = DensityUtil.px2dp(this, ScreenUtil.getScreenWidth(this));
         // 按360dp宽度的设计稿换算提示框位置
         if (screenDp > 360) {
@@ -2442,7 +2442,7 @@ public abstract class BaseLiveActivityK1 extends AbsBaseLiveActivityK1 implement
         try {
             ReportUtil.record("\u76f8\u4eb2\u63a5\u53e3",
                     "\u5269\u4f591\u5206\u949f\u5f39\u6846\u63d0\u793a\u9009\u62e9\u4e86\u7eed\u9ea6\u5e76\u4e0d\u518d\u63d0\u793a\u5f39\u6846");
-            micTimeText.setVisibility(8);
+            micTimeText.setVisibility(View.GONE);
         } catch (Exception e) {}
     }
 
@@ -2861,18 +2861,18 @@ public abstract class BaseLiveActivityK1 extends AbsBaseLiveActivityK1 implement
         }
         EventTracker.getInstance().track(EventTracker.START_LIVE, "");
         liveStarted = true;
-        beautyLayout.setVisibility(8);
-        liveDisplayLayout.setVisibility(0);
-        blindLayout.setVisibility(0);
+        beautyLayout.setVisibility(View.GONE);
+        liveDisplayLayout.setVisibility(View.VISIBLE);
+        blindLayout.setVisibility(View.VISIBLE);
         mHandler.post(new Runnable() {
             @Override
             public void run() {
                 if (BaseLiveActivityK1.this.matchmakerView.getVisibility() == 8) {
-                    BaseLiveActivityK1.this.matchmakerView.setVisibility(0);
+                    BaseLiveActivityK1.this.matchmakerView.setVisibility(View.VISIBLE);
                     BaseLiveActivityK1.this.shareType = 0;
                 }
-                BaseLiveActivityK1.this.fragmentContainer.setVisibility(0);
-                BaseLiveActivityK1.this.requestLoveLayout.setVisibility(0);
+                BaseLiveActivityK1.this.fragmentContainer.setVisibility(View.VISIBLE);
+                BaseLiveActivityK1.this.requestLoveLayout.setVisibility(View.VISIBLE);
                 BaseLiveActivityK1.this.onMicTypeText.setText("\u7b49\u5f85\u7533\u8bf7");
             }
         });
@@ -3024,7 +3024,7 @@ public abstract class BaseLiveActivityK1 extends AbsBaseLiveActivityK1 implement
                                 BaseLiveActivityK1.this.setViewPagerScrollable(false);
                                 BaseLiveActivityK1.this.stopGuestPublishing(streamId);
                                 LiveConstants.linkDuration = System.currentTimeMillis() - LiveConstants.linkStartTime;
-                                BaseLiveActivityK1.this.requestLoveLayout.setVisibility(0);
+                                BaseLiveActivityK1.this.requestLoveLayout.setVisibility(View.VISIBLE);
                                 if (!exitRoom && !"2".equals(LiveConstants.currentLive.type)
                                         && !BaseLiveActivityK1.this.exitAfterLinkOver) {
                                     if (!TextUtils.isEmpty(BaseLiveActivityK1.this.linkTargetId)) {
@@ -3039,21 +3039,21 @@ public abstract class BaseLiveActivityK1 extends AbsBaseLiveActivityK1 implement
                             // The on-mic flags are cleared only for type 1, where the departing
                             // guest was this device.
                             if (seatType == BaseLiveActivityK1.TYPE_USER) {
-                                BaseLiveActivityK1.this.userBgLayout.setVisibility(0);
+                                BaseLiveActivityK1.this.userBgLayout.setVisibility(View.VISIBLE);
                                 if (type == 1) {
                                     BaseLiveActivityK1.this.userAdorationRank.clearData();
                                     BaseLiveActivityK1.this.userInviteButton.setText("\u4e0a\u9ea6\u76f8\u4eb2");
-                                    BaseLiveActivityK1.this.userOfflineIcon.setVisibility(8);
-                                    BaseLiveActivityK1.this.girlOfflineIcon.setVisibility(8);
+                                    BaseLiveActivityK1.this.userOfflineIcon.setVisibility(View.GONE);
+                                    BaseLiveActivityK1.this.girlOfflineIcon.setVisibility(View.GONE);
                                     BaseLiveActivityK1.userOnMic = false;
                                 }
                             } else {
-                                BaseLiveActivityK1.this.girlBgLayout.setVisibility(0);
+                                BaseLiveActivityK1.this.girlBgLayout.setVisibility(View.VISIBLE);
                                 if (type == 1) {
                                     BaseLiveActivityK1.this.girlAdorationRank.clearData();
                                     BaseLiveActivityK1.this.girlInviteButton.setText("\u514d\u8d39\u76f8\u4eb2");
-                                    BaseLiveActivityK1.this.userOfflineIcon.setVisibility(8);
-                                    BaseLiveActivityK1.this.girlOfflineIcon.setVisibility(8);
+                                    BaseLiveActivityK1.this.userOfflineIcon.setVisibility(View.GONE);
+                                    BaseLiveActivityK1.this.girlOfflineIcon.setVisibility(View.GONE);
                                     BaseLiveActivityK1.girlOnMic = false;
                                 }
                             }
@@ -3095,11 +3095,11 @@ public abstract class BaseLiveActivityK1 extends AbsBaseLiveActivityK1 implement
             zegoLiveRoom.setPreviewView(null);
             zegoLiveRoom.stopPublishing();
             if (streamId.contains(userStreamTag)) {
-                userBgLayout.setVisibility(0);
-                userQuickGiftIcon.setVisibility(0);
+                userBgLayout.setVisibility(View.VISIBLE);
+                userQuickGiftIcon.setVisibility(View.VISIBLE);
             } else {
-                girlBgLayout.setVisibility(0);
-                girlQuickGiftIcon.setVisibility(0);
+                girlBgLayout.setVisibility(View.VISIBLE);
+                girlQuickGiftIcon.setVisibility(View.VISIBLE);
             }
         }
     }
@@ -3114,9 +3114,9 @@ public abstract class BaseLiveActivityK1 extends AbsBaseLiveActivityK1 implement
             int matchmakerAdd, int otherAdd) {
         try {
             if (matchmakerAdd == 0) {
-                matchmakerAddButton.setVisibility(0);
+                matchmakerAddButton.setVisibility(View.VISIBLE);
             } else if (matchmakerAdd == 1) {
-                matchmakerAddButton.setVisibility(8);
+                matchmakerAddButton.setVisibility(View.GONE);
             }
             if (seatType == TYPE_USER) {
                 BlindDateHelper.loadHead(head, userHeadImage, sex);
@@ -3124,11 +3124,11 @@ public abstract class BaseLiveActivityK1 extends AbsBaseLiveActivityK1 implement
                 userNameText.setText(name);
                 userNameText.setTag(userId);
                 userIdText.setText(info);
-                userAddButton.setVisibility(8);
+                userAddButton.setVisibility(View.GONE);
                 if (otherAdd == 0) {
-                    girlAddButton.setVisibility(0);
+                    girlAddButton.setVisibility(View.VISIBLE);
                 } else if (otherAdd == 1) {
-                    girlAddButton.setVisibility(8);
+                    girlAddButton.setVisibility(View.GONE);
                 }
                 userMicIcon.setImageResource(R.drawable.blind_date_mic_true);
                 userMicIcon.setTag(Boolean.valueOf(false));
@@ -3138,11 +3138,11 @@ public abstract class BaseLiveActivityK1 extends AbsBaseLiveActivityK1 implement
                 girlNameText.setText(name);
                 girlNameText.setTag(userId);
                 girlIdText.setText(info);
-                girlAddButton.setVisibility(8);
+                girlAddButton.setVisibility(View.GONE);
                 if (otherAdd == 0) {
-                    userAddButton.setVisibility(0);
+                    userAddButton.setVisibility(View.VISIBLE);
                 } else if (otherAdd == 1) {
-                    userAddButton.setVisibility(8);
+                    userAddButton.setVisibility(View.GONE);
                 }
                 girlMicIcon.setImageResource(R.drawable.blind_date_mic_true);
                 girlMicIcon.setTag(Boolean.valueOf(false));
@@ -3162,57 +3162,57 @@ public abstract class BaseLiveActivityK1 extends AbsBaseLiveActivityK1 implement
         try {
             if (LiveConstants.isMatchmaker) {
                 if (userAdd == 0) {
-                    userAddButton.setVisibility(0);
+                    userAddButton.setVisibility(View.VISIBLE);
                 } else {
-                    userAddButton.setVisibility(8);
+                    userAddButton.setVisibility(View.GONE);
                 }
                 if (girlAdd == 0) {
-                    girlAddButton.setVisibility(0);
+                    girlAddButton.setVisibility(View.VISIBLE);
                 } else {
-                    girlAddButton.setVisibility(8);
+                    girlAddButton.setVisibility(View.GONE);
                 }
             } else if (userOnMic) {
                 if (matchmakerAdd == 0) {
-                    matchmakerAddButton.setVisibility(0);
+                    matchmakerAddButton.setVisibility(View.VISIBLE);
                 } else {
-                    matchmakerAddButton.setVisibility(8);
+                    matchmakerAddButton.setVisibility(View.GONE);
                 }
                 if (girlAdd == 0) {
-                    girlAddButton.setVisibility(0);
+                    girlAddButton.setVisibility(View.VISIBLE);
                 } else {
-                    girlAddButton.setVisibility(8);
+                    girlAddButton.setVisibility(View.GONE);
                 }
             } else if (girlOnMic) {
                 if (matchmakerAdd == 0) {
-                    matchmakerAddButton.setVisibility(0);
+                    matchmakerAddButton.setVisibility(View.VISIBLE);
                 } else {
-                    matchmakerAddButton.setVisibility(8);
+                    matchmakerAddButton.setVisibility(View.GONE);
                 }
                 if (userAdd == 0) {
-                    userAddButton.setVisibility(0);
+                    userAddButton.setVisibility(View.VISIBLE);
                 } else {
-                    userAddButton.setVisibility(8);
+                    userAddButton.setVisibility(View.GONE);
                 }
             } else {
                 if (matchmakerAdd == 0) {
-                    matchmakerAddButton.setVisibility(0);
+                    matchmakerAddButton.setVisibility(View.VISIBLE);
                 } else {
-                    matchmakerAddButton.setVisibility(8);
+                    matchmakerAddButton.setVisibility(View.GONE);
                 }
                 if (userAdd == 0) {
-                    userAddButton.setVisibility(0);
+                    userAddButton.setVisibility(View.VISIBLE);
                 } else {
-                    userAddButton.setVisibility(8);
+                    userAddButton.setVisibility(View.GONE);
                 }
                 if (girlAdd == 0) {
-                    girlAddButton.setVisibility(0);
+                    girlAddButton.setVisibility(View.VISIBLE);
                 } else {
-                    girlAddButton.setVisibility(8);
+                    girlAddButton.setVisibility(View.GONE);
                 }
             }
             if (userBean != null) {
                 if (userBgLayout.getVisibility() == 0) {
-                    userBgLayout.setVisibility(8);
+                    userBgLayout.setVisibility(View.GONE);
                 }
                 String age = userBean.getAge();
                 String area = userBean.getArea();
@@ -3236,14 +3236,14 @@ public abstract class BaseLiveActivityK1 extends AbsBaseLiveActivityK1 implement
                 userMicId = userBean.getUserid();
                 userStreamId = userBean.getStreamid();
                 if ((LiveConstants.isMatchmaker || userOnMic) && userOfflineIcon.getVisibility() == 8) {
-                    userOfflineIcon.setVisibility(0);
+                    userOfflineIcon.setVisibility(View.VISIBLE);
                 }
             } else {
                 resetSeat(TYPE_USER);
             }
             if (girlBean != null) {
                 if (girlBgLayout.getVisibility() == 0) {
-                    girlBgLayout.setVisibility(8);
+                    girlBgLayout.setVisibility(View.GONE);
                 }
                 String age = girlBean.getAge();
                 String area = girlBean.getArea();
@@ -3263,7 +3263,7 @@ public abstract class BaseLiveActivityK1 extends AbsBaseLiveActivityK1 implement
                 girlMicId = girlBean.getUserid();
                 girlStreamId = girlBean.getStreamid();
                 if ((LiveConstants.isMatchmaker || girlOnMic) && girlOfflineIcon.getVisibility() == 8) {
-                    girlOfflineIcon.setVisibility(0);
+                    girlOfflineIcon.setVisibility(View.VISIBLE);
                 }
             } else {
                 resetSeat(TYPE_GIRL);
@@ -3530,7 +3530,7 @@ public abstract class BaseLiveActivityK1 extends AbsBaseLiveActivityK1 implement
                     stopGuestLink(userView.getStreamID(), TYPE_USER);
                     userOnMic = false;
                 }
-                userBgLayout.setVisibility(0);
+                userBgLayout.setVisibility(View.VISIBLE);
                 userNameText.setTag("");
                 userNameText.setText("");
                 userIdText.setText("");
@@ -3540,8 +3540,8 @@ public abstract class BaseLiveActivityK1 extends AbsBaseLiveActivityK1 implement
                 userMicIcon.setImageResource(R.drawable.blind_date_mic_true);
                 userMicId = "";
                 userStreamId = "";
-                userLeaveLayout.setVisibility(8);
-                userLeaveIcon.setVisibility(8);
+                userLeaveLayout.setVisibility(View.GONE);
+                userLeaveIcon.setVisibility(View.GONE);
                 micRemainTime = 0;
             } else {
                 if (girlPlayView != null && !TextUtils.isEmpty(girlPlayView.getStreamID())
@@ -3560,7 +3560,7 @@ public abstract class BaseLiveActivityK1 extends AbsBaseLiveActivityK1 implement
                     stopGuestLink(girlView.getStreamID(), TYPE_GIRL);
                     girlOnMic = false;
                 }
-                girlBgLayout.setVisibility(0);
+                girlBgLayout.setVisibility(View.VISIBLE);
                 girlNameText.setTag("");
                 girlNameText.setText("");
                 girlIdText.setText("");
@@ -3570,8 +3570,8 @@ public abstract class BaseLiveActivityK1 extends AbsBaseLiveActivityK1 implement
                 girlMicIcon.setImageResource(R.drawable.blind_date_mic_true);
                 girlMicId = "";
                 girlStreamId = "";
-                girlLeaveLayout.setVisibility(8);
-                girlLeaveIcon.setVisibility(8);
+                girlLeaveLayout.setVisibility(View.GONE);
+                girlLeaveIcon.setVisibility(View.GONE);
             }
         } catch (Exception e) {}
     }
@@ -3587,23 +3587,23 @@ public abstract class BaseLiveActivityK1 extends AbsBaseLiveActivityK1 implement
         setViewPagerScrollable(false);
         stopGuestPublishing(streamId);
         LiveConstants.linkDuration = System.currentTimeMillis() - LiveConstants.linkStartTime;
-        requestLoveLayout.setVisibility(0);
+        requestLoveLayout.setVisibility(View.VISIBLE);
         if ("2".equals(LiveConstants.currentLive.type)) {
             stopAllStream();
             roomFragment.exitRoom(true);
         } else if (seatType == TYPE_USER) {
-            userBgLayout.setVisibility(0);
+            userBgLayout.setVisibility(View.VISIBLE);
             userAdorationRank.clearData();
             userInviteButton.setText("\u4e0a\u9ea6\u76f8\u4eb2");
-            userOfflineIcon.setVisibility(8);
-            girlOfflineIcon.setVisibility(8);
+            userOfflineIcon.setVisibility(View.GONE);
+            girlOfflineIcon.setVisibility(View.GONE);
             userOnMic = false;
         } else {
-            girlBgLayout.setVisibility(0);
+            girlBgLayout.setVisibility(View.VISIBLE);
             girlAdorationRank.clearData();
             girlInviteButton.setText("\u514d\u8d39\u76f8\u4eb2");
-            userOfflineIcon.setVisibility(8);
-            girlOfflineIcon.setVisibility(8);
+            userOfflineIcon.setVisibility(View.GONE);
+            girlOfflineIcon.setVisibility(View.GONE);
             girlOnMic = false;
         }
     }
@@ -3676,7 +3676,7 @@ public abstract class BaseLiveActivityK1 extends AbsBaseLiveActivityK1 implement
 
     public void showNarrowPrivateView() {
         if (narrowPrivateView != null) {
-            narrowPrivateView.setVisibility(0);
+            narrowPrivateView.setVisibility(View.VISIBLE);
         }
     }
 
@@ -3685,17 +3685,17 @@ public abstract class BaseLiveActivityK1 extends AbsBaseLiveActivityK1 implement
         linkTargetHead = "";
         linkTargetName = "";
         if (narrowPrivateView != null && narrowPrivateView.getVisibility() == 0) {
-            narrowPrivateView.setVisibility(8);
+            narrowPrivateView.setVisibility(View.GONE);
         }
     }
 
     public void showMatchmakerLoading(boolean show) {
         if (this.matchmakerLoadingLayout != null && matchmakerLoadingView != null) {
             if (show) {
-                this.matchmakerLoadingLayout.setVisibility(0);
+                this.matchmakerLoadingLayout.setVisibility(View.VISIBLE);
                 matchmakerLoadingView.show();
             } else {
-                this.matchmakerLoadingLayout.setVisibility(8);
+                this.matchmakerLoadingLayout.setVisibility(View.GONE);
                 matchmakerLoadingView.hide();
             }
         }
@@ -3704,10 +3704,10 @@ public abstract class BaseLiveActivityK1 extends AbsBaseLiveActivityK1 implement
     public void showUserLoading(boolean show) {
         if (userLoadingLayout != null && userLoadingView != null) {
             if (show) {
-                userLoadingLayout.setVisibility(0);
+                userLoadingLayout.setVisibility(View.VISIBLE);
                 userLoadingView.show();
             } else {
-                userLoadingLayout.setVisibility(8);
+                userLoadingLayout.setVisibility(View.GONE);
                 userLoadingView.hide();
             }
         }
@@ -3716,10 +3716,10 @@ public abstract class BaseLiveActivityK1 extends AbsBaseLiveActivityK1 implement
     public void showGirlLoading(boolean show) {
         if (girlLoadingLayout != null && girlLoadingView != null) {
             if (show) {
-                girlLoadingLayout.setVisibility(0);
+                girlLoadingLayout.setVisibility(View.VISIBLE);
                 girlLoadingView.show();
             } else {
-                girlLoadingLayout.setVisibility(8);
+                girlLoadingLayout.setVisibility(View.GONE);
                 girlLoadingView.hide();
             }
         }
@@ -3785,14 +3785,14 @@ public abstract class BaseLiveActivityK1 extends AbsBaseLiveActivityK1 implement
     public void hideAddButton() {
         if (currentGiftType == TYPE_MATCHMAKER) {
             if (matchmakerAddButton.getVisibility() == 0) {
-                matchmakerAddButton.setVisibility(8);
+                matchmakerAddButton.setVisibility(View.GONE);
             }
         } else if (currentGiftType == TYPE_USER) {
             if (userAddButton.getVisibility() == 0) {
-                userAddButton.setVisibility(8);
+                userAddButton.setVisibility(View.GONE);
             }
         } else if (currentGiftType == TYPE_GIRL && girlAddButton.getVisibility() == 0) {
-            girlAddButton.setVisibility(8);
+            girlAddButton.setVisibility(View.GONE);
         }
     }
 
@@ -3936,20 +3936,20 @@ public abstract class BaseLiveActivityK1 extends AbsBaseLiveActivityK1 implement
     public void showLeaveView(int seatType) {
         try {
             if (seatType == TYPE_MATCHMAKER) {
-                matchmakerLeaveLayout.setVisibility(0);
-                matchmakerLeaveIcon.setVisibility(0);
-                matchmakerView.setVisibility(4);
+                matchmakerLeaveLayout.setVisibility(View.VISIBLE);
+                matchmakerLeaveIcon.setVisibility(View.VISIBLE);
+                matchmakerView.setVisibility(View.INVISIBLE);
                 BlindDateHelper.loadLeaveImage(roomFragment.getAnchorHead(), matchmakerLeaveIcon,
                         roomFragment.getAnchorSex());
             } else if (seatType == TYPE_GIRL) {
-                girlLeaveLayout.setVisibility(0);
-                girlLeaveIcon.setVisibility(0);
-                girlPlayView.setVisibility(4);
+                girlLeaveLayout.setVisibility(View.VISIBLE);
+                girlLeaveIcon.setVisibility(View.VISIBLE);
+                girlPlayView.setVisibility(View.INVISIBLE);
                 BlindDateHelper.loadLeaveImage((String) girlHeadImage.getTag(R.id.iv_head_girl), girlLeaveIcon, "2");
             } else if (seatType == TYPE_USER) {
-                userLeaveLayout.setVisibility(0);
-                userLeaveIcon.setVisibility(0);
-                userPlayView.setVisibility(4);
+                userLeaveLayout.setVisibility(View.VISIBLE);
+                userLeaveIcon.setVisibility(View.VISIBLE);
+                userPlayView.setVisibility(View.INVISIBLE);
                 BlindDateHelper.loadLeaveImage((String) userHeadImage.getTag(R.id.iv_head_user), userLeaveIcon, "1");
             }
         } catch (Exception e) {}
@@ -3957,30 +3957,30 @@ public abstract class BaseLiveActivityK1 extends AbsBaseLiveActivityK1 implement
 
     public void hideLeaveView(int seatType) {
         if (seatType == TYPE_MATCHMAKER) {
-            matchmakerLeaveLayout.setVisibility(8);
-            matchmakerLeaveIcon.setVisibility(8);
-            matchmakerView.setVisibility(0);
+            matchmakerLeaveLayout.setVisibility(View.GONE);
+            matchmakerLeaveIcon.setVisibility(View.GONE);
+            matchmakerView.setVisibility(View.VISIBLE);
         } else if (seatType == TYPE_GIRL) {
-            girlLeaveLayout.setVisibility(8);
-            girlLeaveIcon.setVisibility(8);
-            girlPlayView.setVisibility(0);
+            girlLeaveLayout.setVisibility(View.GONE);
+            girlLeaveIcon.setVisibility(View.GONE);
+            girlPlayView.setVisibility(View.VISIBLE);
         } else if (seatType == TYPE_USER) {
-            userLeaveLayout.setVisibility(8);
-            userLeaveIcon.setVisibility(8);
-            userPlayView.setVisibility(0);
+            userLeaveLayout.setVisibility(View.GONE);
+            userLeaveIcon.setVisibility(View.GONE);
+            userPlayView.setVisibility(View.VISIBLE);
         }
     }
 
     public void hideAllLeaveViews() {
-        matchmakerLeaveLayout.setVisibility(8);
-        matchmakerLeaveIcon.setVisibility(8);
-        matchmakerView.setVisibility(0);
-        girlLeaveLayout.setVisibility(8);
-        girlLeaveIcon.setVisibility(8);
-        girlPlayView.setVisibility(0);
-        userLeaveLayout.setVisibility(8);
-        userLeaveIcon.setVisibility(8);
-        userPlayView.setVisibility(0);
+        matchmakerLeaveLayout.setVisibility(View.GONE);
+        matchmakerLeaveIcon.setVisibility(View.GONE);
+        matchmakerView.setVisibility(View.VISIBLE);
+        girlLeaveLayout.setVisibility(View.GONE);
+        girlLeaveIcon.setVisibility(View.GONE);
+        girlPlayView.setVisibility(View.VISIBLE);
+        userLeaveLayout.setVisibility(View.GONE);
+        userLeaveIcon.setVisibility(View.GONE);
+        userPlayView.setVisibility(View.VISIBLE);
     }
 
     public String getUserStreamId() {
@@ -4016,12 +4016,12 @@ public abstract class BaseLiveActivityK1 extends AbsBaseLiveActivityK1 implement
         try {
             if (what == 3) {
                 onMicTypeText.setText("\u4e0a\u9ea6\u76f8\u4eb2");
-                micTimeText.setVisibility(8);
-                requestLoveMoneyText.setVisibility(0);
+                micTimeText.setVisibility(View.GONE);
+                requestLoveMoneyText.setVisibility(View.VISIBLE);
                 micRemainTime = 0;
                 micTimeText.setTextColor(Color.parseColor("#ffffff"));
             } else if (what == 4) {
-                userMicTimeButton.setVisibility(8);
+                userMicTimeButton.setVisibility(View.GONE);
                 micRemainTime = 0;
             }
             autoRenew = false;
@@ -4078,7 +4078,7 @@ public abstract class BaseLiveActivityK1 extends AbsBaseLiveActivityK1 implement
             stopPlay(roomId, matchmakerView);
             matchmakerView.setStreamID("streamID");
             matchmakerView.setPlayView(true);
-            matchmakerView.setVisibility(0);
+            matchmakerView.setVisibility(View.VISIBLE);
             ZegoStreamExtraPlayInfo info = new ZegoStreamExtraPlayInfo();
             info.params = "";
             info.rtmpUrls = new String[]{"rtmp://rtmp.live.example/live/1632405597blind_anchor"};
@@ -4168,16 +4168,16 @@ public abstract class BaseLiveActivityK1 extends AbsBaseLiveActivityK1 implement
             if ("2".equals(UserPrefs.getSex()) && !LiveConstants.isMatchmaker) {
                 if (!TextUtils.isEmpty(tips)) {
                     girlPriceTipsText.setText(tips);
-                    girlRedDescIcon.setVisibility(0);
+                    girlRedDescIcon.setVisibility(View.VISIBLE);
                 } else {
                     girlPriceTipsText.setText("\u5973\u5609\u5bbe\u4e13\u5c5e\u4f4d");
                 }
-                onlyGirlIcon.setVisibility(0);
+                onlyGirlIcon.setVisibility(View.VISIBLE);
                 onlyGirlLayout.setBackgroundResource(R.drawable.bg_white_24);
                 girlPriceTipsText.setTextColor(Color.parseColor("#ff2c55"));
                 girlPriceTipsText.setTextSize(13.0F);
             } else {
-                onlyGirlIcon.setVisibility(4);
+                onlyGirlIcon.setVisibility(View.INVISIBLE);
                 girlPriceTipsText.setText("\u5973\u5609\u5bbe\u4e13\u5c5e\u4f4d");
                 girlPriceTipsText.setTextColor(Color.parseColor("#999999"));
             }
@@ -4286,12 +4286,12 @@ public abstract class BaseLiveActivityK1 extends AbsBaseLiveActivityK1 implement
         AppLogger.e("???", "hideMicEnvelopes");
         if (girlOnMic && girlRedLayout.getVisibility() == 0) {
             girlRedLayout.clearAnimation();
-            girlRedLayout.setVisibility(8);
-            girlReceiveButton.setVisibility(8);
+            girlRedLayout.setVisibility(View.GONE);
+            girlReceiveButton.setVisibility(View.GONE);
         }
         if (LiveConstants.isMatchmaker && matchmakerRedLayout.getVisibility() == 0) {
             matchmakerRedLayout.clearAnimation();
-            matchmakerRedLayout.setVisibility(8);
+            matchmakerRedLayout.setVisibility(View.GONE);
         }
     }
 
@@ -4329,9 +4329,9 @@ public abstract class BaseLiveActivityK1 extends AbsBaseLiveActivityK1 implement
                         if (bean.getErrno() == 0) {
                             EventBus.getDefault().post(new RefreshWebEvent("refresh_red_web"));
                             if (BaseLiveActivityK1.girlOnMic) {
-                                BaseLiveActivityK1.this.girlReceiveButton.setVisibility(8);
+                                BaseLiveActivityK1.this.girlReceiveButton.setVisibility(View.GONE);
                             } else if (LiveConstants.isMatchmaker) {
-                                BaseLiveActivityK1.this.matchmakerReceiveButton.setVisibility(8);
+                                BaseLiveActivityK1.this.matchmakerReceiveButton.setVisibility(View.GONE);
                             }
                             double reward_num = bean.getReward_num();
                             if (showDialog) {
