@@ -1141,7 +1141,7 @@ public abstract class BaseLiveActivityK1 extends AbsBaseLiveActivityK1 implement
             return;
         }
         if (isStreamExists(streamId)) {
-            Toast.makeText(this, "\u6d41\u5df2\u5b58\u5728", 1).show();
+            Toast.makeText(this, "\u6d41\u5df2\u5b58\u5728", Toast.LENGTH_LONG).show();
             return;
         }
         if (!BlindDateHelper.isCameraAvailable()) {
@@ -1311,7 +1311,7 @@ public abstract class BaseLiveActivityK1 extends AbsBaseLiveActivityK1 implement
         }
         if (isStreamExists(streamId)) {
             ReportUtil.record("BaseLiveActivityK1", "startPlay streamID exists");
-            Toast.makeText(this, "\u6d41\u5df2\u5b58\u5728", 0).show();
+            Toast.makeText(this, "\u6d41\u5df2\u5b58\u5728", Toast.LENGTH_SHORT).show();
             return;
         }
         ViewLive live = getFreeViewLive();
@@ -1336,7 +1336,7 @@ public abstract class BaseLiveActivityK1 extends AbsBaseLiveActivityK1 implement
             return;
         }
         if (isStreamExists(streamId)) {
-            Toast.makeText(this, "\u6d41\u5df2\u5b58\u5728", 0).show();
+            Toast.makeText(this, "\u6d41\u5df2\u5b58\u5728", Toast.LENGTH_SHORT).show();
             AppLogger.i("ZegoViewMode", "startPlay1111111");
             return;
         }
