@@ -1,8 +1,10 @@
 package com.mm.michat.collect.activity;
 
+import android.Manifest;
 import android.annotation.SuppressLint;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.res.AssetManager;
 import android.content.res.Configuration;
 import android.graphics.Color;
@@ -2549,14 +2551,14 @@ public abstract class BaseLiveActivityK1 extends AbsBaseLiveActivityK1 implement
      */
     public void checkPermissionAndStart(int requestType) {
         if (Build.VERSION.SDK_INT >= 23) {
-            if (PermissionCompat.checkSelfPermission(this, "android.permission.CAMERA") == 0
-                    && PermissionCompat.checkSelfPermission(this, "android.permission.RECORD_AUDIO") == 0) {
+            if (PermissionCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED
+                    && PermissionCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED) {
                 ReportUtil.record("\u76f8\u4eb2\u63a5\u53e3", "\u6709\u6743\u9650");
                 onPermissionGranted();
             } else {
                 this.permissionRequestType = requestType;
                 ReportUtil.record("\u76f8\u4eb2\u63a5\u53e3", "\u6ca1\u6709\u6743\u9650\uff0c\u53bb\u62ff\u6743\u9650");
-                requestPermissions(new String[]{"android.permission.CAMERA", "android.permission.RECORD_AUDIO"}, 888);
+                requestPermissions(new String[]{Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO}, 888);
             }
         } else {
             ReportUtil.record("\u76f8\u4eb2\u63a5\u53e3", "\u7248\u672c\u5c0f\u4e8e23\u76f4\u63a5\u6709\u6743\u9650");
@@ -2573,13 +2575,13 @@ public abstract class BaseLiveActivityK1 extends AbsBaseLiveActivityK1 implement
         // plain denial that can still be asked again only clears starting.
         if (requestCode == 888) {
             try {
-                if (PermissionCompat.checkSelfPermission(this, "android.permission.CAMERA") == 0
-                        && PermissionCompat.checkSelfPermission(this, "android.permission.RECORD_AUDIO") == 0) {
+                if (PermissionCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED
+                        && PermissionCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED) {
                     onPermissionGranted();
                     ReportUtil.record("\u76f8\u4eb2\u63a5\u53e3",
                             "\u8bf7\u6c42\u6743\u9650onRequestPermissionsResult\u5168\u90e8\u63a5\u53d7");
-                } else if (!shouldShowRequestPermissionRationale("android.permission.CAMERA")
-                        && !shouldShowRequestPermissionRationale("android.permission.RECORD_AUDIO")) {
+                } else if (!shouldShowRequestPermissionRationale(Manifest.permission.CAMERA)
+                        && !shouldShowRequestPermissionRationale(Manifest.permission.RECORD_AUDIO)) {
                     ReportUtil.record("\u76f8\u4eb2\u63a5\u53e3",
                             "\u4e0a\u6b21\u9009\u62e9\u7981\u6b62\u5e76\u52fe\u9009\uff1a\u4e0b\u6b21\u4e0d\u5728\u8be2\u95ee");
                     try {
