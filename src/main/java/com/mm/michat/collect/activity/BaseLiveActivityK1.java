@@ -14,6 +14,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
+import android.provider.Settings;
 import android.support.annotation.RequiresApi;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
@@ -2594,7 +2595,7 @@ public abstract class BaseLiveActivityK1 extends AbsBaseLiveActivityK1 implement
                                 "\u53d6\u6d88", new CenterTipsDialog.CenterTipsDialogListener() {
                             @Override
                             public void onConfirm() {
-                                Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
+                                Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                                 intent.setData(Uri.parse("package:" + BaseLiveActivityK1.this.getPackageName()));
                                 BaseLiveActivityK1.this.startActivity(intent);
                             }

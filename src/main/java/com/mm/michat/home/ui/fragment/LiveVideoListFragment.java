@@ -10,6 +10,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
+import android.provider.Settings;
 import android.support.annotation.Nullable;
 import android.support.annotation.RequiresApi;
 import android.support.v4.app.Fragment;
@@ -282,7 +283,7 @@ public class LiveVideoListFragment extends MichatBaseFragment implements View.On
                                 public void onClick(View v) {
                                     // Opens this app's details page in system settings so the user
                                     // can grant the permissions by hand.
-                                    Intent intent6 = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
+                                    Intent intent6 = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                                     intent6.setData(Uri.parse("package:" + activity.getPackageName()));
                                     startActivity(intent6);
                                 }
