@@ -1003,8 +1003,7 @@ public abstract class BaseLiveActivityK1 extends AbsBaseLiveActivityK1 implement
                 return live;
             }
         }
-        live = null;
-        return live;
+        return null;
     }
 
     /**
@@ -1025,9 +1024,8 @@ public abstract class BaseLiveActivityK1 extends AbsBaseLiveActivityK1 implement
                 int next;
                 // 后面的流依次前移到空出的位置
                 for (; i < size - 1; i = next) {
-                    LinkedList<ViewLive> list = this.viewLiveList;
                     next = i + 1;
-                    ViewLive nextLive = list.get(next);
+                    ViewLive nextLive = this.viewLiveList.get(next);
                     if (nextLive.isFree()) {
                         break;
                     }
@@ -2385,9 +2383,8 @@ public abstract class BaseLiveActivityK1 extends AbsBaseLiveActivityK1 implement
      */
     void resetShareIcons() {
         ImageView[] views = new ImageView[4];
-        ImageView wechatIcon = this.shareWechatIcon;
         int i = 0;
-        views[0] = wechatIcon;
+        views[0] = this.shareWechatIcon;
         views[1] = shareFriendsIcon;
         views[2] = shareQqIcon;
         views[3] = shareQzoneIcon;
