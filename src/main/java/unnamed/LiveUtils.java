@@ -2509,7 +2509,7 @@ public class LiveUtils {
 				camera = Camera.open();
 				boolean available = true;
 				// No default camera: try each camera id until one opens
-				if (camera == null && Build.VERSION.SDK_INT >= 9) {
+				if (camera == null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
 					for (int index = 0; index < Camera.getNumberOfCameras(); ++index) {
 						Log.d("相亲接口", "Trying to open camera with new open(" + index + ")");
 

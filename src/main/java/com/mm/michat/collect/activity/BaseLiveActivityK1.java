@@ -2548,7 +2548,7 @@ public abstract class BaseLiveActivityK1 extends AbsBaseLiveActivityK1 implement
      * text shown after a permanent denial. Below API 23, permissions are granted at install.
      */
     public void checkPermissionAndStart(int requestType) {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (PermissionCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED
                     && PermissionCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED) {
                 ReportUtil.record("\u76f8\u4eb2\u63a5\u53e3", "\u6709\u6743\u9650");

@@ -1141,7 +1141,7 @@ public class MyselfUserInfoforXianqinActivity extends BlinddateBaseActivity {
     public void onEventBus(FlowEvent event) {
         // isDestroyed() exists only from API 17; below this version check, events are handled
         // without the guard.
-        if (Build.VERSION.SDK_INT >= 18 && (isFinishing() || isDestroyed())) return;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2 && (isFinishing() || isDestroyed())) return;
 
         if (event != null) {
             // -1 closes the page and 2 reloads the profile after a delay. Other indexes are
@@ -2110,7 +2110,7 @@ public class MyselfUserInfoforXianqinActivity extends BlinddateBaseActivity {
     @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR1)
     public void onEventBus(VoiceEvent event) {
         try {
-            if (Build.VERSION.SDK_INT >= 17 && (isFinishing() || isDestroyed())) return;
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && (isFinishing() || isDestroyed())) return;
             // A new voice URL stops current playback, shows the voice row and prepares the new
             // file. An empty URL returns the page to the record entry.
             if (!StringUtils.isEmpty(event.getUrl())) {
@@ -2134,7 +2134,7 @@ public class MyselfUserInfoforXianqinActivity extends BlinddateBaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventBus(UserNickname event) {
         // 修改昵称后同步显示
-        if (Build.VERSION.SDK_INT >= 18 && (isFinishing() || isDestroyed())) return;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2 && (isFinishing() || isDestroyed())) return;
         if (event != null && !StringUtils.isEmpty(event.getNickname())) {
             // The live label is rewritten with the new name as well.
             userInfo.nickname = event.getNickname();
@@ -2147,7 +2147,7 @@ public class MyselfUserInfoforXianqinActivity extends BlinddateBaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventBus(PercentData event) {
-        if (Build.VERSION.SDK_INT >= 18 && (isFinishing() || isDestroyed())) return;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2 && (isFinishing() || isDestroyed())) return;
         if (event != null) {
             // Re-runs initData, which rebinds the cached profile and fetches it again.
             initData();
@@ -2180,7 +2180,7 @@ public class MyselfUserInfoforXianqinActivity extends BlinddateBaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventBus(FollowEvent.Change event) {
-        if (Build.VERSION.SDK_INT >= 18 && (isFinishing() || isDestroyed())) return;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2 && (isFinishing() || isDestroyed())) return;
         if (event != null) {
             updateFollowState(event.isFollow(), false);
         }
@@ -2190,7 +2190,7 @@ public class MyselfUserInfoforXianqinActivity extends BlinddateBaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventBus(ActionEvent event) {
         try {
-            if (Build.VERSION.SDK_INT >= 18 && (isFinishing() || isDestroyed())) return;
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2 && (isFinishing() || isDestroyed())) return;
             if (event == null) return;
             // The count changes only while the row is shown; 5 plus one joining becomes 6. A
             // non-numeric count throws, and the exception is swallowed.
@@ -2213,7 +2213,7 @@ public class MyselfUserInfoforXianqinActivity extends BlinddateBaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventBus(CountEvent.Photo event) {
-        if (Build.VERSION.SDK_INT >= 18 && (isFinishing() || isDestroyed())) return;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2 && (isFinishing() || isDestroyed())) return;
         try {
             if (event != null && !StringUtils.isEmpty(event.getNumber())) {
                 // 0 shows the bare title; any other number is appended as sent. Index 2 is the
@@ -2236,7 +2236,7 @@ public class MyselfUserInfoforXianqinActivity extends BlinddateBaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventBus(FollowEvent.Trend event) {
-        if (Build.VERSION.SDK_INT >= 18 && (isFinishing() || isDestroyed())) return;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2 && (isFinishing() || isDestroyed())) return;
         if (event.isPublished()) {
             // A published trend bumps the count in place: 动态3 becomes 动态4, and 动态 becomes 动态1.
             String count = titles.get(1).replace("动态", "");
@@ -2256,7 +2256,7 @@ public class MyselfUserInfoforXianqinActivity extends BlinddateBaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventBus(CountEvent.Trend event) {
-        if (Build.VERSION.SDK_INT >= 18 && (isFinishing() || isDestroyed())) return;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2 && (isFinishing() || isDestroyed())) return;
         try {
             if (event != null && !StringUtils.isEmpty(event.getNumber())) {
                 if (!"0".equals(event.getNumber())) {
@@ -2276,7 +2276,7 @@ public class MyselfUserInfoforXianqinActivity extends BlinddateBaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventBus(CountEvent.Video event) {
-        if (Build.VERSION.SDK_INT >= 18 && (isFinishing() || isDestroyed())) return;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2 && (isFinishing() || isDestroyed())) return;
         try {
             if (event != null && !StringUtils.isEmpty(event.getNumber())) {
                 if (!"0".equals(event.getNumber())) {

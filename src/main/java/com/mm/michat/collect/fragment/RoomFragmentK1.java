@@ -3156,7 +3156,7 @@ public class RoomFragmentK1 extends MichatBaseFragment implements
     public void onEventBus(RefreshUnReadLivePrivateMsgEvent event) {
         // Below API 18 the detached and hidden check is skipped, and the red count is always
         // updated.
-        if (Build.VERSION.SDK_INT >= 18) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             if (isDetached() || isHidden()) return;
         }
         if ((event != null) && (event.getType() == RefreshUnReadLivePrivateMsgEvent.UnReadType.CHAT_MSG)) {
@@ -3603,7 +3603,7 @@ public class RoomFragmentK1 extends MichatBaseFragment implements
     @Subscribe(threadMode = ThreadMode.MAIN)
     @RequiresApi(api = 17)
     public void onEventBus(LuckWheelLotteryEvent event) {
-        if (Build.VERSION.SDK_INT >= 18) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             // Below API 18 the detached check is skipped.
             if (isDetached()) return;
         }
@@ -3668,7 +3668,7 @@ public class RoomFragmentK1 extends MichatBaseFragment implements
     @RequiresApi(api = 17)
     public void onEventBus(LuckWheelStateEvent event) {
         try {
-            if (Build.VERSION.SDK_INT >= 18) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
                 if (isDetached()) return;
             }
             if (event == null) return;
@@ -5310,7 +5310,7 @@ public class RoomFragmentK1 extends MichatBaseFragment implements
         try {
             // The detached check runs only on API 18 and above. Below that, only the activity
             // checks guard the handler.
-            if (Build.VERSION.SDK_INT >= 18) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
                 if (isDetached()) {
                     return;
                 }
@@ -5640,7 +5640,7 @@ public class RoomFragmentK1 extends MichatBaseFragment implements
         try {
             // The detached check only runs on API 18 and above. Below that, the activity null and
             // finishing check is the only guard.
-            if (Build.VERSION.SDK_INT >= 18 && isDetached())
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2 && isDetached())
                 return;
             if (event == null)
                 return;
@@ -5956,7 +5956,7 @@ public class RoomFragmentK1 extends MichatBaseFragment implements
     @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR1)
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventBus(GuardOpenEvent event) {
-        if (Build.VERSION.SDK_INT >= 18 && isDetached())
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2 && isDetached())
             return;
         if (event == null)
             return;
@@ -6013,7 +6013,7 @@ public class RoomFragmentK1 extends MichatBaseFragment implements
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventBus(ManagerChangeEvent managerEvent) {
         try {
-            if (Build.VERSION.SDK_INT >= 18 && isDetached()) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2 && isDetached()) {
                 return;
             }
 
@@ -6031,7 +6031,7 @@ public class RoomFragmentK1 extends MichatBaseFragment implements
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventBus(InputTextEvent inputEvent) {
         try {
-            if (Build.VERSION.SDK_INT >= 18 && isDetached()) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2 && isDetached()) {
                 return;
             }
 

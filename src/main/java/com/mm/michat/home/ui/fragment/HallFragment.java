@@ -605,7 +605,7 @@ public class HallFragment extends MichatBaseFragment {
     @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR1)
     public void onUserLoginEventBus(LoginModeHolder loginModeHolder) {
         try {
-            if (android.os.Build.VERSION.SDK_INT >= 18 && (getActivity().isFinishing() || getActivity().isDestroyed())) {
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN_MR2 && (getActivity().isFinishing() || getActivity().isDestroyed())) {
                 return;
             }
             // A login mode of "logout" moves the send button to 80 dp above the bottom; any other
@@ -635,7 +635,7 @@ public class HallFragment extends MichatBaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR1)
     public void onEventBus(TrendsSwitchEvent trendsSwichEvent) {
-        if (android.os.Build.VERSION.SDK_INT >= 18 && (getActivity().isFinishing() || getActivity().isDestroyed())) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN_MR2 && (getActivity().isFinishing() || getActivity().isDestroyed())) {
             return;
         }
         if (trendsSwichEvent == null || StringUtils.isEmpty(trendsSwichEvent.getType())) {
@@ -661,7 +661,7 @@ public class HallFragment extends MichatBaseFragment {
         try {
             // Only detachment is checked here, unlike the other handlers, which return when the
             // activity is finishing or destroyed.
-            if (android.os.Build.VERSION.SDK_INT >= 18 && isDetached()) {
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN_MR2 && isDetached()) {
                 return;
             }
             if (event1 == null) return;
@@ -709,7 +709,7 @@ public class HallFragment extends MichatBaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR1)
     public void onEventBus(ActionEvent actionEvent) {
-        if (android.os.Build.VERSION.SDK_INT >= 18 && (getActivity().isFinishing() || getActivity().isDestroyed())) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN_MR2 && (getActivity().isFinishing() || getActivity().isDestroyed())) {
             return;
         }
         if (actionEvent != null) {

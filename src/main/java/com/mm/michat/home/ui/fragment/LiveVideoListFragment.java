@@ -461,7 +461,7 @@ public class LiveVideoListFragment extends MichatBaseFragment implements View.On
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventBus(RefreshUnReadEvent event) {
 
-        if (Build.VERSION.SDK_INT >= 18) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             if (isDetached()||isHidden()) {
                 return;
             }

@@ -453,7 +453,7 @@ public class VideoTrendsListFragment extends MichatBaseFragment implements Swipe
         Logger.log("RefreshRecommendEvent");
         // On API 18 and above, a detached or hidden fragment ignores the event. Below that, this
         // check is skipped.
-        if (Build.VERSION.SDK_INT >= 18) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             if (isDetached() || isHidden()) return;
         }
 

@@ -437,7 +437,7 @@ public class SeSelfMemosoundActivity extends MichatBaseActivity {
                     try {
                         // Runtime microphone permission exists only from API 23. Older devices
                         // record straight away.
-                        if (Build.VERSION.SDK_INT >= 23) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                             int checkCallPhonePermission = PermissionChecker.checkPermission(SeSelfMemosoundActivity.this, Manifest.permission.RECORD_AUDIO);
                             if (checkCallPhonePermission != PackageManager.PERMISSION_GRANTED) {
                                 // Request code 888 must match the check in
