@@ -489,7 +489,7 @@ public class ChooseSexActivity extends MichatBaseActivity {
         pickerDatePopup.setSelectedTextColor(this.getResources().getColor(R.color.colorPrimary));
         pickerDatePopup.setCurrentTextColor(this.getResources().getColor(R.color.colorPrimary));
         pickerDatePopup.setLineColor(this.getResources().getColor(R.color.divider_color));
-        pickerDatePopup.setGravity(17);
+        pickerDatePopup.setGravity(Gravity.CENTER);
         pickerDatePopup.setPadding(DensityUtils.dp2px(this, 8.0F));
         pickerDatePopup.setSize(DensityUtils.dp2px(this, 300.0F), DensityUtils.dp2px(this, 225.0F));
         pickerDatePopup.setCanceledOnTouchOutside(true);

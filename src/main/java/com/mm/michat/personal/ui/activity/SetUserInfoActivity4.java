@@ -1230,9 +1230,9 @@ public class SetUserInfoActivity4 extends MichatBaseActivity implements View.OnC
                         };
                 WorkPickerDialog picker = (WorkPickerDialog) applyPickerStyle(new WorkPickerDialog(SetUserInfoActivity4.this, dataSource));
                 picker.setCycleDisable(true);
-                // 80 is the value of Gravity.BOTTOM, matching the other pickers. It is set after
+                // Matches the other pickers. It is set after
                 // applyPickerStyle so that it replaces the style's centre gravity.
-                picker.setGravity(80);
+                picker.setGravity(Gravity.BOTTOM);
                 picker.setWidth(-1);
 
                 if (personalInfo == null || StringUtils.isEmpty(personalInfo.work)) {
