@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -450,7 +451,7 @@ public class ChooseSexActivity extends MichatBaseActivity {
         DatePickerDialog pickerDatePopup = (DatePickerDialog) configureWheelView(new DatePickerDialog(this));
         pickerDatePopup.setCycleDisable(true);
         pickerDatePopup.setGravity(Gravity.BOTTOM);
-        pickerDatePopup.setWidth(-1);
+        pickerDatePopup.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         pickerDatePopup.setMaxDate(2002, 12, 30);
         pickerDatePopup.setMinDate(1960, 1, 1);
         pickerDatePopup.setSelectedDate(1995, 1, 1);

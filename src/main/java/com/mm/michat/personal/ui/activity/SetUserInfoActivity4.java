@@ -13,6 +13,7 @@ import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -1233,7 +1234,7 @@ public class SetUserInfoActivity4 extends MichatBaseActivity implements View.OnC
                 // Matches the other pickers. It is set after
                 // applyPickerStyle so that it replaces the style's centre gravity.
                 picker.setGravity(Gravity.BOTTOM);
-                picker.setWidth(-1);
+                picker.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
 
                 if (personalInfo == null || StringUtils.isEmpty(personalInfo.work)) {
                     picker.setSelected(0, 0);
@@ -1321,7 +1322,7 @@ public class SetUserInfoActivity4 extends MichatBaseActivity implements View.OnC
                 OptionPickerDialog picker2 = (OptionPickerDialog) applyPickerStyle(new OptionPickerDialog(this, emotions));
                 picker2.setCycleDisable(true);
                 picker2.setGravity(Gravity.BOTTOM);
-                picker2.setWidth(-1);
+                picker2.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
                 try {
                     if (hasValue(personalInfo.marital_status)) {
                         picker2.setSelectedIndex(Integer.parseInt(personalInfo.marital_status) - 1);
@@ -1482,7 +1483,7 @@ public class SetUserInfoActivity4 extends MichatBaseActivity implements View.OnC
         OptionPickerDialog picker = (OptionPickerDialog) applyPickerStyle(new OptionPickerDialog(SetUserInfoActivity4.this, timeArray));
         picker.setCycleDisable(true);
         picker.setGravity(Gravity.BOTTOM);
-        picker.setWidth(-1);
+        picker.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         try {
             if (hasValue(personalInfo.marry_time)) {
                 picker.setSelectedIndex(Integer.parseInt(personalInfo.marry_time) - 1);
@@ -1518,7 +1519,7 @@ public class SetUserInfoActivity4 extends MichatBaseActivity implements View.OnC
         OptionPickerDialog picker = (OptionPickerDialog) applyPickerStyle(new OptionPickerDialog(SetUserInfoActivity4.this, cares));
         picker.setCycleDisable(true);
         picker.setGravity(Gravity.BOTTOM);
-        picker.setWidth(-1);
+        picker.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         // Index 0 is selected first, so a stored code that fails to parse inside this try still
         // leaves a defined selection.
         try {
@@ -1580,7 +1581,7 @@ public class SetUserInfoActivity4 extends MichatBaseActivity implements View.OnC
         OptionPickerDialog picker = (OptionPickerDialog) applyPickerStyle(new OptionPickerDialog(SetUserInfoActivity4.this, rooms));
         picker.setCycleDisable(true);
         picker.setGravity(Gravity.BOTTOM);
-        picker.setWidth(-1);
+        picker.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         try {
             picker.setSelectedIndex(0);
             if (personalInfo != null) {
@@ -1638,7 +1639,7 @@ public class SetUserInfoActivity4 extends MichatBaseActivity implements View.OnC
         OptionPickerDialog picker = (OptionPickerDialog) applyPickerStyle(new OptionPickerDialog(SetUserInfoActivity4.this, incomes));
         picker.setCycleDisable(true);
         picker.setGravity(Gravity.BOTTOM);
-        picker.setWidth(-1);
+        picker.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         try {
             picker.setSelectedIndex(0);
             if (personalInfo != null) {
@@ -1697,7 +1698,7 @@ public class SetUserInfoActivity4 extends MichatBaseActivity implements View.OnC
         OptionPickerDialog picker = (OptionPickerDialog) applyPickerStyle(new OptionPickerDialog(SetUserInfoActivity4.this, educations));
         picker.setCycleDisable(true);
         picker.setGravity(Gravity.BOTTOM);
-        picker.setWidth(-1);
+        picker.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         try {
             picker.setSelectedIndex(0);
             if (personalInfo != null) {
@@ -1751,7 +1752,7 @@ public class SetUserInfoActivity4 extends MichatBaseActivity implements View.OnC
         HeightPickerDialog picker1 = (HeightPickerDialog) applyPickerStyle(new HeightPickerDialog(SetUserInfoActivity4.this));
         picker1.setCycleDisable(true);
         picker1.setGravity(Gravity.BOTTOM);
-        picker1.setWidth(-1);
+        picker1.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         picker1.setOffset(2);//偏移量
         picker1.setRange(140, 230, 1);//数字范围
         picker1.setLabel("厘米");
@@ -1936,7 +1937,7 @@ public class SetUserInfoActivity4 extends MichatBaseActivity implements View.OnC
 
         picker4.setCycleDisable(true);
         picker4.setGravity(Gravity.BOTTOM);
-        picker4.setWidth(-1);
+        picker4.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         picker4.setPadding(DensityUtils.dpToPx(SetUserInfoActivity4.this, 10.0F));
         Calendar calendar = Calendar.getInstance();
         int year = calendar.get(Calendar.YEAR);
@@ -2018,7 +2019,7 @@ public class SetUserInfoActivity4 extends MichatBaseActivity implements View.OnC
         NumberPickerDialog picker = (NumberPickerDialog) applyPickerStyle(new NumberPickerDialog(SetUserInfoActivity4.this, lefts, rights));
         picker.setCycleDisable(true);
         picker.setGravity(Gravity.BOTTOM);
-        picker.setWidth(-1);
+        picker.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         picker.setUnits("岁", "岁");
 
 
@@ -2135,7 +2136,7 @@ public class SetUserInfoActivity4 extends MichatBaseActivity implements View.OnC
         // style's centred fixed size.
         picker.setUnits("cm", "cm");
         picker.setGravity(Gravity.BOTTOM);
-        picker.setWidth(-1);
+        picker.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         picker.setOnNumberSelectListener(new NumberPickerDialog.OnNumberSelectListener() {
 
             @Override
