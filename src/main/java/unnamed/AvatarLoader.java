@@ -13,7 +13,7 @@ public class AvatarLoader {
             return;
         }
         // the signed-in user's sex as UserSessionStore keeps it (file user_session, key sex)
-        int placeholder = ViewUtils.getDefaultHead(new AppPrefs("user_session").getString("sex"));
+        int placeholder = ViewUtils.getDefaultHead(new AppPrefs(UserSessionStore.SESSION_NAME).getString("sex"));
         Glide.with(view.getContext()).load(url).placeholder(placeholder).error(placeholder).dontAnimate().into(view);
     }
 

@@ -49,7 +49,7 @@ public class HttpRequestFactory {
 
     /** The signed-in user's id as UserSessionStore saves it (file user_session, key userid). */
     static String currentUserId() {
-        return new AppPrefs("user_session").getString("userid", "");
+        return new AppPrefs(UserSessionStore.SESSION_NAME).getString("userid", "");
     }
 
     public static HttpRequestFactory getFactory() {

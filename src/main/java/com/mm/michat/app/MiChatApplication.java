@@ -19,6 +19,7 @@ import unnamed.KeepAliveJobManager;
 import unnamed.KeepAliveManager;
 import unnamed.Logger;
 import unnamed.StringUtils;
+import unnamed.UserSessionStore;
 
 /**
  * The Application. It holds the app-wide state that the screens read (server host, cipher keys,
@@ -118,7 +119,7 @@ public class MiChatApplication extends Application {
         KeepAliveManager.getInstance().register(this);
         KeepAliveJobManager.getInstance(this).scheduleJob();
         // UserSessionStore keeps the signed-in user in the file user_session, key userid.
-        isLoggedIn = !StringUtils.isEmpty(new AppPrefs("user_session").getString("userid", ""));
+        isLoggedIn = !StringUtils.isEmpty(new AppPrefs(UserSessionStore.SESSION_NAME).getString("userid", ""));
         Logger.i("MiChatApplication", "server " + HostConfig.scheme + HOST + ":" + HostConfig.port);
     }
 
