@@ -101,10 +101,6 @@ public class MiChatApplication extends Application {
         return getContext();
     }
 
-    public static Context a() {
-        return getContext();
-    }
-
     @Override
     public void onCreate() {
         super.onCreate();
@@ -143,10 +139,6 @@ public class MiChatApplication extends Application {
 
     public static void setLabelSource(String source) {
         labelSource = source;
-    }
-
-    public static void ak(String source) {
-        setLabelSource(source);
     }
 
     /** The search labels last saved by the search screen ("value|name:value|name"). */

@@ -332,7 +332,7 @@ public class SetUserInfoActivity4 extends MichatBaseActivity implements View.OnC
             if (resourceId > 0) {
                 statusBarHeight = getResources().getDimensionPixelSize(resourceId);
             } else {
-                statusBarHeight = DensityUtils.dpToPx(MiChatApplication.a(), 20.0F);
+                statusBarHeight = DensityUtils.dpToPx(MiChatApplication.getContext(), 20.0F);
             }
         } catch (Exception e) {
             Logger.error(e.getMessage());
@@ -1350,7 +1350,7 @@ public class SetUserInfoActivity4 extends MichatBaseActivity implements View.OnC
                 showEducationPicker(false);
                 break;
             case R.id.layout_label:
-                MiChatApplication.ak("0");
+                MiChatApplication.setLabelSource("0");
                 Intent labelintent = new Intent();
                 labelintent.setClass(SetUserInfoActivity4.this, SetUserLabelActivity.class);
                 // The current pipe-separated label string is passed in, and the edited one comes
@@ -1360,7 +1360,7 @@ public class SetUserInfoActivity4 extends MichatBaseActivity implements View.OnC
                 startActivityForResult(labelintent, 110);
                 break;
             case R.id.layout_likelabel:
-                MiChatApplication.ak("0");
+                MiChatApplication.setLabelSource("0");
                 Intent likeLabelIntent = new Intent(this, SetUserLikeLabelActivity2.class);
                 likeLabelIntent.putExtra("likelabeltext", personalInfo.likelabel);
                 likeLabelIntent.putExtra("needReturn", true);
