@@ -52,8 +52,8 @@ public class MatchApi extends BaseApi {
     public void loadMatchRoute(String type, final HttpCallback<String> callback) {
         newRequest(HttpRequestFactory.getFactory(), MatchUrls.getInstance().callMatchQueue(MiChatApplication.HOST))
                 .addParam("type", type)
-                .addParam("latitude", MiChatApplication.ue)
-                .addParam("longitude", MiChatApplication.uf)
+                .addParam("latitude", MiChatApplication.latitude)
+                .addParam("longitude", MiChatApplication.longitude)
                 .build()
                 .enqueue(new ResponseCallback() {
                     @Override

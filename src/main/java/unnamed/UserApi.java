@@ -53,7 +53,7 @@ public class UserApi extends BaseApi {
         if (StringUtils.isEmpty(latitude)){
             latitude = "";
         }else {
-            String encryLat = AesCrypto.encrypt(latitude, MiChatApplication.uq,AppConstants.CRYPTO_KEY);
+            String encryLat = AesCrypto.encrypt(latitude, MiChatApplication.protocolKey,AppConstants.CRYPTO_KEY);
             if (!StringUtils.isEmpty(encryLat)){
                 latitude = encryLat;
                 jm = "1";
@@ -61,7 +61,7 @@ public class UserApi extends BaseApi {
         } if (StringUtils.isEmpty(longitude)){
             longitude = "";
         }else {
-            String encryLng = AesCrypto.encrypt(longitude, MiChatApplication.uq,AppConstants.CRYPTO_KEY);
+            String encryLng = AesCrypto.encrypt(longitude, MiChatApplication.protocolKey,AppConstants.CRYPTO_KEY);
             if (!StringUtils.isEmpty(encryLng)){
                 longitude = encryLng;
             }
@@ -69,7 +69,7 @@ public class UserApi extends BaseApi {
         if (StringUtils.isEmpty(province)){
             province = "";
         }else {
-            String encryp = AesCrypto.encrypt(province, MiChatApplication.uq,AppConstants.CRYPTO_KEY);
+            String encryp = AesCrypto.encrypt(province, MiChatApplication.protocolKey,AppConstants.CRYPTO_KEY);
             if (!StringUtils.isEmpty(encryp)){
                 province = encryp;
             }
@@ -77,7 +77,7 @@ public class UserApi extends BaseApi {
         if (StringUtils.isEmpty(city)){
             city = "";
         }else {
-            String encryc = AesCrypto.encrypt(city, MiChatApplication.uq,AppConstants.CRYPTO_KEY);
+            String encryc = AesCrypto.encrypt(city, MiChatApplication.protocolKey,AppConstants.CRYPTO_KEY);
             if (!StringUtils.isEmpty(encryc)){
                 city = encryc;
             }
@@ -85,7 +85,7 @@ public class UserApi extends BaseApi {
         if (StringUtils.isEmpty(district)){
             district = "";
         }else {
-            String encryd = AesCrypto.encrypt(district, MiChatApplication.uq,AppConstants.CRYPTO_KEY);
+            String encryd = AesCrypto.encrypt(district, MiChatApplication.protocolKey,AppConstants.CRYPTO_KEY);
             if (!StringUtils.isEmpty(encryd)){
                 district = encryd;
             }
@@ -93,7 +93,7 @@ public class UserApi extends BaseApi {
         if (StringUtils.isEmpty(street)){
             street = "";
         }else {
-            String encrys = AesCrypto.encrypt(street, MiChatApplication.uq,AppConstants.CRYPTO_KEY);
+            String encrys = AesCrypto.encrypt(street, MiChatApplication.protocolKey,AppConstants.CRYPTO_KEY);
             if (!StringUtils.isEmpty(encrys)){
                 street = encrys;
             }
@@ -349,8 +349,8 @@ public class UserApi extends BaseApi {
         // The coordinates come from application-wide fields, not from the state object. pagenum
         // and theme_id are sent as their decimal text.
         newRequest(HttpRequestFactory.getFactory(),ThemeUrls.getInstance().getThemeTrends(MiChatApplication.HOST))
-                .addParam("latitude", String.valueOf(MiChatApplication.ue))
-                .addParam("longitude", String.valueOf(MiChatApplication.uf))
+                .addParam("latitude", String.valueOf(MiChatApplication.latitude))
+                .addParam("longitude", String.valueOf(MiChatApplication.longitude))
                 .addParam("type", trendsState.type)
                 .addParam("pagenum", trendsState.pagenum+"")
                 .addParam("theme_id", trendsState.theme_id+"")

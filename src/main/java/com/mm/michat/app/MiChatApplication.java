@@ -41,15 +41,15 @@ public class MiChatApplication extends Application {
     public static String HOST = "127.0.0.1";
 
     /** Cipher keys of the protocol (see {@link AppConstants}). */
-    public static String uq = AppConstants.PROTOCOL_KEY;
+    public static String protocolKey = AppConstants.PROTOCOL_KEY;
     public static String CRYPTO_KEY = AppConstants.PROTOCOL_KEY;
     public static String encryptKey = AppConstants.PROTOCOL_KEY;
     public static String decryptKey = AppConstants.PROTOCOL_KEY;
     public static String aesKey = AppConstants.PROTOCOL_KEY;
 
     /** Last known location (latitude, longitude and area names); empty while unknown. */
-    public static String ue = "";
-    public static String uf = "";
+    public static String latitude = "";
+    public static String longitude = "";
     public static String provinceName = "";
     public static String cityName = "";
     public static String districtName = "";
