@@ -675,7 +675,7 @@ public class FollowerFragment extends MichatBaseFragment implements SwipeRefresh
         if (userId == null) return;
         RelationApi followService = new RelationApi();
         followService.addFollow(
-                TrackManager.getInstance().getBaseUrl(true) + ChatType.FR, userId, new MessageCallback<String>() {
+                TrackManager.getInstance().getBaseUrl(true) + ChatType.FRIEND, userId, new MessageCallback<String>() {
                     @Override
                     public void onSuccess(String url) {
                         // Same 200 ms window as after an unfollow.
