@@ -17,7 +17,7 @@ public class FileUtil {
     private static final String ROOT = root();
 
     /** Temporary media (recorded voice ...). */
-    public static final String TP = dir("tp");
+    public static final String TEMP_DIR = dir("tp");
     /** Downloaded SVGA animations. */
     public static final String SVGA_DIR = dir("svga");
     public static final String svgDir = SVGA_DIR;

@@ -136,7 +136,7 @@ public class ProfileScreensTest {
         AppTestSupport.waitFor(() -> memo.record_status.getText().toString().endsWith("05"));
         // The microphone's recording, as the device would have written it.
         byte[] voice = "voice bytes".getBytes("UTF-8");
-        try (FileOutputStream out = new FileOutputStream(new File(FileUtil.TP, "10001voicememo.mp3"))) {
+        try (FileOutputStream out = new FileOutputStream(new File(FileUtil.TEMP_DIR, "10001voicememo.mp3"))) {
             out.write(voice);
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));

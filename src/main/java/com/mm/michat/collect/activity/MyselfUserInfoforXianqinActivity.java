@@ -1866,10 +1866,10 @@ public class MyselfUserInfoforXianqinActivity extends BlinddateBaseActivity {
     private void prepareVoiceSign() {
         if (!StringUtils.isEmpty(userInfo.memoSound)) {
             // The local cache name is the last path segment of memoSound, so a/b/voice.mp3 becomes
-            // FileUtil.TP + voice.mp3. A value without / keeps its full text, since lastIndexOf
+            // FileUtil.TEMP_DIR + voice.mp3. A value without / keeps its full text, since lastIndexOf
             // gives -1 and the substring starts at 0.
             String soundFileName = userInfo.memoSound.substring(userInfo.memoSound.lastIndexOf("/")+1, userInfo.memoSound.length());
-            voiceLocalUrl = FileUtil.TP + soundFileName;
+            voiceLocalUrl = FileUtil.TEMP_DIR + soundFileName;
             VoiceLocalFile = new File(voiceLocalUrl);
         }
         if (VoiceLocalFile != null) {

@@ -110,7 +110,7 @@ public class SeSelfMemosoundActivity extends MichatBaseActivity {
      * The path is fixed per user, so every new take overwrites the previous file. Discarding a
      * take deletes it.
      */
-    private String voicePath = FileUtil.TP + UserSessionStore.getUserid() + "voicememo.mp3";
+    private String voicePath = FileUtil.TEMP_DIR + UserSessionStore.getUserid() + "voicememo.mp3";
     private List<String> dating_voice_example;
 
     @Override
