@@ -1,9 +1,7 @@
 package unnamed;
 
-/** Another name for {@link AppPrefs}; UC is the user-config file. */
+/** Another name for {@link AppPrefs}. */
 public class PreferenceStore extends AppPrefs {
-    public static final String UC = AppPrefs.USER_CONFIG;
-
     public PreferenceStore(String name) {
         super(name);
     }

@@ -3427,7 +3427,7 @@ public class RoomFragmentK1 extends MichatBaseFragment implements
             // if this gift showed no dialog.
             if (!LiveUtils.isRoomBusy()) {
                 LiveUtils.markRoomBusy();
-                PreferenceStore store = new PreferenceStore(PreferenceStore.UC);
+                PreferenceStore store = new PreferenceStore(AppPrefs.USER_CONFIG);
                 boolean isShowLuck = store.getBoolean("is_show_luck", true);
                 // The dialog needs an attached activity, a gift that allows luck, the
                 // "100zhongjiang" mark and the "is_show_luck" preference, which defaults to true.
