@@ -1397,7 +1397,7 @@ public class LiveUtils {
 				liveMenuDialog.setArguments(bundle);
 				fragmentManagerCompat.beginTransaction().add(liveMenuDialog, "invite_love")
 						.commitAllowingStateLoss();
-			} catch (Exception exception1) {
+			} catch (Exception e) {
 
 			}
 
@@ -1422,7 +1422,7 @@ public class LiveUtils {
 				dialog.setArguments(bundle);
 				fragmentManagerCompat.beginTransaction().add(dialog, "invite_love_with_girl")
 						.commitAllowingStateLoss();
-			} catch (Exception exception1) {
+			} catch (Exception e) {
 
 			}
 
@@ -1767,23 +1767,23 @@ public class LiveUtils {
 	}
 
 	/**
-	 * s is a query-time key that maps to a separate value key. The cache counts as valid only when
-	 * that value is non-empty and the timestamp under s is younger than liveCacheTime. Any s not
+	 * timeKey is a query-time key that maps to a separate value key. The cache counts as valid only when
+	 * that value is non-empty and the timestamp under timeKey is younger than liveCacheTime. Any timeKey not
 	 * listed here always gives false.
 	 */
-	public static boolean isCacheValid(String s) {
+	public static boolean isCacheValid(String timeKey) {
 		AppPrefs prefs = new AppPrefs(PrefFileNames.DEFAULT);
-		long savedTime = prefs.getLong(s);
+		long savedTime = prefs.getLong(timeKey);
 		String prefsVal = "";
-		if (queryActivityTimeKey.equals(s)) {
+		if (queryActivityTimeKey.equals(timeKey)) {
 			prefsVal = prefs.getString(liveActivityJson);
-		} else if (queryGiftTimeKey.equals(s)) {
+		} else if (queryGiftTimeKey.equals(timeKey)) {
 			prefsVal = prefs.getString(giftTimeKey);
-		} else if (queryBlindGiftTimeKey.equals(s)) {
+		} else if (queryBlindGiftTimeKey.equals(timeKey)) {
 			prefsVal = prefs.getString(blindGiftTimeKey);
-		} else if (queryBlindActivityTimeKey.equals(s)) {
+		} else if (queryBlindActivityTimeKey.equals(timeKey)) {
 			prefsVal = prefs.getString(liveBlindActivityJson);
-		} else if (queryBlindActivityTimeAnchorKey.equals(s)) {
+		} else if (queryBlindActivityTimeAnchorKey.equals(timeKey)) {
 			prefsVal = prefs.getString(liveBlindActivityJsonAnchor);
 		}
 
@@ -1795,19 +1795,19 @@ public class LiveUtils {
 		}
 	}
 
-	public static void saveCache(String s, String value) {
+	public static void saveCache(String timeKey, String value) {
 		AppPrefs prefs = new AppPrefs(PrefFileNames.DEFAULT);
-		// The timestamp is written under s even when s has no mapped value key.
-		prefs.put(s, System.currentTimeMillis());
-		if (queryActivityTimeKey.equals(s)) {
+		// The timestamp is written under timeKey even when timeKey has no mapped value key.
+		prefs.put(timeKey, System.currentTimeMillis());
+		if (queryActivityTimeKey.equals(timeKey)) {
 			prefs.putString(liveActivityJson, value);
-		} else if (queryGiftTimeKey.equals(s)) {
+		} else if (queryGiftTimeKey.equals(timeKey)) {
 			prefs.putString(giftTimeKey, value);
-		} else if (queryBlindGiftTimeKey.equals(s)) {
+		} else if (queryBlindGiftTimeKey.equals(timeKey)) {
 			prefs.putString(blindGiftTimeKey, value);
-		} else if (queryBlindActivityTimeKey.equals(s)) {
+		} else if (queryBlindActivityTimeKey.equals(timeKey)) {
 			prefs.putString(liveBlindActivityJson, value);
-		} else if (queryBlindActivityTimeAnchorKey.equals(s)) {
+		} else if (queryBlindActivityTimeAnchorKey.equals(timeKey)) {
 			prefs.putString(liveBlindActivityJsonAnchor, value);
 		}
 
@@ -1817,9 +1817,9 @@ public class LiveUtils {
 	 * This reads the raw key. To get what saveCache stored, pass the value key, such as
 	 * liveActivityJson, not the query-time key.
 	 */
-	public static String getCachedString(String s) {
+	public static String getCachedString(String key) {
 		AppPrefs prefs = new AppPrefs(PrefFileNames.DEFAULT);
-		return prefs.getString(s);
+		return prefs.getString(key);
 	}
 
 	/**

@@ -9,10 +9,10 @@ public class PhoneLoginInfo {
     String zone;
     String udid;
 
-    public PhoneLoginInfo(String p, String z, String u) {
-        this.phone = p;
-        this.zone = z;
-        this.udid = u;
+    public PhoneLoginInfo(String phone, String zone, String udid) {
+        this.phone = phone;
+        this.zone = zone;
+        this.udid = udid;
     }
 
     public String getPhone() {

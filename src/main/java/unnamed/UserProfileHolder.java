@@ -10,8 +10,8 @@ public class UserProfileHolder {
 
         boolean enabled;
 
-        public  FlagHolder(boolean e){
-            enabled=e;
+        public  FlagHolder(boolean enabled){
+            this.enabled=enabled;
         }
 
         public boolean isEnabled(){
@@ -26,10 +26,10 @@ public class UserProfileHolder {
         String nickname;
         String invite_num;
 
-        public  ProfileDetails(String s,String n,String invite){
-            sex=s;
-            nickname=n;
-            invite_num=invite;
+        public  ProfileDetails(String sex,String nickname,String inviteNum){
+            this.sex=sex;
+            this.nickname=nickname;
+            invite_num=inviteNum;
         }
 
         public String getSex(){

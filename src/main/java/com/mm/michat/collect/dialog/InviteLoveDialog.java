@@ -292,7 +292,7 @@ public class InviteLoveDialog extends BaseDialogFragment implements View.OnClick
         /**
          * The boolean is eventReceived at the moment of the click.
          */
-        void onInviteResult(InviteLoveDialog inviteLoveDialog, boolean z);
+        void onInviteResult(InviteLoveDialog inviteLoveDialog, boolean eventReceived);
 
     }
 

@@ -6347,18 +6347,18 @@ public class RoomFragmentK1 extends MichatBaseFragment implements
 
     //重连登录回调
     @Override
-    public void onReconnect(int errorCode, String s) {
-        Logger.i(TAG, "onReconnect errorCode = " + errorCode + " s = " + s);
+    public void onReconnect(int errorCode, String roomID) {
+        Logger.i(TAG, "onReconnect errorCode = " + errorCode + " s = " + roomID);
         ToastUtil.showToast("正在尝试重新连接...");
-        ErrorLogger.record(TAG, " onReconnect code = " + errorCode + " message = " + s);
+        ErrorLogger.record(TAG, " onReconnect code = " + errorCode + " message = " + roomID);
     }
 
     //短暂失联
     @Override
-    public void onTempBroken(int errorCode, String s) {
-        Logger.i(TAG, "onTempBroken errorCode = " + errorCode + " s = " + s);
+    public void onTempBroken(int errorCode, String roomID) {
+        Logger.i(TAG, "onTempBroken errorCode = " + errorCode + " s = " + roomID);
         ToastUtil.showToast("网络异常啦,请检查你的网络...");
-        ErrorLogger.record(TAG, " onTempBroken code = " + errorCode + " message = " + s);
+        ErrorLogger.record(TAG, " onTempBroken code = " + errorCode + " message = " + roomID);
     }
 
     private void setupBanner(List<LiveActivityEntity.DataBean.FloatWindowBean> bannerItems) {
@@ -6522,11 +6522,11 @@ public class RoomFragmentK1 extends MichatBaseFragment implements
             }
 
             @Override
-            public void onFail(int i, String s) {
-                if (!TextUtils.isEmpty(s)) {
-                    ToastUtil.showToast(s);
+            public void onFail(int code, String message) {
+                if (!TextUtils.isEmpty(message)) {
+                    ToastUtil.showToast(message);
                 }
-                UmengEventReporter.getInstance().reportEventWithMessage(UmengEventReporter.blindAudienceRequestMicFailed, "error:" + i + "---message:" + s);
+                UmengEventReporter.getInstance().reportEventWithMessage(UmengEventReporter.blindAudienceRequestMicFailed, "error:" + code + "---message:" + message);
             }
         });
     }

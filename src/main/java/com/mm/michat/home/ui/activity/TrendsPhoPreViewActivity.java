@@ -95,27 +95,27 @@ public class TrendsPhoPreViewActivity extends MichatBaseActivity implements View
     void initPageListener() {
         pager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int arg0, float arg1, int arg2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
                 // onPageScrolled reports the leftmost visible page, so mid-swipe this can be the
                 // page being left. onPageSelected then sets the final page.
-                currentItem = arg0;
+                currentItem = position;
                 // The counter is 1-based. Index 0 of 5 pictures is formatted with 1 and 5.
                 tvPager.setText(String.format(getString(R.string.select), currentItem + 1, pictures.size()));
-                currentPicture = pictures.get(arg0);
+                currentPicture = pictures.get(position);
             }
 
             @Override
-            public void onPageScrollStateChanged(int arg0) {
+            public void onPageScrollStateChanged(int state) {
 
             }
 
             @Override
-            public void onPageSelected(int arg0) {
+            public void onPageSelected(int position) {
 
-                currentItem = arg0;
+                currentItem = position;
                 tvPager.setText(String.format(getString(R.string.select), currentItem + 1, pictures.size()));
-                currentPicture = pictures.get(arg0);
+                currentPicture = pictures.get(position);
             }
 
         });

@@ -657,19 +657,19 @@ public class HallFragment extends MichatBaseFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR1)
-    public void onEventBus(MainTabSwitchEvent event1) {
+    public void onEventBus(MainTabSwitchEvent event) {
         try {
             // Only detachment is checked here, unlike the other handlers, which return when the
             // activity is finishing or destroyed.
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN_MR2 && isDetached()) {
                 return;
             }
-            if (event1 == null) return;
+            if (event == null) return;
 
             Logger.e("???", "LiveToMainTabEvent");
 
             // A null tab type throws here and the event is dropped by the catch below.
-            if (event1.getTabType().equals("trends")) {
+            if (event.getTabType().equals("trends")) {
                 trendsTabSelected = true;
             } else
                 trendsTabSelected = false;

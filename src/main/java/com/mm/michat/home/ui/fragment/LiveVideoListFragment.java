@@ -283,9 +283,9 @@ public class LiveVideoListFragment extends MichatBaseFragment implements View.On
                                 public void onClick(View v) {
                                     // Opens this app's details page in system settings so the user
                                     // can grant the permissions by hand.
-                                    Intent intent6 = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
-                                    intent6.setData(Uri.parse("package:" + activity.getPackageName()));
-                                    startActivity(intent6);
+                                    Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
+                                    intent.setData(Uri.parse("package:" + activity.getPackageName()));
+                                    startActivity(intent);
                                 }
                             });
                             dialogBuilder.setNegativeButton("取消", new View.OnClickListener() {

@@ -111,22 +111,22 @@ public class MyKnapsack extends MichatBaseActivity implements View.OnClickListen
                 titleTv.setText(titles.get(index));
                 v.setOnPagerTitleChangeListener(new CommonPagerTitleView.OnPagerTitleChangeListener() {
                     @Override
-                    public void onLeave(int i, int i1, float v, boolean b) {
+                    public void onLeave(int index, int totalCount, float leavePercent, boolean leftToRight) {
 
                     }
 
                     @Override
-                    public void onEnter(int i, int i1, float v, boolean b) {
+                    public void onEnter(int index, int totalCount, float enterPercent, boolean leftToRight) {
 
                     }
 
                     @Override
-                    public void onSelected(int i, int i1) {
+                    public void onSelected(int index, int totalCount) {
                         // Applies the highlighted style. tv_righttitle is shown only when the
-                        // first argument is 0 and the mount tab exists, the same rule onPageSelected uses.
+                        // index is 0 and the mount tab exists, the same rule onPageSelected uses.
                         titleTv.setBackground(context.getResources().getDrawable(R.drawable.bg_myknapsack_title));
                         titleTv.setTextColor(context.getResources().getColor(R.color.white));
-                        if (i == 0 && HomeActivity.showMount){
+                        if (index == 0 && HomeActivity.showMount){
                             tv_righttitle.setVisibility(View.VISIBLE);
                         }else {
                             tv_righttitle.setVisibility(View.GONE);
@@ -134,7 +134,7 @@ public class MyKnapsack extends MichatBaseActivity implements View.OnClickListen
                     }
 
                     @Override
-                    public void onDeselected(int i, int i1) {
+                    public void onDeselected(int index, int totalCount) {
                         // Restores the normal style with a transparent background.
                         titleTv.setBackgroundColor(context.getResources().getColor(R.color.transparent0));
                         titleTv.setTextColor(context.getResources().getColor(R.color.inditapor_text_normal));

@@ -1207,12 +1207,12 @@ public class SetUserInfoActivity4 extends MichatBaseActivity implements View.OnC
 
                             @Override
                             @NonNull
-                            public List<String> getWorkSubtypes(int i) {
+                            public List<String> getWorkSubtypes(int typeIndex) {
 
                                 ArrayList<String> subtypes = new ArrayList<>();
 
-                                for (int x = 0; x < workSubtypes.get(i).length; x++) {
-                                    subtypes.add(workSubtypes.get(i)[x]);
+                                for (int x = 0; x < workSubtypes.get(typeIndex).length; x++) {
+                                    subtypes.add(workSubtypes.get(typeIndex)[x]);
                                 }
 
                                 return subtypes;
@@ -1220,7 +1220,7 @@ public class SetUserInfoActivity4 extends MichatBaseActivity implements View.OnC
 
                             @Override
                             @Nullable
-                            public List<String> getThirdLevel(int i, int i1) {
+                            public List<String> getThirdLevel(int typeIndex, int subtypeIndex) {
                                 return null;
                             }
 

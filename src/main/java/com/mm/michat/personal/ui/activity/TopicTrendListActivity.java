@@ -347,7 +347,7 @@ public class TopicTrendListActivity extends MichatBaseActivity implements SwipeR
                         } else if (alphaTop == 1.0F) {
                             StatusBarHelper.setDarkMode(TopicTrendListActivity.this, true);
                         }
-                    } catch (Exception var11) {
+                    } catch (Exception e) {
                     }
                 }
 
@@ -358,7 +358,7 @@ public class TopicTrendListActivity extends MichatBaseActivity implements SwipeR
             public View onCreateView(ViewGroup parent) {
                 try {
                     return LayoutInflater.from(TopicTrendListActivity.this).inflate(R.layout.header_topic_bg, (ViewGroup) null);
-                } catch (Exception var3) {
+                } catch (Exception e) {
                     return parent;
                 }
             }
@@ -405,7 +405,7 @@ public class TopicTrendListActivity extends MichatBaseActivity implements SwipeR
             // The background is a blurred copy of the same topic image. It skips the memory cache
             // and uses the placeholder until the image loads.
             Glide.with(this).load(this.topicImgUrl).priority(Priority.HIGH).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.drawable.shanlian_default).dontAnimate().bitmapTransform(new BlurTransformation(this, 40, 4)).into(this.iv_bg);
-        } catch (Exception var2) {
+        } catch (Exception e) {
         }
 
     }
@@ -534,7 +534,7 @@ public class TopicTrendListActivity extends MichatBaseActivity implements SwipeR
                         ToastUtil.showShort(msg);
                         TopicTrendListActivity.this.errorMsg = msg;
                     }
-                } catch (Exception var4) {
+                } catch (Exception e) {
                 }
 
             }
@@ -584,7 +584,7 @@ public class TopicTrendListActivity extends MichatBaseActivity implements SwipeR
                     }
 
                     AppLogger.d("TRENDSVIDEOTEST", new Object[]{"onRefresh"});
-                } catch (Exception var5) {
+                } catch (Exception e) {
                 }
 
             }
@@ -618,7 +618,7 @@ public class TopicTrendListActivity extends MichatBaseActivity implements SwipeR
                     } else {
                         ToastUtil.showShort(msg);
                     }
-                } catch (Exception var4) {
+                } catch (Exception e) {
                 }
 
             }
@@ -637,7 +637,7 @@ public class TopicTrendListActivity extends MichatBaseActivity implements SwipeR
                         TopicTrendListActivity.this.adapter.setNoMoreView(R.layout.view_nomore);
                         TopicTrendListActivity.this.loadingMore = false;
                     }
-                } catch (Exception var4) {
+                } catch (Exception e) {
                 }
 
             }
@@ -757,7 +757,7 @@ public class TopicTrendListActivity extends MichatBaseActivity implements SwipeR
             }
 
             this.adapter.notifyItemChanged(position);
-        } catch (Exception var8) {
+        } catch (Exception e) {
         }
 
     }
