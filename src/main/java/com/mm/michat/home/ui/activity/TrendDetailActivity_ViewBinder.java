@@ -125,57 +125,57 @@ public final class TrendDetailActivity_ViewBinder implements ViewBinder<TrendDet
       target.mEmoticonsToolBarView = finder.findRequiredViewAsType(source, R.id.view_etv, "field 'mEmoticonsToolBarView'", QqEmoticonsToolBarView.class);
       target.mEmoticonsFuncView = finder.findRequiredViewAsType(source, R.id.view_epv, "field 'mEmoticonsFuncView'", EmoticonsFuncView.class);
       target.tv_follow = finder.findRequiredViewAsType(source, R.id.tv_follow, "field 'tv_follow'", TextView.class);
-      View view14004 = finder.findRequiredView(source, R.id.iv_topback, "method 'onViewClick'");
-      clickViews.add(view14004);
-      view14004.setOnClickListener(new DebouncingOnClickListener() {
+      View ivTopbackView = finder.findRequiredView(source, R.id.iv_topback, "method 'onViewClick'");
+      clickViews.add(ivTopbackView);
+      ivTopbackView.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
           target.onViewClick(p0);
         }
       });
-      View view68101 = finder.findRequiredView(source, R.id.iv_more, "method 'onViewClick'");
-      clickViews.add(view68101);
-      view68101.setOnClickListener(new DebouncingOnClickListener() {
+      View ivMoreView = finder.findRequiredView(source, R.id.iv_more, "method 'onViewClick'");
+      clickViews.add(ivMoreView);
+      ivMoreView.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
           target.onViewClick(p0);
         }
       });
-      View view5287 = finder.findRequiredView(source, R.id.tv_follow, "method 'onViewClick'");
-      clickViews.add(view5287);
-      view5287.setOnClickListener(new DebouncingOnClickListener() {
+      View tvFollowView = finder.findRequiredView(source, R.id.tv_follow, "method 'onViewClick'");
+      clickViews.add(tvFollowView);
+      tvFollowView.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
           target.onViewClick(p0);
         }
       });
-      View view18107 = finder.findRequiredView(source, R.id.ll_root, "method 'onViewClick'");
-      clickViews.add(view18107);
-      view18107.setOnClickListener(new DebouncingOnClickListener() {
+      View llRootView = finder.findRequiredView(source, R.id.ll_root, "method 'onViewClick'");
+      clickViews.add(llRootView);
+      llRootView.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
           target.onViewClick(p0);
         }
       });
-      View view57517 = finder.findRequiredView(source, R.id.iv_emoticon, "method 'onViewClick'");
-      clickViews.add(view57517);
-      view57517.setOnClickListener(new DebouncingOnClickListener() {
+      View ivEmoticonView = finder.findRequiredView(source, R.id.iv_emoticon, "method 'onViewClick'");
+      clickViews.add(ivEmoticonView);
+      ivEmoticonView.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
           target.onViewClick(p0);
         }
       });
-      View view9810 = finder.findRequiredView(source, R.id.et_chat, "method 'onViewClick'");
-      clickViews.add(view9810);
-      view9810.setOnClickListener(new DebouncingOnClickListener() {
+      View etChatView = finder.findRequiredView(source, R.id.et_chat, "method 'onViewClick'");
+      clickViews.add(etChatView);
+      etChatView.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
           target.onViewClick(p0);
         }
       });
-      View view66637 = finder.findRequiredView(source, R.id.rb_send, "method 'onViewClick'");
-      clickViews.add(view66637);
-      view66637.setOnClickListener(new DebouncingOnClickListener() {
+      View rbSendView = finder.findRequiredView(source, R.id.rb_send, "method 'onViewClick'");
+      clickViews.add(rbSendView);
+      rbSendView.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
           target.onViewClick(p0);

@@ -80,9 +80,9 @@ public final class NewTrendsListFragment_ViewBinder implements ViewBinder<NewTre
       this.target = target;
       target.iv_go_top = finder.findRequiredViewAsType(source, R.id.iv_go_top, "field 'iv_go_top'", ImageView.class);
       target.recyclerView = finder.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", EasyRecyclerView.class);
-      View view77317 = finder.findRequiredView(source, R.id.iv_go_top, "method 'onViewClick'");
-      clickViews.add(view77317);
-      view77317.setOnClickListener(new DebouncingOnClickListener() {
+      View ivGoTopView = finder.findRequiredView(source, R.id.iv_go_top, "method 'onViewClick'");
+      clickViews.add(ivGoTopView);
+      ivGoTopView.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
           target.onViewClick();

@@ -129,17 +129,17 @@ public final class RecommendFragment_ViewBinder implements ViewBinder<RecommendF
       target.rb_area = finder.findRequiredViewAsType(source, R.id.rb_area, "field 'rb_area'", RoundButton.class);
       target.rb_age = finder.findRequiredViewAsType(source, R.id.rb_age, "field 'rb_age'", RoundButton.class);
       target.recyclerView = finder.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", EasyRecyclerView.class);
-      View view59669 = finder.findRequiredView(source, 2131298346, "method 'onViewClick'");
-      clickViews.add(view59669);
-      view59669.setOnClickListener(new DebouncingOnClickListener() {
+      View rbAreaView = finder.findRequiredView(source, 2131298346, "method 'onViewClick'");
+      clickViews.add(rbAreaView);
+      rbAreaView.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
           target.onViewClick(p0);
         }
       });
-      View view87053 = finder.findRequiredView(source, 2131298342, "method 'onViewClick'");
-      clickViews.add(view87053);
-      view87053.setOnClickListener(new DebouncingOnClickListener() {
+      View rbAgeView = finder.findRequiredView(source, 2131298342, "method 'onViewClick'");
+      clickViews.add(rbAgeView);
+      rbAgeView.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
           target.onViewClick(p0);

@@ -84,57 +84,57 @@ public final class ChooseSexActivity_ViewBinder implements ViewBinder<ChooseSexA
       target.tvUseagreement2 = finder.findRequiredViewAsType(source, R.id.tv_useagreement2, "field 'tvUseagreement2'", AlxUrlTextView.class);
       target.tvCommit = finder.findRequiredViewAsType(source, R.id.tv_commit, "field 'tvCommit'", TextView.class);
       target.layoutUseagreement = finder.findRequiredViewAsType(source, R.id.layout_useagreement, "field 'layoutUseagreement'", RelativeLayout.class);
-      View view9972 = finder.findRequiredView(source, R.id.ll_boy, "method 'onViewClicked'");
-      clickViews.add(view9972);
-      view9972.setOnClickListener(new DebouncingOnClickListener() {
+      View llBoyView = finder.findRequiredView(source, R.id.ll_boy, "method 'onViewClicked'");
+      clickViews.add(llBoyView);
+      llBoyView.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
           target.onViewClicked(p0);
         }
       });
-      View view34315 = finder.findRequiredView(source, R.id.ll_girl, "method 'onViewClicked'");
-      clickViews.add(view34315);
-      view34315.setOnClickListener(new DebouncingOnClickListener() {
+      View llGirlView = finder.findRequiredView(source, R.id.ll_girl, "method 'onViewClicked'");
+      clickViews.add(llGirlView);
+      llGirlView.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
           target.onViewClicked(p0);
         }
       });
-      View view10180 = finder.findRequiredView(source, R.id.tv_useagreement2, "method 'onViewClicked'");
-      clickViews.add(view10180);
-      view10180.setOnClickListener(new DebouncingOnClickListener() {
+      View tvUseagreement2View = finder.findRequiredView(source, R.id.tv_useagreement2, "method 'onViewClicked'");
+      clickViews.add(tvUseagreement2View);
+      tvUseagreement2View.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
           target.onViewClicked(p0);
         }
       });
-      View view8913 = finder.findRequiredView(source, R.id.layout_invate_click, "method 'onViewClicked'");
-      clickViews.add(view8913);
-      view8913.setOnClickListener(new DebouncingOnClickListener() {
+      View layoutInvateClickView = finder.findRequiredView(source, R.id.layout_invate_click, "method 'onViewClicked'");
+      clickViews.add(layoutInvateClickView);
+      layoutInvateClickView.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
           target.onViewClicked(p0);
         }
       });
-      View view53361 = finder.findRequiredView(source, R.id.ll_age, "method 'onViewClicked'");
-      clickViews.add(view53361);
-      view53361.setOnClickListener(new DebouncingOnClickListener() {
+      View llAgeView = finder.findRequiredView(source, R.id.ll_age, "method 'onViewClicked'");
+      clickViews.add(llAgeView);
+      llAgeView.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
           target.onViewClicked(p0);
         }
       });
-      View view21271 = finder.findRequiredView(source, R.id.tv_commit, "method 'onViewClicked'");
-      clickViews.add(view21271);
-      view21271.setOnClickListener(new DebouncingOnClickListener() {
+      View tvCommitView = finder.findRequiredView(source, R.id.tv_commit, "method 'onViewClicked'");
+      clickViews.add(tvCommitView);
+      tvCommitView.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
           target.onViewClicked(p0);
         }
       });
-      View view81457 = finder.findRequiredView(source, R.id.tv_change, "method 'onViewClicked'");
-      clickViews.add(view81457);
-      view81457.setOnClickListener(new DebouncingOnClickListener() {
+      View tvChangeView = finder.findRequiredView(source, R.id.tv_change, "method 'onViewClicked'");
+      clickViews.add(tvChangeView);
+      tvChangeView.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
           target.onViewClicked(p0);

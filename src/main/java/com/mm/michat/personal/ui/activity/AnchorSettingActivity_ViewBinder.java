@@ -117,41 +117,41 @@ public final class AnchorSettingActivity_ViewBinder implements ViewBinder<Anchor
       target.tvTitle = finder.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
       target.rbReloading = finder.findRequiredViewAsType(source, R.id.rb_reloading, "field 'rbReloading'", RoundButton.class);
       target.rlErrorcontent = finder.findRequiredViewAsType(source, R.id.rl_errorcontent, "field 'rlErrorcontent'", RelativeLayout.class);
-      View view2734 = finder.findRequiredView(source, R.id.btn_verify, "method 'onViewClicked'");
-      clickViews.add(view2734);
-      view2734.setOnClickListener(new DebouncingOnClickListener() {
+      View btnVerifyView = finder.findRequiredView(source, R.id.btn_verify, "method 'onViewClicked'");
+      clickViews.add(btnVerifyView);
+      btnVerifyView.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
           target.onViewClicked(p0);
         }
       });
-      View view29289 = finder.findRequiredView(source, R.id.ll_titleuserinfo, "method 'onViewClicked'");
-      clickViews.add(view29289);
-      view29289.setOnClickListener(new DebouncingOnClickListener() {
+      View llTitleuserinfoView = finder.findRequiredView(source, R.id.ll_titleuserinfo, "method 'onViewClicked'");
+      clickViews.add(llTitleuserinfoView);
+      llTitleuserinfoView.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
           target.onViewClicked(p0);
         }
       });
-      View view4047 = finder.findRequiredView(source, R.id.ll_audiopricesetting, "method 'onViewClicked'");
-      clickViews.add(view4047);
-      view4047.setOnClickListener(new DebouncingOnClickListener() {
+      View llAudiopricesettingView = finder.findRequiredView(source, R.id.ll_audiopricesetting, "method 'onViewClicked'");
+      clickViews.add(llAudiopricesettingView);
+      llAudiopricesettingView.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
           target.onViewClicked(p0);
         }
       });
-      View view66877 = finder.findRequiredView(source, R.id.ll_videopricesetting, "method 'onViewClicked'");
-      clickViews.add(view66877);
-      view66877.setOnClickListener(new DebouncingOnClickListener() {
+      View llVideopricesettingView = finder.findRequiredView(source, R.id.ll_videopricesetting, "method 'onViewClicked'");
+      clickViews.add(llVideopricesettingView);
+      llVideopricesettingView.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
           target.onViewClicked(p0);
         }
       });
-      View view63379 = finder.findRequiredView(source, R.id.rb_reloading, "method 'onViewClicked'");
-      clickViews.add(view63379);
-      view63379.setOnClickListener(new DebouncingOnClickListener() {
+      View rbReloadingView = finder.findRequiredView(source, R.id.rb_reloading, "method 'onViewClicked'");
+      clickViews.add(rbReloadingView);
+      rbReloadingView.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
           target.onViewClicked(p0);

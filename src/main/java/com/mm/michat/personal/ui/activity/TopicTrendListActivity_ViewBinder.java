@@ -89,33 +89,33 @@ public final class TopicTrendListActivity_ViewBinder implements ViewBinder<Topic
       target.view_temp = finder.findRequiredView(source, R.id.view_temp, "field 'view_temp'");
       target.ll_join = finder.findRequiredViewAsType(source, R.id.ll_join, "field 'll_join'", LinearLayout.class);
       target.tv_topic_name_has_bg = finder.findRequiredViewAsType(source, R.id.tv_topic_name_has_bg, "field 'tv_topic_name_has_bg'", TextView.class);
-      View view50423 = finder.findRequiredView(source, 2131297938, "method 'onViewClick'");
-      clickViews.add(view50423);
-      view50423.setOnClickListener(new DebouncingOnClickListener() {
+      View ivBackHasBgView = finder.findRequiredView(source, 2131297938, "method 'onViewClick'");
+      clickViews.add(ivBackHasBgView);
+      ivBackHasBgView.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
           target.onViewClick(p0);
         }
       });
-      View view5067 = finder.findRequiredView(source, 2131297817, "method 'onViewClick'");
-      clickViews.add(view5067);
-      view5067.setOnClickListener(new DebouncingOnClickListener() {
+      View llBackView = finder.findRequiredView(source, 2131297817, "method 'onViewClick'");
+      clickViews.add(llBackView);
+      llBackView.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
           target.onViewClick(p0);
         }
       });
-      View view92658 = finder.findRequiredView(source, 2131297102, "method 'onViewClick'");
-      clickViews.add(view92658);
-      view92658.setOnClickListener(new DebouncingOnClickListener() {
+      View ivGoTopView = finder.findRequiredView(source, 2131297102, "method 'onViewClick'");
+      clickViews.add(ivGoTopView);
+      ivGoTopView.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
           target.onViewClick(p0);
         }
       });
-      View view67951 = finder.findRequiredView(source, 2131297210, "method 'onViewClick'");
-      clickViews.add(view67951);
-      view67951.setOnClickListener(new DebouncingOnClickListener() {
+      View llJoinView = finder.findRequiredView(source, 2131297210, "method 'onViewClick'");
+      clickViews.add(llJoinView);
+      llJoinView.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
           target.onViewClick(p0);
