@@ -1319,19 +1319,19 @@ public class SetUserInfoActivity4 extends MichatBaseActivity implements View.OnC
                 // The order of this array sets the codes, because the stored code is index + 1.
                 // renderInfo maps 1, 2 and 3 and shows 丧偶 for any other value.
                 final String[] emotions = new String[]{"未婚", "离异", "离异带子女", "丧偶"};
-                OptionPickerDialog picker2 = (OptionPickerDialog) applyPickerStyle(new OptionPickerDialog(this, emotions));
-                picker2.setCycleDisable(true);
-                picker2.setGravity(Gravity.BOTTOM);
-                picker2.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
+                OptionPickerDialog emotionPicker = (OptionPickerDialog) applyPickerStyle(new OptionPickerDialog(this, emotions));
+                emotionPicker.setCycleDisable(true);
+                emotionPicker.setGravity(Gravity.BOTTOM);
+                emotionPicker.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
                 try {
                     if (hasValue(personalInfo.marital_status)) {
-                        picker2.setSelectedIndex(Integer.parseInt(personalInfo.marital_status) - 1);
+                        emotionPicker.setSelectedIndex(Integer.parseInt(personalInfo.marital_status) - 1);
                     }
                 } catch (Exception ex) {
                     Logger.error(ex.getMessage());
                 }
-                picker2.setOffset(2);
-                picker2.setOnOptionSelectListener(new OptionPickerDialog.OnOptionSelectListener() {
+                emotionPicker.setOffset(2);
+                emotionPicker.setOnOptionSelectListener(new OptionPickerDialog.OnOptionSelectListener() {
                     @Override
                     public void onOptionSelected(int index, String item) {
                         personalInfo.marital_status = "" + (index + 1);
@@ -1341,7 +1341,7 @@ public class SetUserInfoActivity4 extends MichatBaseActivity implements View.OnC
                         updateProgress();
                     }
                 });
-                picker2.show();
+                emotionPicker.show();
                 break;
             case R.id.layout_birthday:
                 showBirthdayPicker();
@@ -1749,26 +1749,26 @@ public class SetUserInfoActivity4 extends MichatBaseActivity implements View.OnC
      * height is empty or fails to parse.
      */
     private void showHeightPicker() {
-        HeightPickerDialog picker1 = (HeightPickerDialog) applyPickerStyle(new HeightPickerDialog(SetUserInfoActivity4.this));
-        picker1.setCycleDisable(true);
-        picker1.setGravity(Gravity.BOTTOM);
-        picker1.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
-        picker1.setOffset(2);//偏移量
-        picker1.setRange(140, 230, 1);//数字范围
-        picker1.setLabel("厘米");
+        HeightPickerDialog heightPicker = (HeightPickerDialog) applyPickerStyle(new HeightPickerDialog(SetUserInfoActivity4.this));
+        heightPicker.setCycleDisable(true);
+        heightPicker.setGravity(Gravity.BOTTOM);
+        heightPicker.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
+        heightPicker.setOffset(2);//偏移量
+        heightPicker.setRange(140, 230, 1);//数字范围
+        heightPicker.setLabel("厘米");
 
         if (personalInfo == null || StringUtils.isEmpty(personalInfo.height)) {
-            picker1.setDefaultValue(170);
+            heightPicker.setDefaultValue(170);
         } else {
             try {
-                picker1.setValue(Integer.valueOf(personalInfo.height));
+                heightPicker.setValue(Integer.valueOf(personalInfo.height));
             } catch (Exception ex) {
-                picker1.setDefaultValue(170);
+                heightPicker.setDefaultValue(170);
             }
         }
 
 
-        picker1.setOnHeightSelectListener(new HeightPickerDialog.OnHeightSelectListener() {
+        heightPicker.setOnHeightSelectListener(new HeightPickerDialog.OnHeightSelectListener() {
             @Override
             public void onHeightSelected(int index, Number item) {
                 // The picker writes " 厘米" while renderInfo writes "cm". Only the number is stored
@@ -1780,7 +1780,7 @@ public class SetUserInfoActivity4 extends MichatBaseActivity implements View.OnC
                 updateProgress();
             }
         });
-        picker1.show();
+        heightPicker.show();
     }
 
     /**
@@ -1789,15 +1789,15 @@ public class SetUserInfoActivity4 extends MichatBaseActivity implements View.OnC
      * or "province city county" joined by single spaces.
      */
     private void showAddressPicker(int type) {
-        AreaPickerDialog picker5 = new AreaPickerDialog(SetUserInfoActivity4.this);
-        picker5.setCountyEnabled(false);
-        picker5.setCityEnabled(true);
+        AreaPickerDialog areaPicker = new AreaPickerDialog(SetUserInfoActivity4.this);
+        areaPicker.setCountyEnabled(false);
+        areaPicker.setCityEnabled(true);
         if (type == 2) {
-            picker5.setShowUnlimitedOption(true);
-            picker5.setUnlimitedSelectable(true);
+            areaPicker.setShowUnlimitedOption(true);
+            areaPicker.setUnlimitedSelectable(true);
         }
 
-        picker5.setOnAreaSelectListener(new AreaPickerDialog.OnAreaSelectListener() {
+        areaPicker.setOnAreaSelectListener(new AreaPickerDialog.OnAreaSelectListener() {
             @Override
             public void onInitFailed() {
                 SetUserInfoActivity4.this.showShortToast("数据初始化失败");
@@ -1839,7 +1839,7 @@ public class SetUserInfoActivity4 extends MichatBaseActivity implements View.OnC
             }
         });
         if (personalInfo == null) {
-            picker5.execute(new String[]{"北京", "北京市", "朝阳区"});
+            areaPicker.execute(new String[]{"北京", "北京市", "朝阳区"});
         } else {
             try {
                 String provinceName = "";
@@ -1852,12 +1852,12 @@ public class SetUserInfoActivity4 extends MichatBaseActivity implements View.OnC
                 }
 
                 if (TextUtils.isEmpty(provinceName)) {
-                    picker5.execute(new String[]{"北京", "北京市", "朝阳区"});
+                    areaPicker.execute(new String[]{"北京", "北京市", "朝阳区"});
                 } else {
                     // "-1" opens the picker on the 不限 entry, and the return skips the parsing
                     // below.
                     if ("-1".equals(provinceName)) {
-                        picker5.execute(new String[]{"不限", "", ""});
+                        areaPicker.execute(new String[]{"不限", "", ""});
                         return;
                     }
 
@@ -1880,20 +1880,20 @@ public class SetUserInfoActivity4 extends MichatBaseActivity implements View.OnC
 
                     if (StringUtils.isEmpty(regionName) || StringUtils.isEmpty(cityName)) {
                         if (!StringUtils.isEmpty(regionName)) {
-                            picker5.execute(new String[]{regionName, "", ""});
+                            areaPicker.execute(new String[]{regionName, "", ""});
                         } else {
-                            picker5.execute(new String[]{"北京", "北京市", "朝阳区"});
+                            areaPicker.execute(new String[]{"北京", "北京市", "朝阳区"});
                         }
 
 
                     } else {
-                        picker5.execute(new String[]{regionName, cityName, ""});
+                        areaPicker.execute(new String[]{regionName, cityName, ""});
                     }
                 }
 
 
             } catch (Exception ex) {
-                picker5.execute(new String[]{"北京", "北京市", "朝阳区"});
+                areaPicker.execute(new String[]{"北京", "北京市", "朝阳区"});
             }
 
         }
@@ -1933,24 +1933,24 @@ public class SetUserInfoActivity4 extends MichatBaseActivity implements View.OnC
      */
     private void showBirthdayPicker() {
 
-        BirthdayPickerDialog picker4 = (BirthdayPickerDialog) applyPickerStyle(new BirthdayPickerDialog(SetUserInfoActivity4.this));
+        BirthdayPickerDialog birthdayPicker = (BirthdayPickerDialog) applyPickerStyle(new BirthdayPickerDialog(SetUserInfoActivity4.this));
 
-        picker4.setCycleDisable(true);
-        picker4.setGravity(Gravity.BOTTOM);
-        picker4.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
-        picker4.setPadding(DensityUtils.dpToPx(SetUserInfoActivity4.this, 10.0F));
+        birthdayPicker.setCycleDisable(true);
+        birthdayPicker.setGravity(Gravity.BOTTOM);
+        birthdayPicker.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
+        birthdayPicker.setPadding(DensityUtils.dpToPx(SetUserInfoActivity4.this, 10.0F));
         Calendar calendar = Calendar.getInstance();
         int year = calendar.get(Calendar.YEAR);
         int month = calendar.get(Calendar.MONTH);
         int day = calendar.get(Calendar.DAY_OF_MONTH);
 
 
-        picker4.setStartDate(2002, 1 + 11, 30);
+        birthdayPicker.setStartDate(2002, 1 + 11, 30);
 
-        picker4.setEndDate(1960, 1, 1);
+        birthdayPicker.setEndDate(1960, 1, 1);
 
         if (personalInfo == null || !hasValue(personalInfo.birthday)) {
-            picker4.setSelectedDate(2002, 1, 1);
+            birthdayPicker.setSelectedDate(2002, 1, 1);
         } else {
             try {
 
@@ -1972,17 +1972,17 @@ public class SetUserInfoActivity4 extends MichatBaseActivity implements View.OnC
                 }
 
                 if (StringUtils.isEmpty(yyyy) || StringUtils.isEmpty(mm) || StringUtils.isEmpty(dd)) {
-                    picker4.setSelectedDate(1990, 1, 1);
+                    birthdayPicker.setSelectedDate(1990, 1, 1);
                 } else {
-                    picker4.setSelectedDate(Integer.valueOf(yyyy), Integer.valueOf(mm), Integer.valueOf(dd));
+                    birthdayPicker.setSelectedDate(Integer.valueOf(yyyy), Integer.valueOf(mm), Integer.valueOf(dd));
                 }
             } catch (Exception ex) {
                 Logger.debug(ex.getMessage());
-                picker4.setSelectedDate(1990, 1, 1);
+                birthdayPicker.setSelectedDate(1990, 1, 1);
             }
         }
 
-        picker4.setOnDateSelectListener(new BirthdayPickerDialog.OnDateSelectListener() {
+        birthdayPicker.setOnDateSelectListener(new BirthdayPickerDialog.OnDateSelectListener() {
             @Override
             public void onDateSelected(String year, String month, String day) {
                 stvBirthday.setText(LiveUtils.getAgeFromBirthday((year) + "-" + month + "-" + day) + "周岁");
@@ -1996,7 +1996,7 @@ public class SetUserInfoActivity4 extends MichatBaseActivity implements View.OnC
                 updateProgress();
             }
         });
-        picker4.show();
+        birthdayPicker.show();
     }
 
     /**
