@@ -2099,7 +2099,7 @@ public class LiveUtils {
 						}
 
 						final String gotoUrl = userInviteDialogBean.getData().getGotoUrl();
-						Activity currentActivity = (Activity) ActivityStack.getInstance().getCurrentActivity();
+						Activity currentActivity = ActivityStack.getInstance().getCurrentActivity();
 						// The current activity must be an AppCompatActivity. Otherwise the cast
 						// throws, the exception is swallowed and the throttle time is not updated.
 						FragmentManager fragmentManager = ((AppCompatActivity) currentActivity).getSupportFragmentManager();
@@ -2201,7 +2201,7 @@ public class LiveUtils {
 		}
 
 		try {
-			Activity currentActivity = (Activity) ActivityStack.getInstance().getCurrentActivity();
+			Activity currentActivity = ActivityStack.getInstance().getCurrentActivity();
 			FragmentManager fragmentManager = ((AppCompatActivity) currentActivity).getSupportFragmentManager();
 			Bundle bundle = new Bundle();
 			MakeFriendConditionDialog makeFriendConditionDialog = new MakeFriendConditionDialog();
@@ -2289,7 +2289,7 @@ public class LiveUtils {
 
 	public static void showNearListTipDialog(final CenterTipsDialog.CenterTipsDialogListener listener) {
 		try {
-			Activity currentActivity = (Activity) ActivityStack.getInstance().getCurrentActivity();
+			Activity currentActivity = ActivityStack.getInstance().getCurrentActivity();
 			FragmentManager fragmentManager = ((AppCompatActivity) currentActivity).getSupportFragmentManager();
 			Bundle bundle = new Bundle();
 			NearListTipDialog dialog = new NearListTipDialog();
@@ -2331,7 +2331,7 @@ public class LiveUtils {
 		}
 
 		try {
-			Activity currentActivity = (Activity) ActivityStack.getInstance().getCurrentActivity();
+			Activity currentActivity = ActivityStack.getInstance().getCurrentActivity();
 			FragmentManager fragmentManager = ((AppCompatActivity) currentActivity).getSupportFragmentManager();
 			PerfectHeadDialog dialog = new PerfectHeadDialog();
 			dialog.setListener(new PerfectHeadDialog.Listener() {
@@ -2384,7 +2384,7 @@ public class LiveUtils {
 		}
 
 		try {
-			Activity currentActivity = (Activity) ActivityStack.getInstance().getCurrentActivity();
+			Activity currentActivity = ActivityStack.getInstance().getCurrentActivity();
 			FragmentManager fragmentManager = ((AppCompatActivity) currentActivity).getSupportFragmentManager();
 			Bundle bundle = new Bundle();
 			bundle.putString("json", json);
@@ -2405,7 +2405,7 @@ public class LiveUtils {
 
 	public static void showVioletDialog(MarriageDetailInfoBean.VipInfoDTO vipInfo) {
 		try {
-			Activity currentActivity = (Activity) ActivityStack.getInstance().getCurrentActivity();
+			Activity currentActivity = ActivityStack.getInstance().getCurrentActivity();
 			FragmentManager fragmentManager = ((AppCompatActivity) currentActivity).getSupportFragmentManager();
 			Bundle bundle = new Bundle();
 			bundle.putParcelable("violet_info", vipInfo);

@@ -253,12 +253,12 @@ public class UserCardViewHolder<MESSAGE extends ChatMessage2> extends BaseMessag
                     contentText2.setVisibility(qrmContentBean.qrm_content.size() > 1 ? View.VISIBLE : View.GONE);
                     contentText3.setVisibility(qrmContentBean.qrm_content.size() > 2 ? View.VISIBLE : View.GONE);
 
-                    contentText1.setText("" + (String) qrmContentBean.qrm_content.get(0));
+                    contentText1.setText("" + qrmContentBean.qrm_content.get(0));
                     if (qrmContentBean.qrm_content.size() > 1) {
-                        contentText2.setText("" + (String) qrmContentBean.qrm_content.get(1));
+                        contentText2.setText("" + qrmContentBean.qrm_content.get(1));
                     }
                     if (qrmContentBean.qrm_content.size() > 2) {
-                        contentText3.setText("" + (String) qrmContentBean.qrm_content.get(2));
+                        contentText3.setText("" + qrmContentBean.qrm_content.get(2));
                     }
                 }
 

@@ -436,7 +436,7 @@ public class MyselfUserInfoforXianqinActivity extends BlinddateBaseActivity {
         titleBarHeight = DensityUtils.dpToPx(this, 44);
         screenWidth = DensityUtils.getScreenWidth(this);
         indicatorHeight = DensityUtils.dpToPx(this, 40);
-        navBarTop = (int)statusBarHeight + DensityUtils.dpToPx(this, 44);
+        navBarTop = statusBarHeight + DensityUtils.dpToPx(this, 44);
         scrollThreshold = DensityUtils.dpToPx(this, 360);
         transparentColor = Color.parseColor("#00000000");
         whiteColor = Color.parseColor("#ffffff");

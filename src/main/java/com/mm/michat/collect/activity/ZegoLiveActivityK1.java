@@ -168,7 +168,7 @@ public class ZegoLiveActivityK1 extends BaseSubLiveActivityK1 {
         if (page != null) {
             attachRoom(page);
         }
-        roomFragment.enterRoom((LiveListInfo) LiveConstants.liveList.get(position));
+        roomFragment.enterRoom(LiveConstants.liveList.get(position));
     }
 
     // Only a viewer who sits on no seat may move on to another room.

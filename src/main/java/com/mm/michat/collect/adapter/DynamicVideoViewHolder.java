@@ -229,7 +229,7 @@ public class DynamicVideoViewHolder extends BaseViewHolder2
 					(int) halfWidth);
 		} else {
 			// 宽图的宽度
-			int maxWidthImageHeight = (int) (pictureWidth / 3 * 2);
+			int maxWidthImageHeight = pictureWidth / 3 * 2;
 			// 1.宽图，高度需要减小
 			float pictureRatio = width / (float)height;
 			// Ratios from 0.8 to 1.3 inclusive count as near-square and use the half-width square.

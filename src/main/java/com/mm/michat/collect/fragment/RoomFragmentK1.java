@@ -1837,7 +1837,7 @@ public class RoomFragmentK1 extends MichatBaseFragment implements
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 try {
                     // A bad index or a wrong item type is only printed, and the tap does nothing.
-                    BlindMemberListBean.DataBean dbean = (BlindMemberListBean.DataBean) chatDataHelper.getDataList().get(position);
+                    BlindMemberListBean.DataBean dbean = chatDataHelper.getDataList().get(position);
                     LiveUtils.showBottomDialogEx(mContext, dbean.getUserid(), anchor_id, room_id);
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -820,7 +820,7 @@ public class RecommendFragment extends MichatBaseFragment implements SwipeRefres
 
                 @Override
                 public int getViewType(int position) {
-                    UserlistInfo item = (UserlistInfo) getItem(position);
+                    UserlistInfo item = getItem(position);
                     // itemtype must be non-null on every item; it decides the view type.
                     if (item.itemtype.equals("1")) {
                         return 1;
@@ -857,7 +857,7 @@ public class RecommendFragment extends MichatBaseFragment implements SwipeRefres
 
                 @Override
                 public int getViewType(int position) {
-                    UserlistInfo item = (UserlistInfo) getItem(position);
+                    UserlistInfo item = getItem(position);
                     if (item.itemtype.equals("1")) {
                         return 1;
                     } else if (item.itemtype.equals("2")) {

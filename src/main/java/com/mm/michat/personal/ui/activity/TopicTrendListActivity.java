@@ -183,7 +183,7 @@ public class TopicTrendListActivity extends MichatBaseActivity implements SwipeR
 
             @Override
             public int getViewType(int position) {
-                TrendsModel trendsModel = (TrendsModel) this.getItem(position);
+                TrendsModel trendsModel = this.getItem(position);
                 // Mapping: itemtype "1" gives 1 and "2" gives 2. Otherwise isvideo picks 3
                 // (photo), 4 (video) or 0. Both fields must be non-null, or equals() throws.
                 return trendsModel.itemtype.equals("1") ? 1 : (trendsModel.itemtype.equals("2") ? 2 : (trendsModel.isvideo.equals(DynamicPhotoViewHolder.PHOTO) ? 3 : (trendsModel.isvideo.equals(DynamicVideoViewHolder.defaultSourceType) ? 4 : 0)));
@@ -197,7 +197,7 @@ public class TopicTrendListActivity extends MichatBaseActivity implements SwipeR
                     // The item before a header only changes when it is a plain "0" item that still
                     // shows its line. Because the flag is cleared first, updateItem runs once per
                     // item rather than on every bind.
-                    TrendsModel temp = (TrendsModel) this.getItem(position - 1);
+                    TrendsModel temp = this.getItem(position - 1);
                     if (temp.itemtype.equals("0")) {
                         if (temp.showLine) {
                             temp.showLine = false;
@@ -213,7 +213,7 @@ public class TopicTrendListActivity extends MichatBaseActivity implements SwipeR
             public void onItemClick(int position) {
                 // Rapid repeat taps are filtered before opening the detail page.
                 if (!PermissionUtil.isFastClick(position)) {
-                    Router.toTrendDetail(TopicTrendListActivity.this, ((TrendsModel) TopicTrendListActivity.this.dataList.get(position)).trendid, position, ((TrendsModel) TopicTrendListActivity.this.dataList.get(position)).go_to_live, ((TrendsModel) TopicTrendListActivity.this.dataList.get(position)).theme_id, ((TrendsModel) TopicTrendListActivity.this.dataList.get(position)).theme_name);
+                    Router.toTrendDetail(TopicTrendListActivity.this, TopicTrendListActivity.this.dataList.get(position).trendid, position, TopicTrendListActivity.this.dataList.get(position).go_to_live, TopicTrendListActivity.this.dataList.get(position).theme_id, TopicTrendListActivity.this.dataList.get(position).theme_name);
                 }
 
             }
@@ -329,7 +329,7 @@ public class TopicTrendListActivity extends MichatBaseActivity implements SwipeR
 
                     // Fade in the go-to-top icon and the top bar with the scroll offset
                     float alpha = recyclerView.computeVerticalScrollOffset() / 20;
-                    float alphaIcon = Math.min(1.0F, (float) alpha / 200.0F);
+                    float alphaIcon = Math.min(1.0F, alpha / 200.0F);
                     TopicTrendListActivity.this.iv_go_top.setAlpha(alphaIcon);
                     // The top bar and the status bar filler fade in over the first 200 px of
                     // scroll. For example, an offset of 50 gives 0.25, and anything from 200 up
@@ -699,12 +699,12 @@ public class TopicTrendListActivity extends MichatBaseActivity implements SwipeR
         for(int i = 0; i < this.dataList.size(); ++i) {
             // Every item by the same user is updated, not just the first match. userid must be
             // non-null.
-            if (((TrendsModel) this.dataList.get(i)).userid.equals(followEvent.getUserId())) {
+            if (this.dataList.get(i).userid.equals(followEvent.getUserId())) {
                 if (followEvent.isFollowed()) {
-                    ((TrendsModel) this.dataList.get(i)).isfollow = "Y";
+                    this.dataList.get(i).isfollow = "Y";
                     this.adapter.notifyItemChanged(i);
                 } else {
-                    ((TrendsModel) this.dataList.get(i)).isfollow = "N";
+                    this.dataList.get(i).isfollow = "N";
                     this.adapter.notifyItemChanged(i);
                 }
             }
@@ -728,7 +728,7 @@ public class TopicTrendListActivity extends MichatBaseActivity implements SwipeR
             // The position indexes dataList directly. The event is ignored unless that item
             // belongs to the event's user, and an out-of-range position ends in the caught
             // exception.
-            TrendsModel trendsModel = (TrendsModel) this.dataList.get(position);
+            TrendsModel trendsModel = this.dataList.get(position);
             if (!trendsModel.userid.equals(userid)) {
                 return;
             }
@@ -772,7 +772,7 @@ public class TopicTrendListActivity extends MichatBaseActivity implements SwipeR
             List<TrendsModel> trendsModels = this.adapter.getAllData();
 
             for(int i = 0; i < trendsModels.size(); ++i) {
-                TrendsModel trendsModel = (TrendsModel) trendsModels.get(i);
+                TrendsModel trendsModel = trendsModels.get(i);
                 if (trendsModel.trendid.equals(lock.getId())) {
                     trendsModel.islock = "N";
                     this.adapter.notifyItemChanged(i);
