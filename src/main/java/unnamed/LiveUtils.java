@@ -1960,7 +1960,7 @@ public class LiveUtils {
 	}
 
 	/**
-	 * 2147483647 (Integer.MAX_VALUE) asks for every running service, and the match compares full
+	 * Integer.MAX_VALUE asks for every running service, and the match compares full
 	 * class names exactly. On Android 8.0 and later the list only holds this app's own services.
 	 * "activity" is Context.ACTIVITY_SERVICE.
 	 */
@@ -1969,7 +1969,7 @@ public class LiveUtils {
 		if (activityManager == null) {
 			return false;
 		} else {
-			List<ActivityManager.RunningServiceInfo> runningServices = activityManager.getRunningServices(2147483647);
+			List<ActivityManager.RunningServiceInfo> runningServices = activityManager.getRunningServices(Integer.MAX_VALUE);
 			if (runningServices.size() <= 0) {
 				return false;
 			} else {

@@ -17,14 +17,14 @@ public final class ScrollToPositionTask extends TimerTask {
     public ScrollToPositionTask(WheelView wheelView, int offset) {
         this.wheelView = wheelView;
         this.offset = offset;
-        // 2147483647 marks the first run, when the offset is copied in.
-        this.remainingScroll = 2147483647;
+        // Integer.MAX_VALUE marks the first run, when the offset is copied in.
+        this.remainingScroll = Integer.MAX_VALUE;
         this.scrollStep = 0;
     }
 
     @Override
     public final void run() {
-        if (this.remainingScroll == 2147483647) {
+        if (this.remainingScroll == Integer.MAX_VALUE) {
             this.remainingScroll = this.offset;
         }
 

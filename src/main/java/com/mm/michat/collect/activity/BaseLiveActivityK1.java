@@ -457,7 +457,7 @@ public abstract class BaseLiveActivityK1 extends AbsBaseLiveActivityK1 implement
                             BaseLiveActivityK1.this.setAwayState(1);
                             break;
                         case 1:
-                            if (BaseLiveActivityK1.this.wechatPopLayout.getVisibility() == 0) {
+                            if (BaseLiveActivityK1.this.wechatPopLayout.getVisibility() == View.VISIBLE) {
                                 BaseLiveActivityK1.this.wechatPopLayout.setVisibility(View.GONE);
                             }
                             break;
@@ -1503,7 +1503,7 @@ public abstract class BaseLiveActivityK1 extends AbsBaseLiveActivityK1 implement
                     userBgLayout.setVisibility(View.GONE);
                     startPlayStream(infos[i].streamID, userPlayView);
                     if (LiveConstants.isMatchmaker) {
-                        if (userOfflineIcon.getVisibility() == 8) {
+                        if (userOfflineIcon.getVisibility() == View.GONE) {
                             userOfflineIcon.setVisibility(View.VISIBLE);
                         }
                     } else if (userPlayView.getDelay_time() > 0) {
@@ -1516,7 +1516,7 @@ public abstract class BaseLiveActivityK1 extends AbsBaseLiveActivityK1 implement
                     girlStreamId = infos[i].streamID;
                     girlBgLayout.setVisibility(View.GONE);
                     startPlayStream(infos[i].streamID, girlPlayView);
-                    if (LiveConstants.isMatchmaker && girlOfflineIcon.getVisibility() == 8) {
+                    if (LiveConstants.isMatchmaker && girlOfflineIcon.getVisibility() == View.GONE) {
                         girlOfflineIcon.setVisibility(View.VISIBLE);
                     }
                     // Only a male user's client tells the room fragment that a girl joined.
@@ -1553,7 +1553,7 @@ public abstract class BaseLiveActivityK1 extends AbsBaseLiveActivityK1 implement
                         // (message 4).
                         stopCountdown(4);
                     }
-                    if (userLeaveLayout.getVisibility() == 0) {
+                    if (userLeaveLayout.getVisibility() == View.VISIBLE) {
                         userLeaveLayout.setVisibility(View.GONE);
                     }
                 } else if (infos[i].streamID.contains(girlStreamTag)) {
@@ -1563,7 +1563,7 @@ public abstract class BaseLiveActivityK1 extends AbsBaseLiveActivityK1 implement
                     if (roomFragment != null) {
                         roomFragment.stopJoinSingle();
                     }
-                    if (girlLeaveLayout.getVisibility() == 0) {
+                    if (girlLeaveLayout.getVisibility() == View.VISIBLE) {
                         girlLeaveLayout.setVisibility(View.GONE);
                     }
                 } else if (infos[i].streamID.contains(anchorStreamTag)) {
@@ -1887,7 +1887,7 @@ public abstract class BaseLiveActivityK1 extends AbsBaseLiveActivityK1 implement
 
     public void toggleBeautyPanel() {
         if (!beautyAnimating) {
-            if (beautyControlView.getVisibility() == 0) {
+            if (beautyControlView.getVisibility() == View.VISIBLE) {
                 beautyControlView.startAnimation(beautyHideAnim);
             } else {
                 beautyControlView.startAnimation(beautyShowAnim);
@@ -1896,13 +1896,13 @@ public abstract class BaseLiveActivityK1 extends AbsBaseLiveActivityK1 implement
     }
 
     public void hideBeautyPanel() {
-        if (beautyControlView.getVisibility() == 0 && !beautyAnimating) {
+        if (beautyControlView.getVisibility() == View.VISIBLE && !beautyAnimating) {
             beautyControlView.startAnimation(beautyHideAnim);
         }
     }
 
     public boolean isBeautyPanelShowing() {
-        return beautyControlView.getVisibility() == 0;
+        return beautyControlView.getVisibility() == View.VISIBLE;
     }
 
     /**
@@ -1979,7 +1979,7 @@ public abstract class BaseLiveActivityK1 extends AbsBaseLiveActivityK1 implement
             // A guest seat accepts gift taps only while occupied, that is, while its placeholder
             // background is gone. The girl herself, when on mic, gets the beauty panel instead.
             case R.id.iv_gift_girl:
-                if (girlBgLayout.getVisibility() == 0) {
+                if (girlBgLayout.getVisibility() == View.VISIBLE) {
                     return;
                 }
                 currentGiftType = TYPE_GIRL;
@@ -1999,7 +1999,7 @@ public abstract class BaseLiveActivityK1 extends AbsBaseLiveActivityK1 implement
                 roomFragment.showGivingGiftDialog();
                 break;
             case R.id.iv_gift_user:
-                if (userBgLayout.getVisibility() == 0) {
+                if (userBgLayout.getVisibility() == View.VISIBLE) {
                     return;
                 }
                 currentGiftType = TYPE_USER;
@@ -2011,7 +2011,7 @@ public abstract class BaseLiveActivityK1 extends AbsBaseLiveActivityK1 implement
                 if (userOnMic) {
                     return;
                 }
-                if (girlBgLayout.getVisibility() == 0) {
+                if (girlBgLayout.getVisibility() == View.VISIBLE) {
                     return;
                 }
                 dealMic(TYPE_GIRL);
@@ -2026,7 +2026,7 @@ public abstract class BaseLiveActivityK1 extends AbsBaseLiveActivityK1 implement
                 if (girlOnMic) {
                     return;
                 }
-                if (userBgLayout.getVisibility() == 0) {
+                if (userBgLayout.getVisibility() == View.VISIBLE) {
                     return;
                 }
                 dealMic(TYPE_USER);
@@ -2140,14 +2140,14 @@ public abstract class BaseLiveActivityK1 extends AbsBaseLiveActivityK1 implement
                 showWechatPop(25);
                 break;
             case R.id.ll_info_girl:
-                if (girlBgLayout.getVisibility() == 0) {
+                if (girlBgLayout.getVisibility() == View.VISIBLE) {
                     return;
                 }
                 BlindDateHelper.showUserInfoDialog(this, getGirlGuestId(), roomFragment.getAnchorId(),
                         roomFragment.getRoomId());
                 break;
             case R.id.ll_info_user:
-                if (userBgLayout.getVisibility() == 0) {
+                if (userBgLayout.getVisibility() == View.VISIBLE) {
                     return;
                 }
                 BlindDateHelper.showUserInfoDialog(this, getUserGuestId(), roomFragment.getAnchorId(),
@@ -2160,7 +2160,7 @@ public abstract class BaseLiveActivityK1 extends AbsBaseLiveActivityK1 implement
                 setPublicMode(false);
                 break;
             case R.id.rb_add_girl:
-                if (girlBgLayout.getVisibility() == 0) {
+                if (girlBgLayout.getVisibility() == View.VISIBLE) {
                     return;
                 }
                 addButtonClicked = true;
@@ -2168,7 +2168,7 @@ public abstract class BaseLiveActivityK1 extends AbsBaseLiveActivityK1 implement
                 roomFragment.showGivingGiftDialog();
                 break;
             case R.id.rb_add_user:
-                if (userBgLayout.getVisibility() == 0) {
+                if (userBgLayout.getVisibility() == View.VISIBLE) {
                     return;
                 }
                 addButtonClicked = true;
@@ -2185,7 +2185,7 @@ public abstract class BaseLiveActivityK1 extends AbsBaseLiveActivityK1 implement
             // panel and shows the seat options.
             case R.id.rl_girl:
                 currentGiftType = TYPE_GIRL;
-                if (girlBgLayout.getVisibility() == 8) {
+                if (girlBgLayout.getVisibility() == View.GONE) {
                     roomFragment.showGivingGiftDialog();
                     break;
                 }
@@ -2206,7 +2206,7 @@ public abstract class BaseLiveActivityK1 extends AbsBaseLiveActivityK1 implement
                 break;
             case R.id.rl_user:
                 currentGiftType = TYPE_USER;
-                if (userBgLayout.getVisibility() == 8) {
+                if (userBgLayout.getVisibility() == View.GONE) {
                     roomFragment.showGivingGiftDialog();
                     break;
                 }
@@ -2867,7 +2867,7 @@ public abstract class BaseLiveActivityK1 extends AbsBaseLiveActivityK1 implement
         mHandler.post(new Runnable() {
             @Override
             public void run() {
-                if (BaseLiveActivityK1.this.matchmakerView.getVisibility() == 8) {
+                if (BaseLiveActivityK1.this.matchmakerView.getVisibility() == View.GONE) {
                     BaseLiveActivityK1.this.matchmakerView.setVisibility(View.VISIBLE);
                     BaseLiveActivityK1.this.shareType = 0;
                 }
@@ -3211,7 +3211,7 @@ public abstract class BaseLiveActivityK1 extends AbsBaseLiveActivityK1 implement
                 }
             }
             if (userBean != null) {
-                if (userBgLayout.getVisibility() == 0) {
+                if (userBgLayout.getVisibility() == View.VISIBLE) {
                     userBgLayout.setVisibility(View.GONE);
                 }
                 String age = userBean.getAge();
@@ -3235,14 +3235,14 @@ public abstract class BaseLiveActivityK1 extends AbsBaseLiveActivityK1 implement
                 }
                 userMicId = userBean.getUserid();
                 userStreamId = userBean.getStreamid();
-                if ((LiveConstants.isMatchmaker || userOnMic) && userOfflineIcon.getVisibility() == 8) {
+                if ((LiveConstants.isMatchmaker || userOnMic) && userOfflineIcon.getVisibility() == View.GONE) {
                     userOfflineIcon.setVisibility(View.VISIBLE);
                 }
             } else {
                 resetSeat(TYPE_USER);
             }
             if (girlBean != null) {
-                if (girlBgLayout.getVisibility() == 0) {
+                if (girlBgLayout.getVisibility() == View.VISIBLE) {
                     girlBgLayout.setVisibility(View.GONE);
                 }
                 String age = girlBean.getAge();
@@ -3262,7 +3262,7 @@ public abstract class BaseLiveActivityK1 extends AbsBaseLiveActivityK1 implement
                 }
                 girlMicId = girlBean.getUserid();
                 girlStreamId = girlBean.getStreamid();
-                if ((LiveConstants.isMatchmaker || girlOnMic) && girlOfflineIcon.getVisibility() == 8) {
+                if ((LiveConstants.isMatchmaker || girlOnMic) && girlOfflineIcon.getVisibility() == View.GONE) {
                     girlOfflineIcon.setVisibility(View.VISIBLE);
                 }
             } else {
@@ -3410,7 +3410,7 @@ public abstract class BaseLiveActivityK1 extends AbsBaseLiveActivityK1 implement
             bean.setName(roomFragment.getAnchorName());
             bean.setSex(roomFragment.getAnchorSex());
             giftTargets.add(bean);
-            if (userBgLayout.getVisibility() == 8) {
+            if (userBgLayout.getVisibility() == View.GONE) {
                 BlindSendGiftBean userBean = new BlindSendGiftBean();
                 userBean.setWho(TYPE_USER);
                 userBean.setUser_id((String) userNameText.getTag());
@@ -3419,7 +3419,7 @@ public abstract class BaseLiveActivityK1 extends AbsBaseLiveActivityK1 implement
                 userBean.setSex("1");
                 giftTargets.add(userBean);
             }
-            if (girlBgLayout.getVisibility() == 8) {
+            if (girlBgLayout.getVisibility() == View.GONE) {
                 BlindSendGiftBean girlBean = new BlindSendGiftBean();
                 girlBean.setWho(TYPE_GIRL);
                 girlBean.setUser_id((String) girlNameText.getTag());
@@ -3684,7 +3684,7 @@ public abstract class BaseLiveActivityK1 extends AbsBaseLiveActivityK1 implement
         linkTargetId = "";
         linkTargetHead = "";
         linkTargetName = "";
-        if (narrowPrivateView != null && narrowPrivateView.getVisibility() == 0) {
+        if (narrowPrivateView != null && narrowPrivateView.getVisibility() == View.VISIBLE) {
             narrowPrivateView.setVisibility(View.GONE);
         }
     }
@@ -3784,14 +3784,14 @@ public abstract class BaseLiveActivityK1 extends AbsBaseLiveActivityK1 implement
      */
     public void hideAddButton() {
         if (currentGiftType == TYPE_MATCHMAKER) {
-            if (matchmakerAddButton.getVisibility() == 0) {
+            if (matchmakerAddButton.getVisibility() == View.VISIBLE) {
                 matchmakerAddButton.setVisibility(View.GONE);
             }
         } else if (currentGiftType == TYPE_USER) {
-            if (userAddButton.getVisibility() == 0) {
+            if (userAddButton.getVisibility() == View.VISIBLE) {
                 userAddButton.setVisibility(View.GONE);
             }
-        } else if (currentGiftType == TYPE_GIRL && girlAddButton.getVisibility() == 0) {
+        } else if (currentGiftType == TYPE_GIRL && girlAddButton.getVisibility() == View.VISIBLE) {
             girlAddButton.setVisibility(View.GONE);
         }
     }
@@ -4284,12 +4284,12 @@ public abstract class BaseLiveActivityK1 extends AbsBaseLiveActivityK1 implement
 
     public void hideMicEnvelopes() {
         AppLogger.e("???", "hideMicEnvelopes");
-        if (girlOnMic && girlRedLayout.getVisibility() == 0) {
+        if (girlOnMic && girlRedLayout.getVisibility() == View.VISIBLE) {
             girlRedLayout.clearAnimation();
             girlRedLayout.setVisibility(View.GONE);
             girlReceiveButton.setVisibility(View.GONE);
         }
-        if (LiveConstants.isMatchmaker && matchmakerRedLayout.getVisibility() == 0) {
+        if (LiveConstants.isMatchmaker && matchmakerRedLayout.getVisibility() == View.VISIBLE) {
             matchmakerRedLayout.clearAnimation();
             matchmakerRedLayout.setVisibility(View.GONE);
         }

@@ -461,7 +461,7 @@ public class RecommendFragment extends MichatBaseFragment implements SwipeRefres
         ViewUtils.setViewsActive(adViewHolders, active);
     }
 
-    @OnClick({2131298346, 2131298342})
+    @OnClick({R.id.rb_area, R.id.rb_age})
     public void onViewClick(View view) {
         switch (view.getId()) {
             case R.id.rb_area:

@@ -129,7 +129,7 @@ public final class RecommendFragment_ViewBinder implements ViewBinder<RecommendF
       target.rb_area = finder.findRequiredViewAsType(source, R.id.rb_area, "field 'rb_area'", RoundButton.class);
       target.rb_age = finder.findRequiredViewAsType(source, R.id.rb_age, "field 'rb_age'", RoundButton.class);
       target.recyclerView = finder.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", EasyRecyclerView.class);
-      View rbAreaView = finder.findRequiredView(source, 2131298346, "method 'onViewClick'");
+      View rbAreaView = finder.findRequiredView(source, R.id.rb_area, "method 'onViewClick'");
       clickViews.add(rbAreaView);
       rbAreaView.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -137,7 +137,7 @@ public final class RecommendFragment_ViewBinder implements ViewBinder<RecommendF
           target.onViewClick(p0);
         }
       });
-      View rbAgeView = finder.findRequiredView(source, 2131298342, "method 'onViewClick'");
+      View rbAgeView = finder.findRequiredView(source, R.id.rb_age, "method 'onViewClick'");
       clickViews.add(rbAgeView);
       rbAgeView.setOnClickListener(new DebouncingOnClickListener() {
         @Override

@@ -425,7 +425,7 @@ public class TopicTrendListActivity extends MichatBaseActivity implements SwipeR
         this.hideAnimator.setDuration(200L);
     }
 
-    @OnClick({2131297938, 2131297817, 2131297102, 2131297210})
+    @OnClick({R.id.iv_back_has_bg, R.id.ll_back, R.id.iv_go_top, R.id.ll_join})
     public void onViewClick(View v) {
         switch(v.getId()) {
         case R.id.iv_back_has_bg:

@@ -89,7 +89,7 @@ public final class TopicTrendListActivity_ViewBinder implements ViewBinder<Topic
       target.view_temp = finder.findRequiredView(source, R.id.view_temp, "field 'view_temp'");
       target.ll_join = finder.findRequiredViewAsType(source, R.id.ll_join, "field 'll_join'", LinearLayout.class);
       target.tv_topic_name_has_bg = finder.findRequiredViewAsType(source, R.id.tv_topic_name_has_bg, "field 'tv_topic_name_has_bg'", TextView.class);
-      View ivBackHasBgView = finder.findRequiredView(source, 2131297938, "method 'onViewClick'");
+      View ivBackHasBgView = finder.findRequiredView(source, R.id.iv_back_has_bg, "method 'onViewClick'");
       clickViews.add(ivBackHasBgView);
       ivBackHasBgView.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -97,7 +97,7 @@ public final class TopicTrendListActivity_ViewBinder implements ViewBinder<Topic
           target.onViewClick(p0);
         }
       });
-      View llBackView = finder.findRequiredView(source, 2131297817, "method 'onViewClick'");
+      View llBackView = finder.findRequiredView(source, R.id.ll_back, "method 'onViewClick'");
       clickViews.add(llBackView);
       llBackView.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -105,7 +105,7 @@ public final class TopicTrendListActivity_ViewBinder implements ViewBinder<Topic
           target.onViewClick(p0);
         }
       });
-      View ivGoTopView = finder.findRequiredView(source, 2131297102, "method 'onViewClick'");
+      View ivGoTopView = finder.findRequiredView(source, R.id.iv_go_top, "method 'onViewClick'");
       clickViews.add(ivGoTopView);
       ivGoTopView.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -113,7 +113,7 @@ public final class TopicTrendListActivity_ViewBinder implements ViewBinder<Topic
           target.onViewClick(p0);
         }
       });
-      View llJoinView = finder.findRequiredView(source, 2131297210, "method 'onViewClick'");
+      View llJoinView = finder.findRequiredView(source, R.id.ll_join, "method 'onViewClick'");
       clickViews.add(llJoinView);
       llJoinView.setOnClickListener(new DebouncingOnClickListener() {
         @Override
