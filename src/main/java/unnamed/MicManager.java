@@ -262,7 +262,7 @@ public class MicManager {
         }
     }
 
-    // 4113 and the follow commands: the arguments are the text, the target's id and name
+    // 4113 and the follow commands: the first two arguments are the target's id and name, the last is the text
     public void sendCommand(int type, Object... args) {
         ChatEntity entity = fromSelf(type, args.length > 0 ? text(args[args.length - 1]) : "");
         if (args.length > 1) {
