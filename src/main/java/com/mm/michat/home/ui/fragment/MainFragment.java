@@ -80,7 +80,7 @@ import unnamed.Navigator;
 import unnamed.ApiClient;
 import unnamed.UrlUtil;
 import unnamed.DensityUtil;
-import unnamed.PermissionUtil;
+import unnamed.ClickFilter;
 import unnamed.StringUtil;
 import unnamed.ToastUtil;
 import unnamed.StatsTracker;
@@ -224,7 +224,7 @@ public class MainFragment extends MichatBaseFragment implements View.OnClickList
                 public void onClick(View v) {
                     // Repeated taps within the fast-click window are dropped, so one chip cannot
                     // be removed twice.
-                    if (PermissionUtil.isFastClick(v.getId())) {
+                    if (ClickFilter.isFastClick(v.getId())) {
                         return;
                     }
                     try {
@@ -461,7 +461,7 @@ public class MainFragment extends MichatBaseFragment implements View.OnClickList
             itemLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (PermissionUtil.isFastClick(v.getId())) {
+                    if (ClickFilter.isFastClick(v.getId())) {
                         return;
                     }
                     AvatarResUtil.openMenu(menu, FriendItemHolder.this.getContext());

@@ -71,7 +71,7 @@ import unnamed.Navigator;
 import unnamed.ApiClient;
 import unnamed.UrlUtil;
 import unnamed.DensityUtil;
-import unnamed.PermissionUtil;
+import unnamed.ClickFilter;
 import unnamed.StringUtil;
 import unnamed.ToastUtil;
 import unnamed.StatsTracker;

@@ -59,7 +59,7 @@ import com.bumptech.glide.Glide;
 import unnamed.MessageCallback;
 import unnamed.Navigator;
 import unnamed.NetworkStateEvent;
-import unnamed.PermissionUtil;
+import unnamed.ClickFilter;
 import unnamed.Router;
 import unnamed.ScreenUtil2;
 import unnamed.ScrollPlayHelper;
@@ -212,7 +212,7 @@ public class TopicTrendListActivity extends MichatBaseActivity implements SwipeR
             @Override
             public void onItemClick(int position) {
                 // Rapid repeat taps are filtered before opening the detail page.
-                if (!PermissionUtil.isFastClick(position)) {
+                if (!ClickFilter.isFastClick(position)) {
                     Router.toTrendDetail(TopicTrendListActivity.this, TopicTrendListActivity.this.dataList.get(position).trendid, position, TopicTrendListActivity.this.dataList.get(position).go_to_live, TopicTrendListActivity.this.dataList.get(position).theme_id, TopicTrendListActivity.this.dataList.get(position).theme_name);
                 }
 

@@ -51,7 +51,7 @@ import com.bumptech.glide.Glide;
 import unnamed.MessageCallback;
 import unnamed.Navigator;
 import unnamed.NetworkStateEvent;
-import unnamed.PermissionUtil;
+import unnamed.ClickFilter;
 import unnamed.Router;
 import unnamed.ScreenUtil2;
 import unnamed.ScrollPlayHelper;
