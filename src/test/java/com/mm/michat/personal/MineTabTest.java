@@ -32,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import server.BackendServer;
 
@@ -78,6 +79,9 @@ public class MineTabTest {
         String expected = video.isChecked() ? "1" : "0";
         JsonObject me = server.state().user("10001");
         AppTestSupport.waitFor(() -> me.has("settings") && expected.equals(me.getAsJsonObject("settings").get("canvideo").getAsString()));
+        // the app hears the server's answer (its reply would otherwise reach the next test)
+        String told = "1".equals(expected) ? "视频上线成功" : "视频下线成功";
+        AppTestSupport.waitFor(() -> told.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
