@@ -386,6 +386,13 @@ public class BlindDateRoomTest {
         assertEquals("张伟", row.tv_name.getText().toString());
         row.rb_invite.performClick();
         AppTestSupport.waitFor(() -> String.valueOf(server.state().room("5001").get("invites")).contains("10003"));
+        AppTestSupport.waitFor(() -> "已邀请".contentEquals(row.tv_count_down.getText()));
+        // bound again (the list scrolls or refreshes), the row still shows the invitation
+        men.recycler_view.getRecyclerView().getAdapter().notifyDataSetChanged();
+        AppTestSupport.settle();
+        SingleSbListFragment.LiveOnlineMemberViewHolder again = (SingleSbListFragment.LiveOnlineMemberViewHolder) men.recycler_view.getRecyclerView().findViewHolderForAdapterPosition(0);
+        assertEquals(View.GONE, again.rb_invite.getVisibility());
+        assertEquals("已邀请", again.tv_count_down.getText().toString());
     }
 
     @Test
