@@ -586,6 +586,11 @@ public class BlindDateRoomTest {
         assertEquals(View.VISIBLE, asked.findViewById(R.id.rb_join).getVisibility());
         assertEquals(View.GONE, asked.findViewById(R.id.ll_make_love).getVisibility());
         assertEquals(View.GONE, asked.findViewById(R.id.rb_height).getVisibility());
+        // the head opens the anchor's profile
+        while (shadowOf(activity).getNextStartedActivity() != null) {
+        }
+        asked.findViewById(R.id.cir_head).performClick();
+        assertEquals("10002", shadowOf(activity).getNextStartedActivity().getStringExtra("userid"));
         girl.logoutRoom();
     }
 

@@ -7,6 +7,7 @@ import android.os.Parcelable;
  * A user's card in a blind-date room (the join dialog and the seat info).
  */
 public class BlindUserInfoBean implements Parcelable {
+    private String userid;
     private String head;
     private String nick_name;
     private String sex;
@@ -17,6 +18,14 @@ public class BlindUserInfoBean implements Parcelable {
     private String gift_url;
 
     public BlindUserInfoBean() {
+    }
+
+    public String getUserid() {
+        return userid;
+    }
+
+    public void setUserid(String userid) {
+        this.userid = userid;
     }
 
     public String getHead() {
@@ -84,6 +93,7 @@ public class BlindUserInfoBean implements Parcelable {
     }
 
     protected BlindUserInfoBean(Parcel in) {
+        userid = in.readString();
         head = in.readString();
         nick_name = in.readString();
         sex = in.readString();
@@ -96,6 +106,7 @@ public class BlindUserInfoBean implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(userid);
         dest.writeString(head);
         dest.writeString(nick_name);
         dest.writeString(sex);

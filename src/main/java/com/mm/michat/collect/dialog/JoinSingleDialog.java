@@ -163,7 +163,7 @@ public class JoinSingleDialog extends BaseDialogFragment {
         switch (v.getId()) {
             case R.id.cir_head:
                 if (userInfo != null) {
-                    TrendNavigator.openUserDetail(getContext(), userInfo.getAge());
+                    TrendNavigator.openUserDetail(getContext(), userInfo.getUserid());
                 }
                 break;
             case R.id.ll_make_love:

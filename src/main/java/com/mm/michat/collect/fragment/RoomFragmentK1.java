@@ -659,6 +659,7 @@ public class RoomFragmentK1 extends MichatBaseFragment implements
                                     // most once per fragment.
                                     bachelorTipTime = -1;
                                     BlindUserInfoBean blindUserInfoBean = new BlindUserInfoBean();
+                                    blindUserInfoBean.setUserid(anchor_id);
                                     blindUserInfoBean.setNick_name(anchorName);
                                     blindUserInfoBean.setSex(anchor_sex);
                                     blindUserInfoBean.setHead(anchor_head);
@@ -707,6 +708,7 @@ public class RoomFragmentK1 extends MichatBaseFragment implements
                                         favorGiftLimit = -1;
                                         if (blindDateBean != null && favor_gift != null) {
                                             BlindUserInfoBean blindUserInfoBean = new BlindUserInfoBean();
+                                            blindUserInfoBean.setUserid(blindDateBean.getUserid());
                                             blindUserInfoBean.setNick_name(blindDateBean.getNickname());
                                             blindUserInfoBean.setSex("2");
                                             blindUserInfoBean.setHead(blindDateBean.getHeadpho());
