@@ -27,6 +27,7 @@ final class AccountEndpoints {
         r.put("/user/delete_cover.php", AccountEndpoints::deleteCover);
         r.put("/user/get_bind_info.php", AccountEndpoints::bindInfo);
         r.put("/user/get_foot_marks.php", AccountEndpoints::footMarks);
+        r.put("/user/del_foot_mark.php", AccountEndpoints::deleteFootMark);
         r.put("/trends/report_share.php", AccountEndpoints::reportShare);
         r.put("/user/check_card.php", AccountEndpoints::checkCard);
         r.put("/user/face_order.php", AccountEndpoints::faceOrder);
@@ -191,6 +192,18 @@ final class AccountEndpoints {
             out.add(row);
         }
         return new BackendServer.Reply(out).put("lasttime", (int) (req.state.now() % Integer.MAX_VALUE));
+    }
+
+    /** The asking user's visits to the user named by id are removed; the answer is the footprints left. */
+    static Object deleteFootMark(Req req) throws ApiError {
+        String uid = Json.str(req.me(), "userid");
+        JsonArray visitors = Json.arr(req.user("id"), "visitors");
+        for (int i = visitors.size() - 1; i >= 0; i--) {
+            if (Json.str(visitors.get(i).getAsJsonObject(), "userid").equals(uid)) {
+                visitors.remove(i);
+            }
+        }
+        return footMarks(req);
     }
 
     /** A share (scene and channel) is counted for the asking user. */

@@ -232,8 +232,9 @@ public class AccessModel extends BaseApi {
                 .addParam("pagesize", pagesize), callback, whole(MineMountsEntity.class));
     }
 
-    public void refreshFootMarks(String lasttime, HttpCallback<MineMountsEntity> callback) {
-        call(post("/user/get_foot_marks.php").addParam("lasttime", lasttime), callback, whole(MineMountsEntity.class));
+    /** Deletes the footprint of the user with this id; the answer is the footprints left. */
+    public void refreshFootMarks(String id, HttpCallback<MineMountsEntity> callback) {
+        call(post("/user/del_foot_mark.php").addParam("id", id), callback, whole(MineMountsEntity.class));
     }
 
     /** An address that the server resolves to a link to open (with an optional toast). */

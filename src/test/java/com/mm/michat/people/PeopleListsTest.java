@@ -151,6 +151,11 @@ public class PeopleListsTest {
         // the row is the swipe row that a delete closes
         AppTestSupport.draw(screen.getWindow().getDecorView(), 720, 1280);
         assertTrue(screen.recycler_view.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_layout) instanceof SwipeMenuLayout);
+        // its delete button removes the footprint
+        screen.recycler_view.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_delete).performClick();
+        AppTestSupport.waitFor(() -> adapter.getItemCount() == 0);
+        String visitors = server.state().user("10001").get("visitors").toString();
+        assertTrue(visitors, visitors.contains("10002") && !visitors.contains("10006"));
     }
 
     @Test

@@ -96,7 +96,7 @@ public class MineFootMarkActivity extends MichatBaseActivity {
                     if (viewByPosition instanceof SwipeMenuLayout){
                         ((SwipeMenuLayout) viewByPosition).close();
                     }
-                    refresh();
+                    refresh(mData.get(position).id);
                 }
             }
         });
@@ -137,9 +137,9 @@ public class MineFootMarkActivity extends MichatBaseActivity {
         });
     }
 
-    private void refresh() {
+    private void refresh(String id) {
         footMarkRequest = new AccessModel();
-        footMarkRequest.refreshFootMarks("", new HttpCallback() {
+        footMarkRequest.refreshFootMarks(id, new HttpCallback() {
             @Override
             public void onSuccess(Object response) {
                 MineMountsEntity mineMountsEntity = (MineMountsEntity) response;
