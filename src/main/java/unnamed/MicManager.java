@@ -274,7 +274,7 @@ public class MicManager {
 
     // Gifts
 
-    public void sendGift(String anchorId, String targetId, ChatEntity.GiftdataBean gift, String guardId, String firstPayMedal,
+    public void sendGift(String anchorId, String targetName, ChatEntity.GiftdataBean gift, String guardId, String firstPayMedal,
             String medalName, String medalLevel, int count) {
         ChatEntity entity = withMedals(fromSelf(200, ""), guardId, medalName, medalLevel);
         if (gift != null) {
@@ -286,7 +286,7 @@ public class MicManager {
         }
         entity.setGiftdata(gift);
         entity.setPointid(anchorId);
-        entity.setPointnickname(targetId);
+        entity.setPointnickname(targetName);
         send(entity);
     }
 
