@@ -43,3 +43,16 @@ aapt package -f -m --auto-add-overlay -J "$gen" "${res_args[@]}" "${assets[@]}" 
   -M "$base/src/main/AndroidManifest.xml" \
   -I /usr/share/android-framework-res/framework-res.apk \
   -F "$apk"
+
+# The backend stand-in's TLS key (target/stand-in.p12), a self-signed certificate for 127.0.0.1
+# and localhost, and a trust store with that certificate alone (target/stand-in-trust.p12), which
+# the tests' JVM trusts through javax.net.ssl.trustStore (surefire's argLine in pom.xml).
+if [ ! -e "$target/stand-in-trust.p12" ]; then
+  rm -f "$target/stand-in.p12"
+  keytool -genkeypair -keystore "$target/stand-in.p12" -storetype PKCS12 -storepass changeit \
+    -alias stand-in -keyalg RSA -keysize 2048 -validity 3650 -dname CN=127.0.0.1 \
+    -ext san=ip:127.0.0.1,dns:localhost
+  keytool -exportcert -keystore "$target/stand-in.p12" -storepass changeit -alias stand-in -rfc |
+    keytool -importcert -noprompt -keystore "$target/stand-in-trust.p12" -storetype PKCS12 \
+      -storepass changeit -alias stand-in
+fi
