@@ -1,10 +1,12 @@
 /*
  * Stand-in for the app's backend servers (the hosts that HostConfig and the *Urls classes name):
- * a small working HTTP server on JDK com.sun.net.httpserver and Gson. Its state is loaded from
+ * a small working HTTPS server on JDK com.sun.net.httpserver and Gson. Its state is loaded from
  * stubs/server/data.json (or the file that the system property michat.server.data names) and
  * every endpoint computes its answer from that state and the request, in the envelope that
  * BaseResponse reads: {"errno":0,"content":"...","data":...}. Pictures are plain placeholder
- * PNGs that it draws itself under /img/.
+ * PNGs that it draws itself under /img/. Its TLS key is the self-signed one (127.0.0.1, localhost)
+ * that the build makes in target/stand-in.p12 (build/resources.sh), or the PKCS12 keystore that
+ * the system properties michat.server.keystore and michat.server.keystore.password name.
  *
  * Start: BackendServer.start(0) in a test (a free loopback port), or
  * java -cp <classes>:<gson.jar> server.BackendServer [port] [data.json].
@@ -16,9 +18,12 @@ import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -26,9 +31,14 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
+
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
 
 public class BackendServer {
 
@@ -78,10 +88,27 @@ public class BackendServer {
 
     public static BackendServer start(int port, File data) throws IOException {
         State state = State.load(data);
-        HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        HttpsServer http = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        http.setHttpsConfigurator(new HttpsConfigurator(tlsContext()));
         BackendServer server = new BackendServer(http, state);
         http.start();
         return server;
+    }
+
+    /** TLS with the key of the keystore that michat.server.keystore names (default: the build's). */
+    private static SSLContext tlsContext() throws IOException {
+        char[] password = System.getProperty("michat.server.keystore.password", "changeit").toCharArray();
+        try (InputStream in = new FileInputStream(System.getProperty("michat.server.keystore", "target/stand-in.p12"))) {
+            KeyStore keys = KeyStore.getInstance("PKCS12");
+            keys.load(in, password);
+            KeyManagerFactory managers = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+            managers.init(keys, password);
+            SSLContext tls = SSLContext.getInstance("TLS");
+            tls.init(managers.getKeyManagers(), null, null);
+            return tls;
+        } catch (GeneralSecurityException e) {
+            throw new IOException("no TLS key in the keystore", e);
+        }
     }
 
     public static File defaultDataFile() {
@@ -114,7 +141,7 @@ public class BackendServer {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 8009;
         File data = args.length > 1 ? new File(args[1]) : defaultDataFile();
         BackendServer server = start(port, data);
-        System.out.println("backend stand-in on http://" + server.host() + ":" + server.port()
+        System.out.println("backend stand-in on https://" + server.host() + ":" + server.port()
                 + " (" + server.routes.size() + " endpoints, data " + data + ")");
     }
 
@@ -144,7 +171,7 @@ public class BackendServer {
                 parseQuery(new String(body, StandardCharsets.UTF_8), params);
             }
             String hostHeader = ex.getRequestHeaders().getFirst("Host");
-            String base = "http://" + (hostHeader != null ? hostHeader : host() + ":" + port());
+            String base = "https://" + (hostHeader != null ? hostHeader : host() + ":" + port());
             JsonObject envelope;
             synchronized (state) {
                 envelope = answer(new Req(path, params, files, ex.getRequestHeaders(), base, state));

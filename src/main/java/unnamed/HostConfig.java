@@ -19,7 +19,7 @@ public class HostConfig {
      * @Type java.lang.String
      * @Desc DATA数据传输协议：HTTP、HTTPS
      */
-    public static String scheme = "http://";
+    public static String scheme = "https://";
 
 
     /*********************************** AppHost -- start ***********************************/

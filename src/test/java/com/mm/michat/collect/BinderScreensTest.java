@@ -181,7 +181,7 @@ public class BinderScreensTest {
         ServiceAgreementActivity agreement = open(home, ServiceAgreementActivity.class);
         assertEquals("主播协议", agreement.tvTitle.getText().toString());
         String url = shadowOf(agreement.wv).getLastLoadedUrl();
-        assertTrue(url, url.startsWith("http://" + server.host() + ":" + server.port() + "/page/"));
+        assertTrue(url, url.startsWith("https://" + server.host() + ":" + server.port() + "/page/"));
         try (InputStream in = new URL(url).openStream()) {
             assertTrue(new Scanner(in, "UTF-8").useDelimiter("\\A").next().contains("申请成为主播"));
         }

@@ -141,7 +141,7 @@ public class PublishMarriageTest {
         assertEquals("未婚", me.get("marital_status").getAsString());
         assertEquals("温柔|顾家", me.get("label").getAsString());
         assertEquals(2, me.getAsJsonArray("marriage_img").size());
-        try (InputStream in = new URL("http://" + server.host() + ":" + server.port() + "/img/"
+        try (InputStream in = new URL("https://" + server.host() + ":" + server.port() + "/img/"
                 + me.getAsJsonArray("marriage_img").get(0).getAsString() + ".png").openStream()) {
             assertArrayEquals(new byte[]{1, 2, 3}, new byte[]{(byte) in.read(), (byte) in.read(), (byte) in.read()});
             assertEquals(-1, in.read());

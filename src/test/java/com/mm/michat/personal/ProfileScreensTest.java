@@ -145,7 +145,7 @@ public class ProfileScreensTest {
         memo.findViewById(R.id.fl_ok).performClick();
         AppTestSupport.waitFor(memo::isFinishing);
         String name = me().get("voice").getAsString();
-        URL stored = new URL("http://" + server.host() + ":" + server.port() + "/img/" + name + ".png");
+        URL stored = new URL("https://" + server.host() + ":" + server.port() + "/img/" + name + ".png");
         try (InputStream in = stored.openStream()) {
             assertTrue(Arrays.equals(voice, readAll(in)));
         }

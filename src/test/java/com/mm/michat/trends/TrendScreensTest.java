@@ -166,7 +166,7 @@ public class TrendScreensTest {
         List<TrendsModel.PicturesBean> pictures = new ArrayList<>();
         for (int i = 0; i < 3; i++) {
             TrendsModel.PicturesBean p = new TrendsModel.PicturesBean();
-            p.url = "http://127.0.0.1:" + server.port() + "/img/trend_2003_" + i + ".png";
+            p.url = "https://127.0.0.1:" + server.port() + "/img/trend_2003_" + i + ".png";
             p.isvideo = "0";
             pictures.add(p);
         }
